@@ -1,0 +1,53 @@
+package app.ui
+
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import org.json.JSONObject
+
+private class AddUserListItemJob(
+    private val client: BridadorClient,
+    private val item: JSONObject,
+    private val itemData: JSONObject,
+    private val token: String?,
+    private val statusText: TextView,
+    private val retryButton: Button,
+    private val callback: ListHolder,
+    private val container: LinearLayout,
+    private val coroutineScope: AppScope,
+    private val listener: IndexHolder,
+    private val uiFactory: ViewFactory,
+) {
+    suspend fun run() {
+        try {
+            val path = "user-lists/${item.optString("id")}/items"
+            val body = JSONObject()
+                .put("type", itemData.optString("type"))
+                .put("id", itemData.optString("id"))
+            client.putJsonWithAuth(path, token, body)
+            // Stops here if the job was cancelled during the PUT, so a list is not re-rendered
+            // into a container that is no longer wanted.
+            coroutineContext.ensureActive()
+            loadListContent(
+                container,
+                statusText,
+                client,
+                uiFactory,
+                token,
+                listener,
+                callback,
+                coroutineScope,
+                itemData
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            statusText.text = apiErrorMessage(e)
+            // Retry is re-enabled only on failure.
+            retryButton.isEnabled = true
+        }
+    }
+}

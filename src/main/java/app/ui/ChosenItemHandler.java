@@ -1,0 +1,46 @@
+package app.ui;
+
+import e4.c_2;
+
+import org.json.JSONObject;
+
+/**
+ * Mode 0 takes a Boolean and reloads the page only on true. Any other mode takes the chosen
+ * JSONObject.
+ */
+public final class ChosenItemHandler extends p4.g_2 implements o4.l_2 {
+    public final int mode;
+    public final CollectionPageView page;
+
+    public ChosenItemHandler(CollectionPageView page, int mode) {
+        super(1);
+        this.mode = mode;
+        this.page = page;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        c4.h_2 unit = c4.h_2.a;
+        int mode = this.mode;
+        CollectionPageView page = this.page;
+        switch (mode) {
+            case 0:
+                if (!((Boolean) obj).booleanValue()) {
+                    return unit;
+                }
+                page.reload();
+                return unit;
+            default:
+                JSONObject chosen = (JSONObject) obj;
+                c_2.i(chosen, "chosen");
+                // The picker closes first, and the id is stored on state before applySelection
+                // receives that state.
+                page.closePicker();
+                String id = chosen.optString("id");
+                PageState state = page.state;
+                state.selectedId = id;
+                page.controller.applySelection(chosen, state);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import org.json.JSONObject;
+
+/**
+ * One class serves two callbacks, and getCaseIndex picks the branch in b, so the argument type
+ * depends on it: case 0 takes a JSONObject collection, any other value takes a CatalogFilter.
+ */
+public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
+    public final int getCaseIndex;
+    public final CatalogScreen getOwner;
+
+    public CollectionActionHandler(CatalogScreen owner, int caseIndex) {
+        super(1);
+        this.getCaseIndex = caseIndex;
+        this.getOwner = owner;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        c4.h_2 unit = c4.h_2.a;
+        int caseIndex = this.getCaseIndex;
+        CatalogScreen owner = this.getOwner;
+        switch (caseIndex) {
+            case 0:
+                JSONObject collection = (JSONObject) obj;
+                e4.c_2.i(collection, "clicked");
+                // The scroll position is saved before the focus id is stored and the collection is
+                // opened.
+                owner.saveScrollPosition();
+                String focusId = CatalogScreen.itemFocusId(owner, collection);
+                CatalogState catalogState = owner.filterState;
+                catalogState.focusId = focusId;
+                owner.filterSource.openCollection(collection, catalogState);
+                return unit;
+            default:
+                CatalogFilter catalogFilter = (CatalogFilter) obj;
+                e4.c_2.i(catalogFilter, "it");
+                owner.applyFilter(catalogFilter);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+internal suspend fun loadCombined(scope: CoroutineScope, repository: CatalogRepository, session: CatalogSession, requestA: CatalogSession, requestB: CatalogSession): CatalogSession {
+    // Both sections start together, so awaiting A first does not delay B.
+    val deferredA = scope.async { loadSectionA(repository, requestA) }
+    val deferredB = scope.async { loadSectionB(repository, requestB) }
+    return repository.mergeSections(deferredA.await(), deferredB.await(), session.items)
+}

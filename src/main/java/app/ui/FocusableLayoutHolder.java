@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+public final class FocusableLayoutHolder extends m2.q1_2 {
+    public final ArtistCard contentView;
+
+    public FocusableLayoutHolder(ItemAdapter itemAdapter, FrameLayout frameLayout) {
+        super(frameLayout);
+        // Casts the adapter source to AppConfig, so any other source type throws
+        // ClassCastException.
+        ArtistCard artistCard = new ArtistCard(((AppConfig) itemAdapter.source).factory, true);
+        this.contentView = artistCard;
+        // -1 is MATCH_PARENT for both dimensions, so the card fills the holder frame.
+        frameLayout.addView(artistCard, new FrameLayout.LayoutParams(-1, -1));
+        artistCard.setFocused(new FocusCallback((AppConfig) itemAdapter.source, 0));
+    }
+}

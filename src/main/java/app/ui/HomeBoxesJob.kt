@@ -1,0 +1,18 @@
+package app.ui
+
+import com.bridador.mobile.MainActivity
+import org.json.JSONObject
+
+internal class HomeBoxesJob(
+    private val activity: MainActivity,
+    private val requestToken: String
+) {
+    /**
+     * Failures are returned in the Result, and a missing "data" array gives an empty list.
+     */
+    suspend fun run(): Result<List<JSONObject>> = runCatching {
+        val json = activity.api.fetchJson("content-boxes?page=home", requestToken)
+        val data = json.optJSONArray("data")
+        if (data != null) List(data.length()) { data.getJSONObject(it) } else emptyList()
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Supplies a string key.
+ */
+public interface KeyProvider {
+   String getKey();
+}

@@ -1,0 +1,24 @@
+package app.ui
+
+import org.json.JSONObject
+
+class ListItemUpdater(
+    private val owner: UserListsPage,
+    private val item: JSONObject,
+    private val direction: String
+) {
+    suspend fun update() {
+        // The path is built from the list id and item_id. optString yields an empty segment when
+        // item_id is missing.
+        val path = "user-lists/" + owner.userList.id + "/items/" + item.optString("item_id")
+        // "remove" issues a DELETE. Any other direction is posted as the body's direction field.
+        if (direction == "remove") {
+            val authUserId = owner.currentUserId()
+            owner.api.delete(path, authUserId)
+        } else {
+            val body = JSONObject().put("direction", direction)
+            val authUserId2 = owner.currentUserId()
+            owner.api.postJson(path, authUserId2, body)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui
+
+import java.util.concurrent.CancellationException
+
+class ListMergeTask(
+    private val session: MagazineController,
+    private val pageNumber: Int?,
+) {
+    suspend fun run() {
+        try {
+            val state = session.state
+            val page = session.linkResolver.fetchArticlePage(pageNumber ?: 1, state.feedKey)
+            val current = state.feed
+            // A null page number means a fresh load, so the feed and topics are replaced.
+            if (pageNumber == null || current == null) {
+                state.feed = page
+                state.topics = page.topics
+            } else {
+                // New cards come first, and ids keeps only the first occurrence, so a card on both
+                // pages keeps its fresh copy.
+                val ids = mutableSetOf<String>()
+                state.feed = current.copy(
+                    latest = (page.latest + current.latest).filter { card -> ids.add(card.id) },
+                    next = page.next,
+                )
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (error: Exception) {
+            session.loadFailed = true
+        }
+        // This runs after success and after failure. Cancellation is rethrown and skips it.
+        session.loadingPosts = false
+        session.updateItems(pageNumber == null)
+    }
+}

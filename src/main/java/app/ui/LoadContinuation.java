@@ -1,0 +1,40 @@
+package app.ui;
+
+import c4.Unit;
+import g4.Continuation;
+import h4.CoroutineSingletons;
+import i4.SuspendLambda;
+import o4.Function2;
+import w4.CoroutineScope;
+
+/**
+ * A coroutine body with arity 2 that never suspends. It calls Owner.onInstallFinished once and
+ * completes with Unit.
+ */
+public final class LoadContinuation extends SuspendLambda implements Function2 {
+    public final Owner owner;
+
+    public LoadContinuation(Owner owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Only owner is carried over, so each invocation starts with fresh coroutine state.
+        return new LoadContinuation(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        g4.f_2.d0(obj);
+        Owner.onInstallFinished(this.owner);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+private class LoadPeopleGrid(
+    private val screen: SearchResultsScreen,
+    private val page: Int,
+    private val append: Boolean,
+    private val items: List<JSONObject>,
+) {
+    suspend fun run() {
+        try {
+            val directory = withContext(Dispatchers.IO) {
+                ArtistPageLoader(page, screen.repository, screen.state.search, screen.state.role).invoke()
+            }
+            // Bails out before touching screen state if cancelled while loading.
+            coroutineContext.ensureActive()
+            // When appending, entries from the fetched page come first and win over existing items
+            // with the same id.
+            val nextPeople = if (append) (directory.people + items).distinctBy { it.optString("id") } else directory.people
+            screen.state.people = nextPeople
+            screen.state.nextPage = directory.nextPage
+            screen.state.ready = true
+            screen.state.focusId = null
+            screen.renderResults()
+            // Only a fresh load jumps back to the top; appending keeps the current scroll
+            // position.
+            if (!append) screen.layoutManager.scrollToPosition(0)
+            // Posted so the refresh runs after the views rendered above have been laid out.
+            screen.gridView.post(GridRefreshRunnable(screen, 1))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            screen.countView.text = "دریافت هنرمندان انجام نشد"
+            val ui = screen.viewFactory
+            // A failed append keeps the grid already shown and puts an inline retry in the footer.
+            // A failed first load hides the grid and fills the status view instead.
+            if (append) {
+                screen.footerView.removeAllViews()
+                screen.footerView.visibility = View.VISIBLE
+                screen.footerView.addView(ui.createTextView("ادامه فهرست دریافت نشد", 12f, ui.borderColor), ui.createLayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { weight = 1f })
+                screen.footerView.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 0)), ui.createLayoutParams(156, 34, 0))
+            } else {
+                // INVISIBLE rather than GONE keeps the grid's space in the layout.
+                screen.gridView.visibility = View.INVISIBLE
+                screen.statusView.visibility = View.VISIBLE
+                screen.statusView.removeAllViews()
+                screen.statusView.addView(ui.createTextView("فهرست هنرمندان در دسترس نیست", 19f, bold = true))
+                screen.statusView.addView(ui.createTextView("اتصال اینترنت را بررسی کنید و دوباره تلاش کنید.", 13f, ui.borderColor), ui.createLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { topMargin = ui.dpToPx(12) })
+                screen.statusView.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 1)), ui.createLayoutParams(156, 40, 0).apply { topMargin = ui.dpToPx(16) })
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui
+
+import com.bridador.mobile.MainActivity
+import org.json.JSONObject
+
+private suspend fun MainActivity.loadSliders(token: String): Result<List<JSONObject>> = runCatching {
+    // Any failure, including a missing data array, becomes a failed Result.
+    CollectionUtils.toObjectList(apiClient.fetchJson("sliders?profile=homepage", token).getJSONArray("data"))
+}

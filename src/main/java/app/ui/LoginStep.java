@@ -1,0 +1,91 @@
+package app.ui;
+
+import android.os.SystemClock;
+import android.widget.EditText;
+
+/**
+ * One callback per action code for an AuthScreen; c runs the selected action.
+ */
+public final class LoginStep extends p4.g_2 implements o4.a_2 {
+    public final AuthScreen screen;
+    public final int action;
+
+    public LoginStep(AuthScreen screen, int action) {
+        super(0);
+        this.action = action;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.action) {
+            case 0:
+                AuthScreen.handleBack(this.screen);
+                return c4.h_2.a;
+            case 1:
+                this.screen.submit();
+                return c4.h_2.a;
+            case 2:
+                com.bumptech.glide.d_2.l0(this.screen.activity);
+                return c4.h_2.a;
+            case 3:
+                if (this.screen.busy) {
+                    return c4.h_2.a;
+                }
+                // Resend is ignored while busy or before resendDeadline. elapsedRealtime is
+                // unaffected by wall-clock changes.
+                if (SystemClock.elapsedRealtime() < this.screen.resendDeadline) {
+                    return c4.h_2.a;
+                }
+                this.screen.launchWithStatus("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u062f\u2026",
+                        new ResendCodeCoroutine(this.screen, null));
+                return c4.h_2.a;
+            case 4:
+                if (!this.screen.busy) {
+                    this.screen.resetForm();
+                    AuthScreen authScreen = this.screen;
+                    // Phone switches to Password; any other state, including Link, switches to
+                    // Phone.
+                    authScreen.state = this.screen.state == InputMode.Phone ? InputMode.Password : InputMode.Phone;
+                    this.screen.codeInput = "";
+                    this.screen.statusMessage = "";
+                    this.screen.invalid = false;
+                    this.screen.render();
+                }
+                return c4.h_2.a;
+            case 5:
+                if (!this.screen.busy) {
+                    this.screen.resetForm();
+                    EditText editText = this.screen.phoneField;
+                    // The phone field must already be built here; otherwise this throws.
+                    if (editText == null) {
+                        e4.c_2.W("field");
+                        throw null;
+                    }
+                    this.screen.hideKeyboard(editText);
+                    this.screen.state = InputMode.Link;
+                    this.screen.render();
+                }
+                return c4.h_2.a;
+            case 6:
+                // Unlike the other screen switches, this one runs even while busy.
+                this.screen.state = InputMode.Phone;
+                this.screen.statusMessage = "";
+                this.screen.invalid = false;
+                this.screen.render();
+                return c4.h_2.a;
+            case 7:
+                if (!this.screen.busy) {
+                    AuthScreen authScreen = this.screen;
+                    // busy is set before launching, so repeated taps start only one logout.
+                    authScreen.busy = true;
+                    LogoutCoroutine coroutine = new LogoutCoroutine(authScreen, null);
+                    authScreen.job = g4.g_2.s(authScreen.scope, null, coroutine, 3);
+                }
+                return c4.h_2.a;
+            default:
+                this.screen.onDone.c();
+                return c4.h_2.a;
+        }
+    }
+}

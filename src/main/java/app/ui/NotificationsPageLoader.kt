@@ -1,0 +1,89 @@
+package app.ui
+
+import android.widget.Toast
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+
+/**
+ * Loads one page of notifications and reports load errors.
+ *
+ * @param page The page number to load.
+ * @param token Authentication token for the API request.
+ * @param refresh True to merge the page into the items already shown (errors then go to a toast);
+ * false to replace the items (errors then go to the status view).
+ */
+private class NotificationsPageLoader(
+    private val owner: InboxScreen,
+    private val page: Int,
+    private val token: String,
+    private val refresh: Boolean,
+) {
+    suspend fun load(scope: CoroutineScope) {
+        try {
+            val root =
+                owner.repository.fetchJson(
+                    "account/notifications?page=" + page,
+                    token,
+                )
+            // Parses API response into a [NotificationPage] data model.
+            val notificationPage =
+                ResponseParser
+                    .parseNotifications(root) ?: error("Empty response")
+            // Extracts the list of notification items from the response.
+            var safeItems = notificationPage.items
+            // A cancelled scope throws here and skips every state update, so a late page is never
+            // applied.
+            scope.ensureActive()
+            // A refresh that started meanwhile owns the list, so this page's result is dropped.
+            if (owner.refreshing) return
+            val oldSize = owner.items.size
+            if (refresh) {
+                // Puts the incoming page before the current items and drops duplicate ids.
+                safeItems = (safeItems + owner.items).distinctBy { it.id }
+            }
+            owner.items = safeItems
+            owner.unreadCount = notificationPage.unread
+            owner.nextPage = notificationPage.nextPage
+            // Selects the item at the previous list size.
+            if (refresh) owner.selectedId = safeItems.getOrNull(oldSize)?.id
+            owner.updateViews(true)
+        } catch (capturedException: CancellationException) {
+            // Rethrown so cancellation never shows an error message.
+            throw capturedException
+        } catch (capturedException: Exception) {
+            // Errors are not shown while a refresh is running.
+            if (owner.refreshing) return
+            val timedOut =
+                capturedException is RequestTimeoutException ||
+                    capturedException is SocketTimeoutException
+            val timeoutMessage =
+                "دریافت اطلاعات بیش از حد طول کشید. لطفاً دوباره تلاش کنید."
+            if (refresh) {
+                owner.loadMoreButton.setText("تلاش دوباره")
+                Toast
+                    .makeText(
+                        owner.activity,
+                        if (timedOut) timeoutMessage else "دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید.",
+                        Toast.LENGTH_SHORT,
+                    ).show()
+            } else {
+                owner.showStatus(
+                    "اعلان\u200cها در دسترس نیستند",
+                    if (timedOut) {
+                        timeoutMessage
+                    } else {
+                        "دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید."
+                    },
+                    allowRetry = true,
+                )
+            }
+        } finally {
+            // This runs on success, failure, early return and cancellation alike.
+            owner.loadingMore = false
+            // The button stays disabled while a refresh is in progress.
+            if (!owner.refreshing) owner.loadMoreButton.isEnabled = true
+        }
+    }
+}

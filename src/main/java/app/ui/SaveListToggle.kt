@@ -1,0 +1,19 @@
+package app.ui
+
+import org.json.JSONObject
+
+class SaveListToggle(
+    private val listsPage: UserListsPage,
+    private val list: JSONObject
+) {
+    suspend operator fun invoke() {
+        val listId = listsPage.state.listId
+        // A missing "is_saved" reads as false, so the request then asks to save.
+        val wasSaved = list.optBoolean("is_saved")
+        listsPage.theme.putJsonWithAuth(
+            endpoint = "user-lists/$listId/save",
+            authToken = listsPage.currentUserId(),
+            body = JSONObject().put("saved", !wasSaved)
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.state.ListState;
+
+import java.util.List;
+
+public final class ScrollToRowRunnable implements Runnable {
+
+    public final boolean shouldScroll;
+
+    public final SessionHost owner;
+
+    public final List rows;
+
+    public ScrollToRowRunnable(boolean shouldScroll, SessionHost owner, e4.b_2 rows) {
+        this.shouldScroll = shouldScroll;
+        this.owner = owner;
+        this.rows = rows;
+    }
+
+    @Override
+    public final void run() {
+        SessionHost owner = this.owner;
+        e4.c_2.i(owner, "this$0");
+        List rows = this.rows;
+        e4.c_2.i(rows, "$rows");
+        if (shouldScroll) {
+            LinearLayoutManager linearLayoutManager = owner.layoutManager;
+            ListState listState = owner.state;
+            int i = listState.position;
+            int lastIndex = g4.f_2.A(rows);
+            // A position saved against a longer list is capped at the value from A(rows). The
+            // saved offset is applied unchanged.
+            if (i > lastIndex) {
+                i = lastIndex;
+            }
+            linearLayoutManager.X0(i, listState.offset);
+        }
+        // The refresh is posted whether or not a scroll happened.
+        owner.feedView.post(new RefreshRunnable(owner, 0));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/** Search panel actions, chosen by index. */
+public final class SearchAction extends Lambda implements Function0 {
+    /**
+     * The index selects the action in perform.
+     */
+    public final int index; public final SearchPanel viewModel;
+
+    public SearchAction(SearchPanel viewModel, int index) { super(0); this.viewModel = viewModel; this.index = index; }
+
+    public final void perform() {
+        SearchPanel panel = viewModel;
+        switch (index) {
+            case 0:
+                // Cases 0 and 2 search the stored query. The default case searches the field text,
+                // which may differ from it.
+                panel.search(panel.state.query);
+                return;
+            case 1:
+                // Only a non-empty result list is cleared. The focus task is posted so it runs
+                // after the refreshed layout.
+                if (!panel.results.isEmpty()) {
+                    panel.results = EmptyList.INSTANCE;
+                    panel.refreshResults();
+                    panel.selectResult(-1);
+                    panel.updateState();
+                    View query = panel.query;
+                    query.post(new PanelTask(panel, 1));
+                }
+                return;
+            case 2:
+                panel.search(panel.state.query);
+                return;
+            case 3: {
+                SearchState state = panel.state;
+                // Pending is cleared before the callback, so the callback sees a state with no
+                // pending value.
+                state.pending = null;
+                panel.dismissCallback.accept(state);
+                return;
+            }
+            case 4: {
+                SearchState state = panel.state;
+                state.pending = null;
+                panel.primaryCallback.accept(state);
+                return;
+            }
+            case 5: {
+                SearchState state = panel.state;
+                state.pending = null;
+                panel.secondaryCallback.accept(state);
+                return;
+            }
+            case 6: {
+                SearchState state = panel.state;
+                state.pending = null;
+                panel.tertiaryCallback.accept(state);
+                return;
+            }
+            default: {
+                EditText query = panel.query;
+                panel.search(query.getText().toString());
+                return;
+            }
+        }
+    }
+
+    /**
+     * Function0 entry point; always returns Unit.
+     */
+    @Override public final Object invoke() { perform(); return Unit.INSTANCE; }
+}

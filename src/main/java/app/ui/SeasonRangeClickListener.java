@@ -1,0 +1,56 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import e4.Intrinsics;
+import p4.IntRef;
+import p4.ObjectRef;
+
+import java.util.List;
+
+/** Selects an episode range and re-renders the episode grid. */
+public final class SeasonRangeClickListener implements View.OnClickListener {
+  public final IntRef range;
+  public final int rangeIndex;
+  public final LinearLayout grid;
+  public final LinearLayout rangeStrip;
+  public final List episodesOf;
+  public final IntRef season;
+  public final LinearLayout gridHeader;
+  public final HorizontalScrollView rangeScroll;
+  public final DetailScreen owner;
+  public final ObjectRef states;
+  public final IntRef episode;
+  public final ObjectRef render;
+  public final List seasons;
+
+  /**
+   * The IntRef and ObjectRef holders are shared by reference, so a change made here is visible to
+   * every listener holding the same holders.
+   */
+  public SeasonRangeClickListener(IntRef range, int rangeIndex, LinearLayout grid, LinearLayout rangeStrip, List episodesOf, IntRef season, LinearLayout gridHeader, HorizontalScrollView rangeScroll, DetailScreen owner, ObjectRef states, IntRef episode, ObjectRef render, List seasons) { this.range = range; this.rangeIndex = rangeIndex; this.grid = grid; this.rangeStrip = rangeStrip; this.episodesOf = episodesOf; this.season = season; this.gridHeader = gridHeader; this.rangeScroll = rangeScroll; this.owner = owner; this.states = states; this.episode = episode; this.render = render; this.seasons = seasons; }
+
+  /**
+   * Throws if any captured value is null. Each listener carries one fixed rangeIndex.
+   */
+  @Override public void onClick(View it) {
+    IntRef range = this.range; Intrinsics.checkNotNullParameter(range, "$range");
+    LinearLayout grid = this.grid; Intrinsics.checkNotNullParameter(grid, "$grid");
+    LinearLayout rangeStrip = this.rangeStrip; Intrinsics.checkNotNullParameter(rangeStrip, "$rangeStrip");
+    List episodesOf = this.episodesOf; Intrinsics.checkNotNullParameter(episodesOf, "$episodesOf");
+    IntRef season = this.season; Intrinsics.checkNotNullParameter(season, "$season");
+    LinearLayout gridHeader = this.gridHeader; Intrinsics.checkNotNullParameter(gridHeader, "$gridHeader");
+    HorizontalScrollView rangeScroll = this.rangeScroll; Intrinsics.checkNotNullParameter(rangeScroll, "$rangeScroll");
+    DetailScreen owner = this.owner; Intrinsics.checkNotNullParameter(owner, "this$0");
+    ObjectRef states = this.states; Intrinsics.checkNotNullParameter(states, "$states");
+    IntRef episode = this.episode; Intrinsics.checkNotNullParameter(episode, "$episode");
+    ObjectRef render = this.render; Intrinsics.checkNotNullParameter(render, "$render");
+    List seasons = this.seasons; Intrinsics.checkNotNullParameter(seasons, "$seasons");
+    // Must be set before the call, because renderEpisodes receives the same range holder and reads
+    // the new selection from it.
+    range.element = rangeIndex;
+    DetailScreen.renderEpisodes(grid, rangeStrip, episodesOf, season, gridHeader, rangeScroll, range, owner, states, episode, render, seasons);
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui
+
+import com.bridador.mobile.PlayerActivity
+import java.util.concurrent.CancellationException
+import org.json.JSONObject
+
+private suspend fun PlayerActivity.sendWatchTrack(
+    batch: WatchBatch,
+    events: List<WatchEvent>,
+    callback: (Boolean) -> Unit
+) {
+    val success = try {
+        val token = AuthStore(this).loadAuth()?.token
+        // With no token nothing is sent and the callback gets false.
+        if (token.isNullOrBlank()) {
+            false
+        } else {
+            val resp = apiClient.putJsonWithAuth(
+                "watch/track-batch",
+                token,
+                com.bumptech.glide.c_2.f0(batch, events)
+            ) as JSONObject
+            resp.optBoolean("success")
+        }
+    } catch (e: CancellationException) {
+        // Rethrown so the catch-all below doesn't report a cancelled send as a failure.
+        throw e
+    } catch (e: Exception) {
+        false
+    }
+    callback(success)
+}

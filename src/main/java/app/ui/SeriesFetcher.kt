@@ -1,0 +1,3 @@
+package app.ui
+
+private suspend fun CatalogRepository.seriesPage() = cachedHtml("series")

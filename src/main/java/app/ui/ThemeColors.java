@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.bridador.mobile.PlayerActivity;
+
+import e4.Intrinsics;
+
+public final class ThemeColors {
+    public final boolean dark;
+    public final int background;
+    public final int textPrimary;
+    public final int surface;
+    public final int textMuted;
+    public final int divider;
+
+    public ThemeColors(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        boolean dark = false;
+        // dark is true only for a non-PlayerActivity where isLightMode() returns true.
+        if (!(activity instanceof PlayerActivity) && new NetworkChecker(activity).isLightMode()) {
+            dark = true;
+        }
+        this.dark = dark;
+        this.background = dark ? -723464 : -16250611;
+        this.textPrimary = dark ? -1 : -15460833;
+        this.surface = dark ? -14670799 : -1;
+        this.textMuted = dark ? -10459273 : -6710103;
+        this.divider = dark ? -2828062 : -14013127;
+    }
+
+    /**
+     * Changes only opaque colors in dark mode with value ≤ 0.45 and saturation ≤ 0.75. It cuts
+     * saturation to 22% and inverts brightness into 0.86–0.99. For example, value 0.2 becomes 1 −
+     * 0.06 = 0.94.
+     */
+    public final int softenForDark(int i) {
+        if (!this.dark || Color.alpha(i) == 0) {
+            return i;
+        }
+        float[] fArr = new float[3];
+        Color.colorToHSV(i, fArr);
+        if (fArr[2] > 0.45f || fArr[1] > 0.75f) {
+            return i;
+        }
+        fArr[1] = fArr[1] * 0.22f;
+        fArr[2] = Intrinsics.coerceIn(1.0f - (fArr[2] * 0.3f), 0.86f, 0.99f);
+        return Color.HSVToColor(Color.alpha(i), fArr);
+    }
+
+    /**
+     * In dark mode, a color with saturation ≤ 0.35 becomes surface if its value is above 0.88, and
+     * textMuted otherwise. surface and textMuted are returned unchanged.
+     */
+    public final int readableOnDark(int i) {
+        if (!this.dark || i == this.surface || i == this.textMuted) {
+            return i;
+        }
+        float[] fArr = new float[3];
+        Color.colorToHSV(i, fArr);
+        if (fArr[1] > 0.35f) {
+            return i;
+        }
+        return fArr[2] > 0.88f ? this.surface : this.textMuted;
+    }
+}

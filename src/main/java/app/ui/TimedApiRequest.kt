@@ -1,0 +1,23 @@
+package app.ui
+
+import b5.v_2
+import b5.y_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import org.json.JSONObject
+
+internal class TimedApiRequest(private val client: v_2, private val timeoutMillis: Long) {
+    suspend fun execute(request: y_2, block: (JSONObject) -> Unit): Any {
+        // A timeout yields null here, so it is rethrown as RequestTimeoutException, which callers
+        // can tell apart from other failures.
+        return withTimeoutOrNull(timeoutMillis) { awaitRequest(request, block) } ?: throw RequestTimeoutException()
+    }
+
+    private suspend fun awaitRequest(request: y_2, block: (JSONObject) -> Unit) = suspendCancellableCoroutine<Any> { cont: CancellableContinuation<Any> ->
+        val call = TlsSupport.wrapWithTls(client, request).a(request)
+        // A timeout or a caller cancellation also cancels the call in flight.
+        cont.invokeOnCancellation { call.cancel() }
+        call.e(ResponseCallback(cont, block))
+    }
+}

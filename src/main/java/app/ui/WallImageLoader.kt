@@ -1,0 +1,49 @@
+package app.ui
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+class WallImageLoader(
+    private val view: SplashView
+) {
+    suspend fun load(scope: CoroutineScope) {
+        val context = view.context
+        val files = withContext(Dispatchers.IO) {
+            SplashPosterLoader(context).load()
+        }
+        // Stops here if the scope was cancelled during the IO read, before the view is marked
+        // loaded.
+        scope.ensureActive()
+        view.wallLoaded = true
+        val wall = view.wall
+        // Targets are only created while the list is empty, so a second load does not issue
+        // duplicate requests.
+        if (wall.targets.isEmpty()) {
+            val results = arrayOfNulls<Bitmap>(files.size)
+            // Shared by every BitmapTarget. It starts at files.size, for example 3 with three
+            // files.
+            val counter = Ref.IntRef().apply { element = files.size }
+            var index = 0
+            for (url in files) {
+                // Each target gets its own index into results, matching the order of files.
+                val slot = index++
+                val target = BitmapTarget(results, slot, counter, wall)
+                wall.targets.add(target)
+                val request = com.bumptech.glide.b_2.g(wall.context.applicationContext)
+                    .a()
+                    .D(url)
+                    .b()
+                request.C(target, null, request, CollectionUtils.callbackExecutor)
+            }
+        }
+        val appContext = view.context.applicationContext
+        // This is launched on SplashPosters.scope, so cancelling the caller's scope does not stop
+        // the prefetch.
+        SplashPosters.scope.launch { PosterPrefetchTask(appContext).run() }
+    }
+}

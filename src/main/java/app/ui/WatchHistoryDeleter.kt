@@ -1,0 +1,38 @@
+package app.ui
+
+import android.widget.Toast
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import org.json.JSONObject
+
+class WatchHistoryDeleter(
+    val owner: DateListController,
+    val type: String,
+    val id: String,
+    val token: String,
+    val item: JSONObject
+) {
+    suspend fun delete() {
+            try {
+                owner.controller.fetchPage("account/watch-history/$type/$id", token)
+                // If cancelled during the request, nothing is removed and no toast is shown.
+                coroutineContext.ensureActive()
+                // The same exhausted check guards both the removal and the failure toast.
+                if (!owner.exhausted) {
+                    owner.removeDate(item)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (ignored: Exception) {
+                if (!owner.exhausted) {
+                    Toast.makeText(
+                        owner.activity,
+                        "حذف انجام نشد. دوباره تلاش کنید.",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+    }
+}
