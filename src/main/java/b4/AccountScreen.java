@@ -14,6 +14,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
+import app.ui.ApiClient;
+import app.ui.AuthStore;
+import app.ui.TvAccount;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -26,7 +30,7 @@ import java.util.List;
 public final class AccountScreen {
 
     public final androidx.activity.m_2 activity;
-    public final w4.AppScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient accountRepo;
     public final AuthStore session;
 
@@ -358,7 +362,7 @@ public final class AccountScreen {
             active.cancel(null);
         }
         
-        Account storedAccount = this.session.loadAuth();
+        TvAccount storedAccount = this.session.loadAuth();
         String tokenVal = storedAccount != null ? storedAccount.token : null;
         if (tokenVal == null || v4.StringUtils.isBlank(tokenVal)) {
             showError("برای دیدن آمار حساب وارد شوید.");
@@ -403,7 +407,7 @@ public final class AccountScreen {
         }
         card.showLoading();
         
-        Account storedAccount = this.session.loadAuth();
+        TvAccount storedAccount = this.session.loadAuth();
         String tokenVal = storedAccount != null ? storedAccount.token : null;
         if (tokenVal == null || v4.StringUtils.isBlank(tokenVal)) {
             InsightsCard card2 = this.insightsCard;
@@ -426,7 +430,7 @@ public final class AccountScreen {
      */
     public final void bindProfile() {
         AuthStore session = this.session;
-        Account storedAccount = session.loadAuth();
+        TvAccount storedAccount = session.loadAuth();
         String nameVal = storedAccount != null ? storedAccount.username : null;
         if (nameVal == null) nameVal = "";
         
@@ -786,7 +790,7 @@ public final class AccountScreen {
     public final void buildLayout() {
         // Preview never reads the stored account, so the identity card starts from an empty name,
         // avatar and mobile.
-        Account profileData = this.isPreview ? null : this.session.loadAuth();
+        TvAccount profileData = this.isPreview ? null : this.session.loadAuth();
         ViewFactory ui = this.ui;
         
         LinearLayout outerLayout = ui.createColumnLayout();
@@ -1248,7 +1252,7 @@ public final class AccountScreen {
         // place.
         updateFocusLinks(false);
         
-        ContentView rootWrapper = new ContentView(activity, outerLayout, "account", this.settings);
+        app.ui.MobileNavigationShell rootWrapper = new app.ui.MobileNavigationShell(activity, outerLayout, "account", this.settings);
         activity.setContentView(rootWrapper);
 
         View btnPost = this.bookmarksCard;

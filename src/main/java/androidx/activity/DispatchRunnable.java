@@ -53,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * One Runnable type serves many call sites. The id picks the action, and target must be of the
  * type that case casts to, or run throws ClassCastException.
  */
-public final class DispatchRunnable implements Runnable {
+public class DispatchRunnable implements Runnable {
     public final int id;
     public final Object target;
 

@@ -13,7 +13,7 @@ import ui.Popup;
 import ui.ProfilesScreen;
 import ui.RootLayout;
 import ui.ScreenCallback;
-import ui.Sheet;
+import app.ui.AuthScreen;
 import ui.UserListsScreen;
 
 import com.bridador.mobile.AdLandingActivity;
@@ -137,7 +137,7 @@ public final class OnBackPressedDispatcher {
                     break;
                 }
                 case 2:
-                    Sheet.close((Sheet) target);
+                    AuthScreen.handleBack((AuthScreen) target);
                     break;
                 case 3: {
                     MainActivity activity = (MainActivity) target;

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * The id picks the action and obj must match that case's cast. Ids without a case, such as 2, run
  * drainQueue.
  */
-public final class QueueDrainRunnable implements Runnable {
+public class QueueDrainRunnable implements Runnable {
     public final int id;
     public final Object obj;
 

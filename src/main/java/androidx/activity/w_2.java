@@ -142,7 +142,7 @@ public final class w_2 extends FunctionRef implements Invokable {
      */
     @Override
     public final Object invoke() {
-        NoResult unit = NoResult.INSTANCE;
+        kotlin.Unit unit = NoResult.INSTANCE;
         switch (this.y) {
             case 0:
                 k();

@@ -28,6 +28,8 @@ import app.ui.Account
 import app.ui.ApiClient
 import app.ui.AuthSession
 import app.ui.AuthStore
+import app.ui.BrowseCategory
+import app.ui.CatalogFilters
 import app.ui.CatalogFilter
 import app.ui.CatalogOption
 import app.ui.CatalogSession
@@ -75,10 +77,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
+import w4.b
 import w4.t1_2
 import w4.y_2
 
-open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2, c0_2 {
+open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2, c0_2 {
     constructor()
     constructor(showTitle: String)
 
@@ -285,6 +288,16 @@ open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2
         }
         return suite
     }
+
+    /** The regular and bold faces for views and cards, loaded once per process (see [fonts]). */
+    fun loadFonts(context: Context): AppFonts {
+        val (regular, bold) = fonts(context)
+        return AppFonts(regular, bold)
+    }
+
+    fun loadInto(view: ImageView, image: String, baseUrl: String?, avatarKey: String) = loadAvatar(view, image, baseUrl, avatarKey)
+
+    fun parseUniqueItems(json: JSONObject): ArrayList<BrowseCategory> = Companion.parseUniqueItems(json as Any?)
 
     companion object {
         @JvmField
@@ -793,7 +806,7 @@ open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2
         ): AlertDialog {
             val ui = UiFactory(activity)
             val lifecycleContext = lifecycleScope.r
-            val parentJob = lifecycleContext.f(o0.q_2.t) as w4.y0_2?
+            val parentJob = lifecycleContext.f(o0.q_2.t) as kotlinx.coroutines.Job?
             val dialogScope = g4.f_2.a(lifecycleContext.u(t1_2(parentJob)))
             val prefs = activity.getSharedPreferences("bridador", 0)
             // The stored credentials are read and published to AuthSession under the preferences
@@ -807,7 +820,7 @@ open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2
                     prefs.getString("auth_avatar", null),
                     prefs.getString("auth_user_id", null)
                 )
-                AuthSession.accountState = l3.a_2.d(stored)
+                app.ui.AuthPrefs.authState = l3.a_2.d(stored)
                 stored
             }
             val accountToken = account?.token
@@ -1148,7 +1161,7 @@ open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2
             val ui = UiFactory(activity)
             val sessionStore = AuthSession(activity)
             val parentContext = lifecycleOwner.b()
-            val parentJob = lifecycleOwner.b().f(o0.q_2.t) as w4.y0_2?
+            val parentJob = lifecycleOwner.b().f(o0.q_2.t) as kotlinx.coroutines.Job?
             val listDialogScope = g4.f_2.a(parentContext.u(t1_2(parentJob)))
             val panel = editDialogPanel(ui)
             // The title is limited to 120 characters, which gives two lines. The description limit
@@ -1307,6 +1320,112 @@ open class StaticStringsJClassHolder : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2
                 pos = parameter.end()
             }
             return b5.t_2(text, parameterNamesAndValues.toTypedArray())
+        }
+
+        /** Shared instances that screens use for fonts, avatars, categories, continue-watching and list data. */
+        @JvmField val FETCHER = ApiUtils()
+        @JvmField val BUILDER = ApiUtils()
+        @JvmField val CACHED = ApiUtils()
+        @JvmField val HOLDER = ApiUtils()
+        @JvmField val MAPPER = ApiUtils()
+
+        /** True when animations should run; see [animationsEnabled]. */
+        @JvmStatic
+        fun isReducedMotion(context: Context): Boolean = animationsEnabled(context)
+
+        @JvmStatic
+        fun isMotionEnabled(context: Context): Boolean = animationsEnabled(context)
+
+        @JvmStatic
+        fun shouldAnimate(context: Context): Boolean = animationsEnabled(context)
+
+        @JvmStatic
+        fun filtersToJson(filters: CatalogFilters): JSONObject = serializeMediaFilters(filters)
+
+        @JvmStatic
+        fun listToJson(session: CatalogSession): JSONObject = serializeCatalogSession(session)
+
+        @JvmStatic
+        fun parseListDetail(json: JSONObject): CatalogSession = parseCatalogSession(json)
+
+        @JvmStatic
+        fun parseHomeSections(payload: JSONObject): SearchResult = parseSearchResults(payload)
+
+        /** The "data" object of an API answer. */
+        @JvmStatic
+        fun extractData(response: Any?): JSONObject = (response as JSONObject).getJSONObject("data")
+
+        @JvmStatic
+        fun extractData(owner: ApiUtils, response: Any?): JSONObject = dataOf(owner, response as JSONObject)
+
+        @JvmStatic
+        fun buildListUrl(state: UserListsState): String = userListsPath(state)
+
+        @JvmStatic
+        fun createContainer(ui: UiFactory): LinearLayout = editDialogPanel(ui)
+
+        @JvmStatic
+        fun createEditText(ui: UiFactory, hint: String, text: String, maxLength: Int): EditText = input(ui, hint, text, maxLength)
+
+        @JvmStatic
+        fun showCreateListDialog(
+            activity: MainActivity,
+            lifecycleScope: LifecycleCoroutineScopeImpl,
+            apiClient: ApiClient,
+            item: JSONObject
+        ): AlertDialog = showAddToListDialog(activity, lifecycleScope, apiClient, item)
+
+        /**
+         * The list create/edit dialog as Java callers reach it: bit 8 of [defaults] leaves out
+         * [existingList] and bit 16 leaves out [filters], as their default values do.
+         */
+        @JvmStatic
+        fun showListEditDialog(
+            activity: androidx.activity.m_2,
+            lifecycleOwner: w4.w_2,
+            apiClient: ApiClient,
+            existingList: JSONObject?,
+            filters: JSONObject?,
+            onSaved: ((JSONObject?) -> Unit)?,
+            defaults: Int
+        ): AlertDialog = showListEditDialog(
+            activity, lifecycleOwner, apiClient,
+            if (defaults and 8 != 0) null else existingList,
+            if (defaults and 16 != 0) null else filters,
+            onSaved
+        )
+
+        @JvmStatic
+        fun showItemDialog(
+            activity: androidx.activity.m_2,
+            lifecycleOwner: w4.w_2,
+            apiClient: ApiClient,
+            existingList: JSONObject?,
+            filters: JSONObject?,
+            onSaved: ((JSONObject?) -> Unit)?,
+            defaults: Int
+        ): AlertDialog = showListEditDialog(activity, lifecycleOwner, apiClient, existingList, filters, onSaved, defaults)
+
+        /**
+         * The categories of a "categories" answer (data[] of id, name, name_en, image, bg_poster):
+         * entries need a positive id and a name, a blank bg_poster falls back to the image, and
+         * the first of each id is kept in the server's order.
+         */
+        @JvmStatic
+        fun parseUniqueItems(json: Any?): ArrayList<BrowseCategory> {
+            val data = (json as JSONObject).getJSONArray("data")
+            val seenIds = HashSet<String>()
+            val unique = ArrayList<BrowseCategory>()
+            for (index in 0 until data.length()) {
+                val item = data.optJSONObject(index) ?: continue
+                val id = jsonText("id", item)
+                val name = jsonText("name", item)
+                if ((id.toLongOrNull() ?: 0L) <= 0L || name.isBlank() || !seenIds.add(id)) continue
+                val image = jsonText("image", item)
+                val background = jsonText("bg_poster", item)
+                unique.add(BrowseCategory(id, name, jsonText("name_en", item), image, if (background.isBlank()) image else background))
+            }
+            return unique
         }
     }
 }

@@ -6,16 +6,16 @@ package app.ui;
  */
 public final class AccountActionTask extends p4.g_2 implements o4.a_2 {
     public final int kind;
-    public final ContentView owner;
+    public final MobileNavigationShell owner;
 
-    public AccountActionTask(ContentView contentView, int i) {
+    public AccountActionTask(MobileNavigationShell contentView, int i) {
         super(0);
         this.kind = i;
         this.owner = contentView;
     }
 
     public final void runAction() {
-        ContentView contentView = this.owner;
+        MobileNavigationShell contentView = this.owner;
         switch (this.kind) {
             case 0:
                 contentView.onNavigate.navigate("account");
@@ -24,7 +24,7 @@ public final class AccountActionTask extends p4.g_2 implements o4.a_2 {
                 contentView.closeDrawer(null);
                 return;
             case 2:
-                ContentView.showListsPopup(contentView);
+                MobileNavigationShell.showListsPopup(contentView);
                 return;
             default:
                 contentView.dismissListsPopup();
@@ -34,7 +34,7 @@ public final class AccountActionTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         switch (this.kind) {
             case 0:
                 runAction();

@@ -77,7 +77,7 @@ public final class ActionContinuation extends p4.g_2 implements o4.a_2 {
                 MainActivity.openDetail((MainActivity) target, ((PlaybackRequest) param).toSearchJson(), (o4.a_2) data, (PlaybackRequest) extra, null, 0L, 24);
                 return;
             case 4:
-                g4.g_2.s((w4.w_2) target, null, new RelatedSection((DetailScreen) param, (MainActivity) data, (String) extra, (w4.w_2) target, null), 3);
+                g4.g_2.s((kotlinx.coroutines.CoroutineScope) target, null, new RelatedSection((DetailScreen) param, (MainActivity) data, (String) extra, (kotlinx.coroutines.CoroutineScope) target, null), 3);
                 return;
             case 5:
                 MainActivity playerActivity = (MainActivity) target;

@@ -61,7 +61,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
          e4.c_2.i(articles, "articles");
          e4.c_2.i(open, "open");
          ThemeFactory theme = new ThemeFactory(activity);
-         ViewFactory ui = theme.helper;
+         UiFactory ui = theme.helper;
          LinearLayout layout = ui.createColumnLayout();
          layout.setTag("home-magazine-preview");
          // 1 is View.LAYOUT_DIRECTION_RTL.
@@ -446,7 +446,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
          break;
       case 12: {
          MainActivity activity = (MainActivity)this.receiver;
-         Account account = (new AuthStore(activity)).loadAuth();
+         TvAccount account = (new AuthStore(activity)).loadAuth();
          PlaybackRequest pendingRequest;
          // pendingRequest is the request only when an account is stored, and null otherwise. The
          // request itself is passed either way.
@@ -525,7 +525,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
       default: {
          ((Dialog)this.receiver).dismiss();
          DateListController controller = (DateListController)this.argument;
-         Account account = controller.accountStore.loadAuth();
+         TvAccount account = controller.accountStore.loadAuth();
          if(account != null) {
             String token = account.token;
             if(token != null) {

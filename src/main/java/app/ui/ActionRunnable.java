@@ -6,7 +6,7 @@ import android.text.InputFilter;
 import android.widget.EditText;
 
 import app.lists.ApiUtils;
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import o4.Function0;
 import p4.Lambda;

@@ -66,7 +66,7 @@ public final class ActionTask extends p4.g_2 implements o4.a_2 {
                 ViewFactory viewFactory = new ViewFactory(activity);
                 // Child scope of the page; it is cancelled when the dialog is dismissed.
                 g4.j_2 parentContext = scope.q;
-                w4.y0_2 parentJob = (w4.y0_2) parentContext.f(o0.q_2.t);
+                kotlinx.coroutines.Job parentJob = parentContext.f(o0.q_2.t);
                 y4.e_2 hasScope = g4.f_2.a(parentContext.u(new w4.t1_2(parentJob)));
                 SharedPreferences sharedPreferences = activity.getSharedPreferences("bridador", 0);
                 TvAccount account;
@@ -131,7 +131,7 @@ public final class ActionTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         switch (this.case_id) {
             case 0:
                 dispatch();

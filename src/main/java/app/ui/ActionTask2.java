@@ -49,7 +49,7 @@ public final class ActionTask2 extends p4.Lambda implements o4.Function0 {
 
     @Override // o4.Function0
     public final Object invoke() {
-        c4.Unit unit = c4.Unit.a;
+        kotlin.Unit unit = c4.Unit.a;
         switch (this.kind) {
             case 0:
                 runAction();

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.bridador.mobile.MainActivity;
 
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import o4.Function0;
 import o4.Function1;

@@ -81,7 +81,7 @@ public final class Analytics {
             // The task gets the application context, so it holds no activity. Runtime and linkage
             // failures while submitting are swallowed rather than reaching the caller.
             Context applicationContext = context.getApplicationContext();
-            AnalyticsIdentity identity = AuthPrefs.identity;
+            AnalyticsIdentity identity = AuthPrefs.authState;
             TaskExecutor taskExecutor = (TaskExecutor) trackerService.a();
             ActionHandler3 task = new ActionHandler3(identity, applicationContext, action, 0);
             taskExecutor.executor.execute(new TaskRunnable(0, task));

@@ -6,7 +6,7 @@ import internal.Intrinsics;
 /**
  * Only userId may be null. The constructor null-checks mobile and username.
  */
-public final class AnalyticsIdentity {
+public class AnalyticsIdentity {
     public final String userId;
     public final String mobile;
     public final String username;

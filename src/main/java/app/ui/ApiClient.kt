@@ -10,13 +10,13 @@ import org.json.JSONObject
 class ApiClient(context: Context) {
   private val appContext = context.applicationContext
   /**
-   * The key is passed as a lambda rather than a value, so it reflects the current account and
-   * profile each time it is called.
+   * Connectivity is passed as a lambda rather than a value, so it is checked again on each
+   * request.
    */
-  private val offlineCache = ResponseCache(DiskSnapshotCache(File(appContext.filesDir, "offline-pages"))) { buildCacheKey() }
-  private val authStore = AuthPrefs(context)
-  private val prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE)
-  private val apiHolder: ApiHolder by lazy { ApiHolder() }
+  internal val offlineCache = ResponseCache(DiskSnapshotCache(File(appContext.filesDir, "offline-pages"))) { NetworkModule.isOnline() }
+  internal val authStore = AuthPrefs(context)
+  internal val prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE)
+  private val apiHolder: ApiHolder by lazy { ApiHolder(TlsSupport.getTlsClient()) }
 
   init {
     // The application context is stored, so no Activity is held.
@@ -27,22 +27,43 @@ class ApiClient(context: Context) {
     return prefs.getString("server", "https://www.streaming.example/")!!
   }
 
+  /** The same server address as a property, for the request builders. */
+  @get:JvmName("serverUrlValue")
+  val serverUrl: String
+    get() = getServerUrl()
+
+  /** The timed transport over the shared TLS client, built on first use. */
+  internal val serviceFactory: Lazy<ApiService> = lazy { ApiService(TlsSupport.getTlsClient()) }
+
+  internal val httpService: ApiService
+    get() = serviceFactory.value
+
+  /** POST with a JSON body, the same request as putJsonWithAuth. */
+  suspend fun post(path: String, token: String?, body: JSONObject?): Any? = putJsonWithAuth(path, token, body)
+
+  /** DELETE without a body. */
+  suspend fun fetchPage(path: String, token: String?): Any? = fetchPage(this, path, token)
+
+  /** DELETE with an optional JSON body. */
+  suspend fun deleteJson(path: String, token: String?, body: JSONObject?): Any? =
+    withContext(Dispatchers.IO) { deleteRequest(this@ApiClient, path, token, body) }
+
   suspend fun postJson(path: String, token: String?, body: JSONObject?): Any? {
-    return withContext(Dispatchers.IO, PatchRequestSender(this, path, token, null, body))
+    return withContext(Dispatchers.IO, PatchRequestSender(this, path, token, body ?: JSONObject()))
   }
 
-  suspend fun fetchJson(path: String, token: String?): Any? {
-    return withContext(Dispatchers.IO, ApiPathFetcher(this, path, token, null))
+  suspend fun fetchJson(path: String, token: String?): JSONObject {
+    return withContext(Dispatchers.IO) { ApiPathFetcher(this@ApiClient, path, token).run() as JSONObject }
   }
 
-  suspend fun sendGetRequest(url: String, token: String?): Any? {
+  suspend fun sendGetRequest(url: String, token: String?): JSONObject {
     val builder = b5.x_2()
     builder.d(url)
     builder.b("Accept", "application/json")
     // The header is left off for a null or blank token.
     if (!token.isNullOrBlank()) builder.b("Authorization", "Bearer $token")
 
-    return apiHolder.api.execute(builder.a(), androidx.lifecycle.i0_2.H)
+    return apiHolder.api.execute(builder.a(), androidx.lifecycle.i0_2.H) as JSONObject
   }
 
   suspend fun refreshProfile(): String {
@@ -80,7 +101,7 @@ class ApiClient(context: Context) {
   }
 
   suspend fun putJsonWithAuth(path: String, token: String?, body: JSONObject?): Any? {
-    return withContext(Dispatchers.IO, TvPostRequest(this, path, token, null, body))
+    return withContext(Dispatchers.IO) { TvPostRequest(this@ApiClient, path, token, body ?: JSONObject()).run() }
   }
 
   // Hash of server, account and profile settings, so cached pages are kept per user and profile
@@ -98,8 +119,8 @@ class ApiClient(context: Context) {
     return Cryptography.hash(content)
   }
 
-  suspend fun withCache(path: String, block: (String) -> Any?): Any? {
-    return withContext(Dispatchers.IO, AuthCacheKeyCoroutine(this, path, block, null))
+  suspend fun withCache(path: String, block: suspend () -> JSONObject): JSONObject {
+    return withContext(Dispatchers.IO) { AuthCacheKeyCoroutine(path, block) }
   }
 
   suspend fun recordPageView(path: String) {
@@ -112,7 +133,7 @@ class ApiClient(context: Context) {
 
   companion object {
     suspend fun fetchPage(apiClient: ApiClient, path: String, token: String?): Any? {
-      return withContext(Dispatchers.IO, DeleteRequestCoroutine(apiClient, path, token, null, null))
+      return withContext(Dispatchers.IO) { deleteRequest(apiClient, path, token, null) }
     }
   }
 }

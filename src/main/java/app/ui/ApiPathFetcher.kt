@@ -3,7 +3,7 @@ package app.ui
 import auth.AuthUserHolder
 import org.json.JSONObject
 
-private class ApiPathFetcher(
+internal class ApiPathFetcher(
     private val apiClient: BridadorClient,
     private val path: String,
     private val accessToken: String?,

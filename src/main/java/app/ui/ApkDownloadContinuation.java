@@ -31,15 +31,15 @@ public final class ApkDownloadContinuation extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((ApkDownloadContinuation) f((w4.w_2) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((ApkDownloadContinuation) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
     }
 
     @Override
     public final Object q(Object obj) {
         try {
-            h4.a_2 coroutineSuspended = h4.a_2.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = h4.a_2.COROUTINE_SUSPENDED;
             g4.f_2.d0(obj);
-            w4.w_2 appScope = (w4.w_2) this.scope;
+            kotlinx.coroutines.CoroutineScope appScope = (kotlinx.coroutines.CoroutineScope) this.scope;
             File file = this.directory;
             file.mkdirs();
             File file2 = new File(file, "bridador.apk");
@@ -55,9 +55,9 @@ public final class ApkDownloadContinuation extends i4.h_2 implements o4.p_2 {
             c4.e_2 tlsClientHolder = TlsSupport.tlsClientHolder;
             f5.i_2 call = TlsSupport.wrapWithTls(AppUtils.client, apiRequest).a(apiRequest);
             // Cancel the call when the surrounding job completes.
-            w4.y0_2 jobHandle = (w4.y0_2) appScope.b().f(o0.q_2.t);
+            kotlinx.coroutines.Job jobHandle = appScope.getCoroutineContext().get(o0.q_2.t);
             if (jobHandle != null) {
-                jobHandle.r(new CancelOnCompletion(call, 0));
+                jobHandle.invokeOnCompletion(new CancelOnCompletion(call, 0));
             }
             try {
                 b5.c0_2 response = call.f();

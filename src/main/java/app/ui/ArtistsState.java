@@ -33,7 +33,7 @@ public final class ArtistsState {
             // the c_2.i checks below as null.
             role = null;
         }
-        d4.o_2 people;
+        kotlin.collections.EmptyList people;
         if ((i & 4) != 0) {
             people = d4.o_2.q;
         } else {

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Namespaces cached requests by the server, the active token, the profile id
  * and the profile ceiling.
  */
-private suspend fun ApiClient.AuthCacheKeyCoroutine(
+internal suspend fun ApiClient.AuthCacheKeyCoroutine(
     endpoint: String,
     fetch: suspend () -> JSONObject
 ): JSONObject {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.Unit;
+import kotlin.Unit;
 import com.bridador.mobile.MainActivity;
 import e4.Intrinsics;
 import j2.ClickListener;
@@ -88,7 +88,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 card.setPadding(factory.dp(24), factory.dp(24), factory.dp(24), factory.dp(28));
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TR_BL;
                 int[] colors = new int[2];
-                Palette palette = factory.palette;
+                ThemeColors palette = factory.palette;
                 colors[0] = palette.isDark ? 318729013 : 419392309;
                 colors[1] = 16739125;
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);

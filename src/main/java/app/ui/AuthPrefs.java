@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import app.auth.AuthUserHolder;
 
 /** SharedPreferences store for the signed-in account and the selected profile gate (`auth_profile_*`). */
-public final class AuthPrefs {
+public class AuthPrefs {
 
     /** The app-wide authentication snapshot, republished whenever the stored account is read or written. */
     public static volatile AuthState authState;

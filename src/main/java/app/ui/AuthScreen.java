@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import style.Theme;
+import app.ui.Theme;
 
 /**
  * Login screen: phone, code and password steps, link login and the account summary.
  */
-public final class AuthScreen {
+public final class AuthScreen implements ui.Sheet {
 
     public final androidx.activity.m_2 activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient service;
     public final AuthPrefs session;
     public final o4.a_2 onDone;
@@ -110,6 +110,12 @@ public final class AuthScreen {
      * keeping the number but clearing code, status and the error flag. Any other state closes the
      * screen through onDone without rendering again.
      */
+    /** The back press while this sheet is shown: the same step back as handleBack(this). */
+    @Override
+    public final void handleBack() {
+        handleBack(this);
+    }
+
     public static final void handleBack(AuthScreen screen) {
         if (screen.finished) {
             return;

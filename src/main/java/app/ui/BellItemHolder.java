@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.theme.Theme;
+import app.ui.Theme;
 
 /** Reusable view holder for one bell list row. */
 public final class BellItemHolder extends RecyclerView.ViewHolder {

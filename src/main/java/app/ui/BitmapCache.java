@@ -5,7 +5,7 @@ import android.util.LruCache;
 
 import intrinsics.Intrinsics;
 
-public final class BitmapCache extends LruCache {
+public class BitmapCache extends LruCache {
     public final int kind;
 
     public BitmapCache(int kind) {

@@ -9,16 +9,16 @@ import android.graphics.drawable.Drawable;
  * Image load target that stores the loaded bitmap on the card view and draws it through a shader.
  */
 public final class BitmapShaderTarget extends k3.c_2 {
-    public final MediaCardView2 view;
+    public final Card view;
 
-    public BitmapShaderTarget(MediaCardView2 view) {
+    public BitmapShaderTarget(Card view) {
         super();
         this.view = view;
     }
 
     @Override
     public final void h(Drawable placeholder) {
-        MediaCardView2 view = this.view;
+        Card view = this.view;
         view.posterBitmap = null;
         view.posterShader = null;
         view.imagePaint.setShader(null);
@@ -28,7 +28,7 @@ public final class BitmapShaderTarget extends k3.c_2 {
     @Override
     public final void i(Object resource) {
         Bitmap bitmap = (Bitmap) resource;
-        MediaCardView2 view = this.view;
+        Card view = this.view;
         view.posterBitmap = bitmap;
         view.posterShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // The shader matrix must be recomputed after the new shader is set and before invalidate,

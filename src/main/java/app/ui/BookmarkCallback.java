@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import o4.Function1;
 import p4.Lambda;

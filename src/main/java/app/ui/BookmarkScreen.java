@@ -24,8 +24,8 @@ import org.json.JSONObject;
 
 import collections.EmptyList;
 import collections.ListUtils;
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import coroutines.TaskHandle;
 import extensions.CollectionUtils;
 import extensions.CoroutineLauncher;
@@ -34,7 +34,7 @@ import functions.Function1;
 import intrinsics.Intrinsics;
 import recycler.ViewHolder;
 import strings.StringUtils;
-import style.Theme;
+import app.ui.Theme;
 import tasks.ScrollToKeyRunnable;
 import text.StringChecks;
 
@@ -327,7 +327,7 @@ public final class BookmarkScreen {
             TitlePage preview = this.previewPage;
             boolean unavailable = this.unavailable;
             if (preview == null && !unavailable) {
-                Account account = authStore.loadAuth();
+                TvAccount account = authStore.loadAuth();
                 String token;
                 if (account != null) {
                     token = account.token;
@@ -465,7 +465,7 @@ public final class BookmarkScreen {
         TitlePage preview = this.previewPage;
         String owner;
         if (preview == null && !unavailable) {
-            Account account = store.loadAuth();
+            TvAccount account = store.loadAuth();
             if (account != null) {
                 owner = account.token;
             } else {
@@ -625,7 +625,7 @@ public final class BookmarkScreen {
                     return;
                 }
                 // Without a stored account the action is skipped silently.
-                Account account = store.loadAuth();
+                TvAccount account = store.loadAuth();
                 if (account != null) {
                     String token = account.token;
                     if (token == null) {

@@ -18,7 +18,7 @@ internal class BookmarkStatusLoader(
         if (!syncEnabled) return
         val prefs = activity.getSharedPreferences("bridador", 0)
         // The lock on the preferences object covers reading the five auth keys and setting
-        // AuthPrefs.currentSession, so other code locking the same object sees both change
+        // AuthPrefs.authState, so other code locking the same object sees both change
         // together.
         val auth = synchronized(prefs) {
             val session = ResponseParser3.parseSession(
@@ -28,7 +28,7 @@ internal class BookmarkStatusLoader(
                 prefs.getString("auth_avatar", null),
                 prefs.getString("auth_user_id", null)
             )
-            AuthPrefs.currentSession = l3.a_2.d(session)
+            AuthPrefs.authState = l3.a_2.d(session)
             session
         } ?: return
         val token = auth.token ?: return

@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * cards are wider and shorter. Plain cards show progress as a text row and bar under the title,
  * not a thin bar on the poster.
  */
-public final class Card extends View {
+public class Card extends View {
     public final Activity activity;
     public final boolean compact;
     public final boolean plain;
@@ -105,6 +105,16 @@ public final class Card extends View {
         setFocusable(true);
         setClickable(true);
         setOnClickListener(new j2.i_2(12, this));
+    }
+
+    /** A card with the default compact and plain flags. */
+    public Card(Activity activity) {
+        this(activity, false, false, 6);
+    }
+
+    /** The same as bind, under the name the card lists call. */
+    public static void bindItem(Card card, JSONObject item, o4.l_2 open) {
+        bind(card, item, open);
     }
 
     /**

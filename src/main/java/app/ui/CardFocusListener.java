@@ -20,10 +20,10 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     public final TextView play;
     public final List movies;
     public final Button dismiss;
-    public final ScreenLayout owner;
+    public final RecommendationView owner;
     public final TextView counter;
 
-    public CardFocusListener(FrameLayout frameLayout, ScreenLayout screenLayout, ImageView imageView, TextView textView, TextView textView2, int i, List list, Button button) {
+    public CardFocusListener(FrameLayout frameLayout, RecommendationView screenLayout, ImageView imageView, TextView textView, TextView textView2, int i, List list, Button button) {
         this.card = frameLayout;
         this.owner = screenLayout;
         this.art = imageView;
@@ -38,7 +38,7 @@ public final class CardFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         FrameLayout frameLayout = this.card;
         c_2.i(frameLayout, "$card");
-        ScreenLayout screenLayout = this.owner;
+        RecommendationView screenLayout = this.owner;
         c_2.i(screenLayout, "this$0");
         View view2 = this.art;
         c_2.i(view2, "$art");

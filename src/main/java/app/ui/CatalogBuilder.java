@@ -199,7 +199,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                     View filterButton = ViewFactory.createButtonDefault(catalogScreen2.ui, "فیلترها", "filter", false, new FilterDialogTask(catalogScreen2, 3), 4);
                     filterButton.setTag("catalog-filters");
                     filterButton.setContentDescription("جستجوی پیشرفته و فیلترها");
-                    ApplyOwner applyOwner = catalogScreen2.chipFactory;
+                    dialogs.ApplyOwner applyOwner = catalogScreen2.chipFactory;
                     frameLayout2.addView(filterButton, new FrameLayout.LayoutParams(-1, viewFactory.dpToPx(48), 80));
                     TextView textViewCreateTextView = viewFactory.createTextView("", 10.0f, -1, true);
                     textViewCreateTextView.setGravity(17);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public final class CatalogFragment {
     public final Activity activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final CatalogRepository repository;
     public final String kind;
     public final o4.l_2 sortSource;

@@ -33,7 +33,7 @@ public final class CategoryBrowser {
     public w4.r1_2 loadJob;
     public boolean pendingRestore;
     public final Activity activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient api;
     public final o4.a_2 onRetry;
     public final androidx.activity.result.g_2 state;

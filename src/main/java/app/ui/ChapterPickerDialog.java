@@ -28,7 +28,7 @@ public final class ChapterPickerDialog extends Dialog {
     public w4.r1_2 loadJob;
     public boolean loading;
     public Integer pendingScrollIndex;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final PlayerEpisodeRoute playbackInfo;
     public final o4.l_2 onSelect;
     public final o4.q_2 onRetry;

@@ -24,7 +24,7 @@ public final class ClickAction implements View.OnClickListener {
     public final Object handler;
     public final JSONObject json;
     public final JSONObject extras;
-    public final w4.w_2 work;
+    public final kotlinx.coroutines.CoroutineScope work;
     public final Object target;
     public final Object input;
 
@@ -32,7 +32,7 @@ public final class ClickAction implements View.OnClickListener {
      * Mode 1, add to list: view is the button, input the string, target the list holder, extra the
      * layout, callback the index holder, handler the view factory.
      */
-    public ClickAction(Button button, w4.w_2 appScopeWork, ApiClient apiClient, JSONObject jSONObject, JSONObject jSONObject2, String str, TextView textView, p4.m_2 listHolder, LinearLayout linearLayout, p4.l_2 indexHolder, ViewFactory viewFactory) {
+    public ClickAction(Button button, kotlinx.coroutines.CoroutineScope appScopeWork, ApiClient apiClient, JSONObject jSONObject, JSONObject jSONObject2, String str, TextView textView, p4.m_2 listHolder, LinearLayout linearLayout, p4.l_2 indexHolder, ViewFactory viewFactory) {
         this.mode = 1;
         this.view = button;
         this.work = appScopeWork;
@@ -51,7 +51,7 @@ public final class ClickAction implements View.OnClickListener {
      * Mode 0, save list: view is the name, input the description, extra the public box, target the
      * session, callback the dialog, handler the saved callback.
      */
-    public ClickAction(AlertDialog alertDialog, CheckBox checkBox, EditText editText, EditText editText2, TextView textView, ApiClient apiClient, AuthPrefs authPrefs, o4.l_2 function1, w4.w_2 appScopeWork, JSONObject jSONObject, JSONObject jSONObject2) {
+    public ClickAction(AlertDialog alertDialog, CheckBox checkBox, EditText editText, EditText editText2, TextView textView, ApiClient apiClient, AuthPrefs authPrefs, o4.l_2 function1, kotlinx.coroutines.CoroutineScope appScopeWork, JSONObject jSONObject, JSONObject jSONObject2) {
         this.mode = 0;
         this.view = editText;
         this.target = authPrefs;
@@ -91,7 +91,7 @@ public final class ClickAction implements View.OnClickListener {
                 e4.c_2.i(status, "$status");
                 e4.c_2.i(description, "$description");
                 e4.c_2.i(visibility, "$public");
-                w4.w_2 work = this.work;
+                kotlinx.coroutines.CoroutineScope work = this.work;
                 e4.c_2.i(work, "$work");
                 ApiClient api = this.api;
                 e4.c_2.i(api, "$api");
@@ -101,7 +101,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (title.length() < 2) {
                     name.setError("حداقل ۲ نویسه وارد کنید");
                 } else {
-                    Account account = session.getAccount();
+                    TvAccount account = session.getAccount();
                     String rawToken = account != null ? account.token : null;
                     // Without an account or token only the status message is shown and no request
                     // starts.
@@ -135,7 +135,7 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             default:
                 Button button = (Button) view;
-                w4.w_2 work2 = this.work;
+                kotlinx.coroutines.CoroutineScope work2 = this.work;
                 ApiClient apiClient = this.api;
                 JSONObject included2 = this.json;
                 JSONObject jSONObject = this.extras;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import p4.Lambda;
 
-import c4.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for search results. Mode 1 handles a person, and every other mode handles a

@@ -7,16 +7,16 @@ import android.view.View;
  */
 public final class ClickHandler5 implements View.OnClickListener {
     public final int kind;
-    public final ContentView owner;
+    public final MobileNavigationShell owner;
 
-    public ClickHandler5(ContentView owner, int kind) {
+    public ClickHandler5(MobileNavigationShell owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        ContentView owner = this.owner;
+        MobileNavigationShell owner = this.owner;
         switch (this.kind) {
             case 0:
                 e4.c_2.i(owner, "this$0");

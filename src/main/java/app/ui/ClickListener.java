@@ -85,14 +85,14 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
                 ApplyOwner theme = screen.theme;
-                Pair dialogParts = ApplyOwner.createDialog(theme, "\u06a9\u0634\u0648\u0631 \u0633\u0627\u0632\u0646\u062f\u0647");
+                c4.b_2 dialogParts = ApplyOwner.createDialog(theme, "\u06a9\u0634\u0648\u0631 \u0633\u0627\u0632\u0646\u062f\u0647");
                 Dialog dialog = (Dialog) dialogParts.getFirst();
                 LinearLayout content = (LinearLayout) dialogParts.getSecond();
                 Activity activity2 = screen.activity;
                 EditText editText = new EditText(activity2);
                 editText.setHint("\u062c\u0633\u062a\u062c\u0648 \u062f\u0631 \u06a9\u0634\u0648\u0631\u0647\u0627");
                 editText.setTextSize(13.0f);
-                ViewFactory ui = screen.ui;
+                UiFactory ui = screen.ui;
                 editText.setTypeface(ui.typeface);
                 editText.setSingleLine(true);
                 editText.setTextColor(ui.palette.textColor);

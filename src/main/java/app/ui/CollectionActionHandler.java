@@ -18,7 +18,7 @@ public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         int caseIndex = this.getCaseIndex;
         CatalogScreen owner = this.getOwner;
         switch (caseIndex) {

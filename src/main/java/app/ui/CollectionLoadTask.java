@@ -15,10 +15,10 @@ public final class CollectionLoadTask extends p4.g_2 implements o4.a_2 {
     public final ArticleRepository listener;
     public final DetailScreen source;
     public final p4.m_2 state;
-    public final w4.w_2 session;
+    public final kotlinx.coroutines.CoroutineScope session;
     public final JSONObject json;
 
-    public CollectionLoadTask(int i, DetailScreen detailScreen, ArticleRepository articleRepository, MainActivity mainActivity, o4.l_2 callback, p4.m_2 state, w4.w_2 session, JSONObject jSONObject) {
+    public CollectionLoadTask(int i, DetailScreen detailScreen, ArticleRepository articleRepository, MainActivity mainActivity, o4.l_2 callback, p4.m_2 state, kotlinx.coroutines.CoroutineScope session, JSONObject jSONObject) {
         super(0);
         this.mode = i;
         this.source = detailScreen;

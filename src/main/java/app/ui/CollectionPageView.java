@@ -43,8 +43,6 @@ import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
 import insets.InsetsControllerLegacy;
 import ranges.IndexIterator;
-import recycler.ItemHolder;
-import recycler.PositionScroller;
 import recycler.ViewHolderUtil;
 import strings.StringHelpers;
 import tuples.PairValue;
@@ -144,8 +142,8 @@ public final class CollectionPageView {
         RecyclerView recyclerView = collectionPageView.itemList;
         // Without itemList or its layout manager, the scroll request is dropped.
         if (recyclerView != null) {
-            PositionScroller topSmoothScroller = new TopSmoothScroller(collectionPageView.activity);
-            topSmoothScroller.targetPosition = position;
+            TopSmoothScroller topSmoothScroller = new TopSmoothScroller(collectionPageView.activity);
+            topSmoothScroller.setTargetPosition(position);
             ViewHolderUtil layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(topSmoothScroller);
@@ -376,7 +374,7 @@ public final class CollectionPageView {
         LinearLayout linearLayoutCreateRowLayout = uiFactory.createRowLayout();
         linearLayoutCreateRowLayout.setPadding(uiFactory.dpToPx(uiFactory.getHorizontalPadding()), 0, uiFactory.dpToPx(uiFactory.getHorizontalPadding()), 0);
         LinearLayout linearLayoutCreateColumnLayout2 = uiFactory.createColumnLayout();
-        Theme theme = uiFactory.palette;
+        ThemeColors theme = uiFactory.palette;
         linearLayoutCreateColumnLayout2.addView(ViewFactory.createText(uiFactory, "آثار این کالکشن", 20.0f, theme.surface, true));
         this.countText = ViewFactory.createText(uiFactory, "", 12.0f, uiFactory.borderColor, false);
         ViewGroup.MarginLayoutParams lpCreateLayoutParams = uiFactory.createLayoutParams(-2, -2, 0);
@@ -664,7 +662,7 @@ public final class CollectionPageView {
             Checks.throwUninitializedProperty("grid");
             throw null;
         }
-        ItemHolder holder = recyclerView.G(position);
+        RecyclerView.ViewHolder holder = recyclerView.G(position);
         // If no holder comes back, or its view has no child tagged "collection-title", nothing
         // receives focus.
         if (holder != null) {

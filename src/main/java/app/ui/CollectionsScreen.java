@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public final class CollectionsScreen {
     public final androidx.activity.m_2 activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient navigator;
     public final o4.a_2 onQueryChanged;
     public final CollectionsHolder state;
@@ -111,7 +111,7 @@ public final class CollectionsScreen {
         this.heroColor = -16250611;
         this.accentColor = -30116;
         this.loadingContainer = uiFactory.createColumnLayout();
-        d4.o_2 emptyList = d4.o_2.q;
+        kotlin.collections.EmptyList emptyList = d4.o_2.q;
         this.heroItems = emptyList;
         this.visibleCollections = emptyList;
         this.filterButtons = new LinkedHashMap();
@@ -157,7 +157,7 @@ public final class CollectionsScreen {
         // Does nothing if no hero carousel exists, which is the case when there are no hero items.
         if (recyclerView != null) {
             TopSmoothScroller scroller = new TopSmoothScroller(screen.activity);
-            scroller.a = position;
+            scroller.setTargetPosition(position);
             m2.a1_2 layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.v0(scroller);
@@ -307,7 +307,7 @@ public final class CollectionsScreen {
         int itemCount = carouselAdapter.a();
         CollectionsHolder holder = this.state;
         List rootItem = holder.rootItem;
-        d4.o_2 emptyList = d4.o_2.q;
+        kotlin.collections.EmptyList emptyList = d4.o_2.q;
         if (rootItem == null) {
             rootItem = emptyList;
         }

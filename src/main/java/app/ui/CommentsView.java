@@ -181,7 +181,7 @@ public final class CommentsView extends LinearLayout {
         }
     }
 
-    public static final Account accountOf(CommentsView view) {
+    public static final TvAccount accountOf(CommentsView view) {
         return view.getAccount();
     }
 
@@ -205,8 +205,8 @@ public final class CommentsView extends LinearLayout {
         return view.createButton(text, (defaults & 2) != 0 ? null : icon, false, action);
     }
 
-    private Account getAccount() {
-        return (Account) session.invoke();
+    private TvAccount getAccount() {
+        return (TvAccount) session.invoke();
     }
 
     public static final void bindReactions(Button like, Button dislike, CommentsView view, JSONObject comment) {
@@ -528,9 +528,9 @@ public final class CommentsView extends LinearLayout {
         composerLayout.removeAllViews();
 
         LinearLayout heading = createRow();
-        Account avatarAccount = getAccount();
+        TvAccount avatarAccount = getAccount();
         String accountAvatar = avatarAccount == null ? null : avatarAccount.avatar;
-        Account nameAccount = getAccount();
+        TvAccount nameAccount = getAccount();
         String accountUsername = nameAccount == null ? null : nameAccount.username;
         FrameLayout avatar = createAvatar(42, accountAvatar == null ? "" : accountAvatar, accountUsername == null ? "؟" : accountUsername);
         LayoutParams avatarParams = createLayoutParams(42, 42);
@@ -539,7 +539,7 @@ public final class CommentsView extends LinearLayout {
 
         LinearLayout meta = createColumn();
         meta.addView(titleView);
-        Account subtitleAccount = getAccount();
+        TvAccount subtitleAccount = getAccount();
         String subtitle = subtitleAccount == null ? null : subtitleAccount.username;
         // A blank username is treated like a missing one and gets the join prompt instead.
         if (subtitle != null && TextChecks.isBlank(subtitle)) {

@@ -58,7 +58,7 @@ public final class ContentCallbacks extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         int i = this.index;
         MainActivity mainActivity = this.activity;
         switch (i) {
@@ -155,7 +155,7 @@ public final class ContentCallbacks extends p4.g_2 implements o4.l_2 {
                     // Otherwise control falls through to the toast and the login prompt below.
                     if (!noUser) {
                         TvAccount account = bookmarkManager.accountStore.currentAccount();
-                        if (e4.c_2.b(account != null ? account.id : null, userId)) {
+                        if (e4.c_2.b(account != null ? account.userId : null, userId)) {
                             String itemId = com.bumptech.glide.e_2.v(jSONObject);
                             // If add reports the id as already pending, the repeat tap is dropped
                             // without a toast. The local toggle is applied before the job starts,

@@ -3,11 +3,11 @@ package app.ui;
 import android.database.Cursor;
 
 import auth.AuthUserHolder;
-import c4.Failure;
+import kotlin.Result.Failure;
 import c4.Unit;
 import e4.Intrinsics;
-import g4.Continuation;
-import i4.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import o4.Function2;
 import sorting.CardOrder;
 import u0.DefaultDownloadIndex;
@@ -45,7 +45,7 @@ public final class ContentIndexLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContentIndexLoader) create((w4.w_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ContentIndexLoader) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

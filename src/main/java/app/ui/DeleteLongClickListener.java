@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import theme.Theme;
+import app.ui.Theme;
 import util.StringUtils;
 
 /**

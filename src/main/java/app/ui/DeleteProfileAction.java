@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.text.StringUtils;
-import app.widget.Theme;
+import app.ui.Theme;
 
 /**
  * Mode 0 starts verification for deleting the profile. Any other mode shows the confirmation
@@ -51,7 +51,7 @@ public final class DeleteProfileAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         // Every mode runs execute and returns the same value.
         switch (this.mode) {
             case 0:

@@ -20,8 +20,8 @@ import app.lists.ApiUtils;
 public final class DialogLauncher extends p4.g_2 implements o4.a_2 {
     public final p4.m_2 holder;
     public final ComponentActivity activity;
-    public final w4.w_2 client;
-    public final ContentClient catalog;
+    public final kotlinx.coroutines.CoroutineScope client;
+    public final ApiClient catalog;
     public final JSONObject data;
     public final p4.l_2 callback;
     public final p4.m_2 listener;
@@ -30,7 +30,7 @@ public final class DialogLauncher extends p4.g_2 implements o4.a_2 {
     public final String label;
     public final ViewFactory pending;
 
-    public DialogLauncher(p4.m_2 holder, MainActivity mainActivity, y4.e_2 scope, ContentClient contentClient, JSONObject jSONObject, p4.l_2 callback, p4.m_2 listener, LinearLayout linearLayout, TextView textView, String label, ViewFactory viewFactory) {
+    public DialogLauncher(p4.m_2 holder, MainActivity mainActivity, y4.e_2 scope, ApiClient contentClient, JSONObject jSONObject, p4.l_2 callback, p4.m_2 listener, LinearLayout linearLayout, TextView textView, String label, ViewFactory viewFactory) {
         super(0);
         this.holder = holder;
         this.activity = mainActivity;

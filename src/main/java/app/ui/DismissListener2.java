@@ -48,7 +48,7 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
             }
             case 1: {
                 p4.m_2 child = (p4.m_2) owner;
-                w4.w_2 work = (w4.w_2) target;
+                kotlinx.coroutines.CoroutineScope work = (kotlinx.coroutines.CoroutineScope) target;
                 e4.c_2.i(child, "$child");
                 e4.c_2.i(work, "$work");
                 // The child's dialog is dismissed if it is still set, then the pending work is

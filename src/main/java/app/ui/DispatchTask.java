@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c4.Unit;
+import kotlin.Unit;
 import com.bridador.mobile.MainActivity;
 import com.bridador.mobile.PlayerActivity;
 import e4.Intrinsics;

@@ -45,7 +45,7 @@ public final class DownloadFileCleaner implements u0.k_2 {
             // Bottom-up order deletes files before the directories that hold them, so each
             // directory is already empty when its turn comes.
             n4.i_2 direction = n4.i_2.BOTTOM_UP;
-            n4.h_2 walkRoot = new n4.h_2(file);
+            n4.h_2 walkRoot = new n4.h_2(file, direction);
             d4.b_2 iterator = new n4.f_2(walkRoot);
             // Deletes the tree bottom-up; a failed deletion is tracked but does not stop the walk.
             outer:

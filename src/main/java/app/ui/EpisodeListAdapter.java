@@ -13,7 +13,7 @@ import com.bridador.mobile.R;
 import java.util.List;
 
 /** One row per episode with focus, click and key handling. */
-public final class EpisodeListAdapter extends RecyclerView.Adapter<CardViewHolder> {
+public final class EpisodeListAdapter extends recycler.RecyclerAdapter<CardViewHolder> {
     public final MenuScreen host;
     public final List<PlayerEpisode> items;
     /**

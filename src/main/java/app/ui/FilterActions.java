@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import helpers.CollectionUtils;
 import lambdas.Lambda;

@@ -41,7 +41,7 @@ public final class FilterDialogAction extends Lambda implements Function0 {
                 // The keyboard is closed before the picker appears so it does not cover the
                 // dialog.
                 searchResultsScreen.hideKeyboard();
-                Pair dialogParts = ApplyOwner.createDialog(searchResultsScreen.buttonStyler, "\u0641\u06cc\u0644\u062a\u0631 \u062d\u0631\u0641\u0647\u0654 \u0647\u0646\u0631\u0645\u0646\u062f\u0627\u0646");
+                c4.b_2 dialogParts = ApplyOwner.createDialog(searchResultsScreen.buttonStyler, "\u0641\u06cc\u0644\u062a\u0631 \u062d\u0631\u0641\u0647\u0654 \u0647\u0646\u0631\u0645\u0646\u062f\u0627\u0646");
                 Dialog dialog = (Dialog) dialogParts.getFirst();
                 LinearLayout content = (LinearLayout) dialogParts.getSecond();
                 // one option button per (key, label) pair; the current selection is marked

@@ -99,7 +99,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     // With no session, genres and countries fall back to d4.o_2.q, so the sheet
                     // never receives null lists.
                     List genres = filterRequest != null ? filterRequest.genres : null;
-                    d4.o_2 emptyList = d4.o_2.q;
+                    kotlin.collections.EmptyList emptyList = d4.o_2.q;
                     List list = genres == null ? emptyList : genres;
                     List countries = filterRequest != null ? filterRequest.countries : null;
                     List list2 = countries == null ? emptyList : countries;

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import e4.Intrinsics;
-import h2.Theme;
+import app.ui.Theme;
 import o4.Function1;
 import w4.FocusOutlines;
 
@@ -30,7 +30,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
             case 0:
                 PersonCard personCard = (PersonCard) target;
                 Intrinsics.i(personCard, "this$0");
-                ViewFactory viewFactory = personCard.styles;
+                UiFactory viewFactory = personCard.styles;
                 // Focus swaps only the stroke color to the accent; the fill stays the same.
                 personCard.setBackground(viewFactory.createStrokedBackground(viewFactory.placeholderColor, hasFocus ? viewFactory.accentColor : viewFactory.backgroundColor, 12));
                 Function1 function1 = personCard.focused;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.theme.Theme;
+import app.ui.Theme;
 
 import com.bridador.mobile.MainActivity;
 import com.bridador.mobile.SettingsActivity;
@@ -174,7 +174,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 CollectionsScreen collectionsScreen = (CollectionsScreen) obj1;
                 e4.c_2.i(editText2, "$this_apply");
                 e4.c_2.i(collectionsScreen, "this$0");
-                ViewFactory viewFactory6 = collectionsScreen.theme;
+                UiFactory viewFactory6 = collectionsScreen.theme;
                 editText2.setBackground(viewFactory6.createStrokedBackground(viewFactory6.textColor, z ? viewFactory6.accentColor : viewFactory6.backgroundColor, 12));
                 // Both `searchPanel` and `layoutManager` must be set before this field can take
                 // focus; a null one ends in an exception.

@@ -38,17 +38,17 @@ public final class FocusTask implements Runnable {
       Object first = this.first;
       switch (kind) {
          case 0: {
-            ListFocusAdapter adapter = (ListFocusAdapter)first;
-            ItemHolder holder = (ItemHolder)second;
+            InboxScreen adapter = (InboxScreen)first;
+            BellItemHolder holder = (BellItemHolder)second;
             Intrinsics.i(adapter, "this$0");
             Intrinsics.i(holder, "$holder");
             // Focus is requested only if the adapter is not released, this holder still shows the
             // pending item, and its view is attached. The pending id is cleared only after the
             // request, so a detached view leaves it for a later attempt.
-            if (!adapter.released) {
-               FocusItem item = holder.item;
+            if (!adapter.paused) {
+               AccountNotification item = holder.callback;
                if (Intrinsics.areEqual(item != null ? item.id : null, adapter.pendingFocusId)) {
-                  View view = holder.view;
+                  View view = holder.container;
                   if (view.isAttachedToWindow()) {
                      view.requestFocus();
                      adapter.pendingFocusId = null;

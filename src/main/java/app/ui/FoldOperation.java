@@ -8,9 +8,9 @@ import e4.Intrinsics;
 
 import g4.CombinedContext;
 import g4.ContextElement;
-import g4.ContinuationInterceptor;
-import g4.CoroutineContext;
-import g4.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import o4.Function2;
 
@@ -53,7 +53,7 @@ public final class FoldOperation extends Lambda implements Function2 {
             EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
             // When acc held nothing besides this element's key, the element alone is returned.
             if (remaining != empty) {
-               InterceptorKey key = InterceptorKey.INSTANCE;
+               ContinuationInterceptor.Key key = InterceptorKey.INSTANCE;
                ContinuationInterceptor interceptor = (ContinuationInterceptor)remaining.get(key);
                if (interceptor == null) {
                   result = new CombinedContext(element, remaining);

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 /**
  * Keeps the FrameLayout passed to super as a typed field, saving a cast.
  */
-public final class FrameLayoutHolder extends m2.q1_2 {
+public class FrameLayoutHolder extends m2.q1_2 {
     public final FrameLayout layout;
 
     public FrameLayoutHolder(FrameLayout frameLayout) {

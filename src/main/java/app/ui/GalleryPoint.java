@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Immutable 2D point. minus, plus and scale each return a new instance.
  */
-public final class GalleryPoint {
+public class GalleryPoint {
     public final float x;
     public final float y;
 

@@ -6,19 +6,19 @@ import com.bumptech.glide.Glide;
 
 import e4.Intrinsics;
 
-import g4.Continuation;
+import kotlin.coroutines.Continuation;
 
 import g4.CollectionUtils;
 
-import h4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import i4.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import o4.Function2;
 
-import c4.Unit;
+import kotlin.Unit;
 
-import w4.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that passes the application context to Glide.b. It has no suspension point, so
@@ -39,7 +39,7 @@ public final class GlideInitializer extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      GlideInitializer initializer = (GlideInitializer)this.create((AppScope)scope, (Continuation)continuation);
+      GlideInitializer initializer = (GlideInitializer)this.create((CoroutineScope)scope, (Continuation)continuation);
       Unit unit = Unit.INSTANCE;
       initializer.invokeSuspend(unit);
       return unit;

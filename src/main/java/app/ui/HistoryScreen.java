@@ -21,8 +21,8 @@ import org.json.JSONObject;
 
 import collections.EmptyList;
 import collections.ListUtils;
-import coroutines.CoroutineScope;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import coroutines.JobHandle;
 import functions.Function0;
 import functions.Function1;
@@ -33,7 +33,7 @@ import support.Builders;
 import support.IndexUtils;
 import tasks.DeferredTask;
 import text.StringUtils;
-import widgets.Theme;
+import app.ui.Theme;
 
 /**
  * Shows either the item grid or one status panel. Items, selected key, next page and scroll

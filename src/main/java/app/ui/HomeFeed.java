@@ -372,9 +372,9 @@ public final class HomeFeed {
             if (job != null) {
                 job.cancel(null);
             }
-            Account account = progressStore.currentAccount();
+            TvAccount account = progressStore.currentAccount();
             // With no signed-in account, a null id is passed.
-            String accountId = account != null ? account.id : null;
+            String accountId = account != null ? account.userId : null;
             heroJob = util.JobLauncher.launch(com.bumptech.glide.c_2.J(activity), null,
                     new AccountLoadTask(this, accountId, null), 3);
         }
@@ -424,7 +424,7 @@ public final class HomeFeed {
             }
         }
         int galleryAt = checks.Guards.anchorIndex(boxes);
-        collections.EmptyItems empty = collections.EmptyItems.INSTANCE;
+        kotlin.collections.EmptyList empty = collections.EmptyItems.INSTANCE;
         callbacks.Action galleryAction = this.posterGalleryAction;
         HomeRow galleryRow;
         if (galleryAction != null) {

@@ -17,7 +17,7 @@ import checks.Checks;
 import collections.EmptyItems;
 import collections.IterableUtils;
 import collections.ListUtils;
-import coroutines.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.LoadJob;
 import functions.Callback;
 import recycler.RowHolder;
@@ -25,7 +25,7 @@ import runtime.CollectionUtils;
 import runtime.CoroutineLauncher;
 import tasks.ScrollRunnable;
 import text.StringUtils;
-import widgets.Theme;
+import app.ui.Theme;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ import java.util.NoSuchElementException;
 public final class InboxScreen
 {
     public final  Activity                    activity;
-    public final  AppScope                    scope;
+    public final  CoroutineScope              scope;
     public final  ApiClient                   repository;
     public final  AuthPrefs                   session;
     public final  NotificationPage            pendingRequest;
@@ -340,7 +340,7 @@ public final class InboxScreen
             return;
         }
 
-        Account account = session.currentAccount();
+        TvAccount account = session.currentAccount();
 
         String token;
 

@@ -28,15 +28,15 @@ public final class InstallReceiverTask extends i4.h_2 implements o4.p_2 {
     @Override
     public final Object n(Object scope, Object continuation) {
         // Builds a new instance and runs it straight away with the unit value.
-        InstallReceiverTask task = (InstallReceiverTask) this.f(((w4.w_2)scope), ((g4.d_2)continuation));
-        c4.h_2 unit = c4.h_2.a;
+        InstallReceiverTask task = (InstallReceiverTask) this.f(((kotlinx.coroutines.CoroutineScope)scope), ((g4.d_2)continuation));
+        kotlin.Unit unit = c4.h_2.a;
         task.q(unit);
         return unit;
     }
 
     @Override
     public final Object q(Object result) {
-        h4.a_2 coroutineState = h4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineState = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(result);
         ApkInstaller installer = this.installer;
         TextView status = installer.statusView;

@@ -525,4 +525,13 @@ public final class ItemAdapter extends RecyclerAdapter {
         this.host = bookmarkScreen;
         this.items = EmptyList.INSTANCE;
     }
+
+    /** The same as setItems, under the name the history screen calls. */
+    public final void submit(List list) {
+        setItems(list);
+    }
+
+    public final List getItems() {
+        return this.items;
+    }
 }

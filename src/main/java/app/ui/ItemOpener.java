@@ -64,8 +64,8 @@ public final class ItemOpener extends p4.g_2 implements o4.a_2 {
                     JSONObject put = jSONObject3.put("type", MainActivity.isSeries(jSONObject) ? "series" : "movie");
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("bridador", 0);
                     e4.c_2.h(sharedPreferences, "prefs");
-                    AuthSession session;
-                    // The session is read and AuthState.current updated under the preferences
+                    TvAccount session;
+                    // The session is read and AuthPrefs.authState updated under the preferences
                     // lock, as one step against any other block that locks the same object.
                     synchronized (sharedPreferences) {
                         ResponseParser3 responseParser3 = ResponseParser3.INSTANCE;
@@ -74,8 +74,7 @@ public final class ItemOpener extends p4.g_2 implements o4.a_2 {
                                 sharedPreferences.getString("auth_username", null),
                                 sharedPreferences.getString("auth_avatar", null),
                                 sharedPreferences.getString("auth_user_id", null));
-                        AuthPrefs authPrefs = AuthPrefs.INSTANCE;
-                        AuthState.current = l3.a_2.d(session);
+                        AuthPrefs.authState = l3.a_2.d(session);
                     }
                     // Without a session, showLogin gets a kind-0 opener built from the typed copy
                     // and meta.
@@ -101,7 +100,7 @@ public final class ItemOpener extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         switch (this.kind) {
             case 0:
                 open();

@@ -23,7 +23,7 @@ public final class JsonParseSuspend extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((JsonParseSuspend) f((w4.w_2) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((JsonParseSuspend) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class JsonParseSuspend extends i4.h_2 implements o4.p_2 {
      */
     @Override
     public final Object q(Object obj) {
-        h4.a_2 coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
         return ApiUtils.parseHomeSections(json);
     }

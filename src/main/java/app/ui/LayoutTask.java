@@ -32,7 +32,7 @@ public final class LayoutTask extends p4.g_2 implements o4.a_2 {
     /**
      * Always state 2: renders again without moving the index.
      */
-    public LayoutTask(LinearLayout layout, TextView view, ContentClient helper, ViewFactory widget, String label, p4.l_2 continuation, p4.m_2 scope, w4.w_2 wrapper, JSONObject payload) {
+    public LayoutTask(LinearLayout layout, TextView view, ApiClient helper, ViewFactory widget, String label, p4.l_2 continuation, p4.m_2 scope, kotlinx.coroutines.CoroutineScope wrapper, JSONObject payload) {
         super(0);
         this.state = 2;
         this.scope = scope;
@@ -50,7 +50,7 @@ public final class LayoutTask extends p4.g_2 implements o4.a_2 {
      * The state must be 0, 1 or 2. Any other value reaches the list-rebuild branch, whose casts
      * expect the third constructor's types.
      */
-    public LayoutTask(p4.l_2 continuation, p4.m_2 scope, LinearLayout layout, TextView view, w4.w_2 wrapper, ContentClient helper, JSONObject payload, String label, ViewFactory widget, int state) {
+    public LayoutTask(p4.l_2 continuation, p4.m_2 scope, LinearLayout layout, TextView view, kotlinx.coroutines.CoroutineScope wrapper, ApiClient helper, JSONObject payload, String label, ViewFactory widget, int state) {
         super(0);
         this.state = state;
         this.continuation = continuation;
@@ -87,16 +87,16 @@ public final class LayoutTask extends p4.g_2 implements o4.a_2 {
         switch(this.state) {
             case 0: {
                 this.continuation.q--;
-                PageRenderer.showPage((LinearLayout)this.layout, ((TextView)this.view), ((ContentClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((w4.w_2)this.wrapper), ((JSONObject)this.payload));
+                PageRenderer.showPage((LinearLayout)this.layout, ((TextView)this.view), ((ApiClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((kotlinx.coroutines.CoroutineScope)this.wrapper), ((JSONObject)this.payload));
                 return;
             }
             case 1: {
                 this.continuation.q++;
-                PageRenderer.showPage((LinearLayout)this.layout, ((TextView)this.view), ((ContentClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((w4.w_2)this.wrapper), ((JSONObject)this.payload));
+                PageRenderer.showPage((LinearLayout)this.layout, ((TextView)this.view), ((ApiClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((kotlinx.coroutines.CoroutineScope)this.wrapper), ((JSONObject)this.payload));
                 return;
             }
             case 2: {
-                PageRenderer.showPage(((LinearLayout)this.layout), ((TextView)this.view), ((ContentClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((w4.w_2)this.wrapper), ((JSONObject)this.payload));
+                PageRenderer.showPage(((LinearLayout)this.layout), ((TextView)this.view), ((ApiClient)this.helper), ((ViewFactory)this.widget), ((String)this.label), this.continuation, this.scope, ((kotlinx.coroutines.CoroutineScope)this.wrapper), ((JSONObject)this.payload));
                 return;
             }
             default: {
@@ -109,7 +109,7 @@ public final class LayoutTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 unit0 = c4.h_2.a;
+        kotlin.Unit unit0 = c4.h_2.a;
         this.perform();
         return unit0;
     }

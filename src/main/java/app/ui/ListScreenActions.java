@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import collections.ListUtils;
 import core.Pair;
-import core.Unit;
+import kotlin.Unit;
 import functions.Function0;
 import helpers.CollectionUtils;
 import internal.Intrinsics;

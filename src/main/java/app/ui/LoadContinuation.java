@@ -1,11 +1,11 @@
 package app.ui;
 
 import c4.Unit;
-import g4.Continuation;
-import h4.CoroutineSingletons;
-import i4.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import o4.Function2;
-import w4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A coroutine body with arity 2 that never suspends. It calls Owner.onInstallFinished once and

@@ -37,14 +37,14 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("bridador", 0);
                 AuthUser user;
                 // The five auth values are read under the preferences object's lock so they come
-                // from one state; AuthPrefs.current is refreshed from the same read.
+                // from one state; AuthPrefs.authState is refreshed from the same read.
                 synchronized (sharedPreferences) {
                     user = AuthUsers.of(sharedPreferences.getString("auth_token", null),
                             sharedPreferences.getString("auth_mobile", null),
                             sharedPreferences.getString("auth_username", null),
                             sharedPreferences.getString("auth_avatar", null),
                             sharedPreferences.getString("auth_user_id", null));
-                    AuthPrefs.current = l3.a_2.d(user);
+                    AuthPrefs.authState = l3.a_2.d(user);
                 }
                 String token = user != null ? user.token : null;
                 // Without a usable token, toggleBookmark handles the item; with one, the bookmark

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
-import app.theme.Theme;
+import app.ui.Theme;
 
 /**
  * Panel for the temporary login link. Once cancelled, it returns no link and starts no new fetch.
@@ -18,14 +18,14 @@ public final class LoginLinkPanel {
     public final Button copyButton;
     public final o4.a_2 onDone;
     public final boolean linkDisabled;
-    public final ContentClient contentHelper;
+    public final ApiClient contentHelper;
     public final Theme themeHelper;
     public final ComponentActivity activity;
     public final AuthPrefs viewHelper;
     public final o4.a_2 onRetry;
     public final TextView linkLabel;
     public final ViewFactory widgetFactory;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final TextView linkHint;
     public final Button openButton;
     public final TextView messageView;
@@ -43,8 +43,8 @@ public final class LoginLinkPanel {
 
     public LoginLinkPanel(
             ComponentActivity activity,
-            w4.w_2 scope,
-            ContentClient contentHelper,
+            kotlinx.coroutines.CoroutineScope scope,
+            ApiClient contentHelper,
             AuthPrefs viewHelper,
             o4.a_2 onDone,
             RetryAction onRetry,

@@ -46,7 +46,7 @@ public final class MagazineAdapter extends m2.s0_2 {
     @Override
     public final void f(m2.q1_2 viewHolder, int i) {
         FrameLayoutHolder frameLayoutHolder = (FrameLayoutHolder) viewHolder;
-        KeyedItem key = (KeyedItem) this.differ.f.get(i);
+        KeyProvider key = (KeyProvider) this.differ.f.get(i);
         boolean isMasthead = Intrinsics.areEqual(key, MastheadKey.INSTANCE);
         MagazineController host = this.host;
         ViewGroup group;

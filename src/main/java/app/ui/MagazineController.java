@@ -32,9 +32,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public final class MagazineController {
+public final class MagazineController implements ui.MagazineScreen {
     public final Activity activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient repository;
     public final ArticleRepository linkResolver;
     public final ThemeFactory styles;
@@ -435,12 +435,12 @@ public final class MagazineController {
         this.container.addView(commentsView, new FrameLayout.LayoutParams(-1, -1));
         this.updateToolbar(article);
         // Comment requests run in a child job of the controller's scope so they can be cancelled on their own
-        w4.w_2 scope = this.scope;
-        w4.y0_2 parentJob = (w4.y0_2) scope.b().f(o0.q_2.t);
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
+        kotlinx.coroutines.Job parentJob = scope.getCoroutineContext().get(o0.q_2.t);
         // The job is stored so hideCommentsView can stop the comment requests when the view
         // closes.
         w4.t1_2 requestJob = this.commentsRequest = new w4.t1_2(parentJob);
-        new CommentSession(section, g4.f_2.a(scope.b().u(requestJob)), this.repository, a.a_2.w("articles/", id, "/comments"),
+        new CommentSession(section, g4.f_2.a(scope.getCoroutineContext().plus(requestJob)), this.repository, a.a_2.w("articles/", id, "/comments"),
                 new MultiStepLambda(3, current), new SessionLoader(this, 0)).start(this.onArticleOpen);
     }
 

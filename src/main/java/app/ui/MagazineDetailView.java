@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Detail-page section with a header, a body column for related magazine articles and a hidden "more" button.
  */
 public final class MagazineDetailView extends LinearLayout {
-    public final ViewFactory style;
+    public final UiFactory style;
     public final ThemeFactory builder;
 
     public final LinearLayout bodyRow;

@@ -32,7 +32,7 @@ public final class MainActivityResultHandler extends p4.g_2 implements o4.l_2 {
      */
     @Override
     public final Object b(Object obj) {
-        c4.h_2 u = c4.h_2.a;
+        kotlin.Unit u = c4.h_2.a;
         int i = this.index;
         MainActivity activity = this.activity;
         p4.m_2 holder = this.holder;

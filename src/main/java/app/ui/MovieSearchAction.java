@@ -33,7 +33,7 @@ public final class MovieSearchAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        c4.h_2 u = c4.h_2.a;
+        kotlin.Unit u = c4.h_2.a;
         switch (this.kind) {
             case 0:
                 dispatchAction();

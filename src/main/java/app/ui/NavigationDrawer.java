@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bridador.mobile.PlayerActivity;
 import com.bridador.mobile.R;
 
-import theme.ThemeViews;
+import app.ui.ThemeViews;
 
 import java.util.Collection;
 
@@ -126,7 +126,7 @@ public final class NavigationDrawer extends FrameLayout {
          themeLabel = "تم روشن";
       }
 
-      ImageView themeToggle = this.createIconButton(themeIcon, themeLabel, "theme-toggle", new DrawerAction(this, 0));
+      ImageView themeToggle = this.createIconButton(themeIcon, themeLabel, "theme-toggle", new ThemeToggleAction(this, 0));
       ViewGroup.MarginLayoutParams toggleParams = factory.createLayoutParams(44, 44, 0);
       toggleParams.setMarginEnd(factory.dpToPx(6));
       header.addView(themeToggle, toggleParams);
@@ -143,7 +143,7 @@ public final class NavigationDrawer extends FrameLayout {
       LinearLayout.LayoutParams searchHintParams = factory.createLayoutParams(0, -1, 0);
       searchHintParams.weight = 1.0F;
       this.searchTab.addView(searchHint, searchHintParams);
-      theme.bindAction(this.searchTab, "جستجو در فیلم، سریال، کالکشن و هنرمند", "search-tab", new DrawerAction(this, 1));
+      theme.bindAction(this.searchTab, "جستجو در فیلم، سریال، کالکشن و هنرمند", "search-tab", new ThemeToggleAction(this, 1));
       // 8 is View.GONE. searchMode starts false, so only the search tab shows at first, and
       // searchField is hidden further down for the same reason.
       this.sectionsTab.setVisibility(8);
@@ -153,7 +153,7 @@ public final class NavigationDrawer extends FrameLayout {
       backIconParams.setMarginEnd(factory.dpToPx(8));
       this.sectionsTab.addView(backIcon, backIconParams);
       this.sectionsTab.addView(ThemeViews.createLabel(theme, "بازگشت به منو", 12.0F, theme.textColor, false, 8), factory.createLayoutParams(-2, -1, 0));
-      theme.bindAction(this.sectionsTab, "بازگشت به منوی نمونه", "sections-tab", new DrawerAction(this, 2));
+      theme.bindAction(this.sectionsTab, "بازگشت به منوی نمونه", "sections-tab", new ThemeToggleAction(this, 2));
       LinearLayout.LayoutParams searchTabParams = factory.createLayoutParams(-1, 44, 0);
       searchTabParams.bottomMargin = factory.dpToPx(4);
       column.addView(this.searchTab, searchTabParams);

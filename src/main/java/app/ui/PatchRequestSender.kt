@@ -14,7 +14,7 @@ internal class PatchRequestSender(
 ) : suspend (CoroutineScope) -> JSONObject {
 
     override suspend fun invoke(scope: CoroutineScope): JSONObject {
-        val client = apiClient.serviceFactory
+        val client = apiClient.serviceFactory.value
         // The server URL is joined without a separator, so it must end with a slash.
         val url = apiClient.getServerUrl() + "api/v1/android-tv/" + resourcePath
         val requestBody = body.toString().toRequestBody("application/json; charset=utf-8".toMediaType())

@@ -105,7 +105,7 @@ private class PlayLinkLoader(
         // Does nothing while a player launch is already in progress.
         if (activity.isLaunchingPlayer) return
         val prefs = activity.getSharedPreferences("bridador", 0)
-        // Reads all five stored fields under the prefs lock. AuthState.current is refreshed from
+        // Reads all five stored fields under the prefs lock. AuthPrefs.authState is refreshed from
         // the same read that decides whether playback may start.
         val session = synchronized(prefs) {
             val stored = AuthStore.read(
@@ -115,7 +115,7 @@ private class PlayLinkLoader(
                 prefs.getString("auth_avatar", null),
                 prefs.getString("auth_user_id", null)
             )
-            AuthState.current = SessionSnapshot.from(stored)
+            AuthPrefs.authState = AuthState.of(stored)
             stored
         }
         if (session == null) {

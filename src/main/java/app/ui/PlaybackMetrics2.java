@@ -27,7 +27,7 @@ public final class PlaybackMetrics2 {
     public boolean fullscreen;
     public boolean muted;
 
-    public PlaybackMetrics2(EventReporter analytics) { this.analytics = analytics; }
+    public PlaybackMetrics2(o4.p_2 analytics) { this.analytics = analytics; }
 
     /** Closes the open rebuffer window, if any, and adds it to the tally. A zero-length window is
      *  not counted; the first counted one also sends "Viewing Rebuffered". */

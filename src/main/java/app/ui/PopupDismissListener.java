@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Clears the shell's lists-menu state when its popup closes.
  */
 public final class PopupDismissListener implements android.widget.PopupWindow.OnDismissListener {
-    public final AppShell owner;
+    public final MobileNavigationShell owner;
     public final PopupWindow popup;
 
-    public PopupDismissListener(AppShell shell, PopupWindow popupWindow) {
+    public PopupDismissListener(MobileNavigationShell shell, PopupWindow popupWindow) {
         this.owner = shell;
         this.popup = popupWindow;
     }
 
     @Override
     public final void onDismiss() {
-        AppShell shell = this.owner;
+        MobileNavigationShell shell = this.owner;
         Intrinsics.checkNotNullParameter(shell, "this$0");
         PopupWindow popupWindow = this.popup;
         Intrinsics.checkNotNullParameter(popupWindow, "$popup");

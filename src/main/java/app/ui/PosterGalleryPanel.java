@@ -24,7 +24,7 @@ import e4.Intrinsics;
 import i0.WallState;
 import o4.Function0;
 import o4.Function1;
-import w4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Poster wall panel: load status, paged loading and a title preview dialog. */
 public final class PosterGalleryPanel {

@@ -51,8 +51,8 @@ public final class PosterGalleryView extends View {
     public final int columns;
     public final int rows;
     public RadialGradient vignette;
-    public FocusPoint focus;
-    public FocusPoint targetFocus;
+    public GalleryPoint focus;
+    public GalleryPoint targetFocus;
     public float phase;
     public final Matrix shaderMatrix = new Matrix();
 
@@ -88,7 +88,7 @@ public final class PosterGalleryView extends View {
         setLayoutDirection(0);
     }
 
-    public final void setFocusPoint(FocusPoint focusPoint, boolean animate) {
+    public final void setFocusPoint(GalleryPoint focusPoint, boolean animate) {
         // Pixel coordinates need a laid-out size to become fractions, so calls made before layout
         // are dropped.
         if (getWidth() <= 0 || getHeight() <= 0) {
@@ -179,7 +179,7 @@ public final class PosterGalleryView extends View {
         super.onDraw(canvas);
         float width = getWidth() / this.density;
         float height = getHeight() / this.density;
-        FocusPoint focusPoint = this.focus;
+        GalleryPoint focusPoint = this.focus;
         float focusX = focusPoint.x;
         float focusY = focusPoint.y;
         float centerX = width * focusX;

@@ -34,15 +34,15 @@ public final class PosterLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((PosterLoader) f((w4.w_2) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((PosterLoader) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
     }
 
     @Override
     public final Object q(Object obj) {
-        h4.a_2 coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
-        w4.w_2 appScope = (w4.w_2) this.scope;
-        g4.g_2.k(appScope.b());
+        kotlinx.coroutines.CoroutineScope appScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        g4.g_2.k(appScope.getCoroutineContext());
         // An entry in overrides takes the place of url for the download, but the result is still
         // keyed by the original url.
         String str = (String) this.overrides.get(this.url);
@@ -63,7 +63,7 @@ public final class PosterLoader extends i4.h_2 implements o4.p_2 {
                 Bitmap copy = ((Bitmap) target.get(5L, TimeUnit.SECONDS)).copy(Bitmap.Config.RGB_565, false);
                 this.bitmaps.add(copy);
                 c4.b_2 pair = new c4.b_2(this.url, copy);
-                g4.g_2.k(appScope.b());
+                g4.g_2.k(appScope.getCoroutineContext());
                 return pair;
             } catch (CancellationException e) {
                 throw e;

@@ -33,10 +33,10 @@ import o4.Function0;
 import o4.Function1;
 import o4.AvatarLoader;
 import w4.ActiveJob;
-import w4.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import w4.CancellableJob;
 import w4.LoadJob;
-import h2.Theme;
+import app.ui.Theme;
 import j2.ClickListener;
 
 import java.util.ArrayList;
@@ -52,8 +52,8 @@ import org.json.JSONObject;
 /** Account owner verification and profile selection screens. */
 public final class ProfileAuthScreen {
   public final androidx.activity.m_2 activity;
-  public final AppScope scope;
-  public final BridadorClient repository;
+  public final CoroutineScope scope;
+  public final ApiClient repository;
   public final AuthPrefs session;
   public final Function0 onDone;
   public final Function0 onAuthRequired;
@@ -88,7 +88,7 @@ public final class ProfileAuthScreen {
   public ProfileAuthScreen(
           androidx.activity.m_2 activity,
           LifecycleCoroutineScopeImpl scope,
-          BridadorClient repository,
+          ApiClient repository,
           AuthPrefs session,
           Function0 onDone,
           AuthRequiredAction onAuthRequired,

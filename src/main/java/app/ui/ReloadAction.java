@@ -1,6 +1,6 @@
 package app.ui;
 
-import c4.Unit;
+import kotlin.Unit;
 import o4.Function0;
 import p4.Lambda;
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import style.Theme;
+import app.ui.Theme;
 
 /**
  * Form for asking for a movie or series, plus the user's earlier requests. Every network call
@@ -23,7 +23,7 @@ import style.Theme;
  */
 public final class RequestScreen {
     public final ComponentActivity activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient api;
     public final AuthPrefs session;
     public final o4.l_2 onOpen;

@@ -11,13 +11,13 @@ import org.json.JSONObject
  * when a request fails.
  */
 class ResponseCache(
-    private val store: PageFileStore,
+    private val store: DiskSnapshotCache,
     private val connectivity: () -> Boolean
 ) {
     private fun readCachedJson(key: String): JSONObject? {
         // A missing file, read error or invalid JSON all yield null, so callers treat them as a
         // cache miss.
-        val body = synchronized(PageFileStore.LOCK) {
+        val body = synchronized(DiskSnapshotCache.LOCK) {
             runCatching {
                 File(store.directory, AuthUserHolder.hashKey(key))
                     .takeIf(File::isFile)?.readText()

@@ -41,7 +41,7 @@ public final class ResponseCallback implements b5.f_2 {
     public final void b(f5.i_2 call, IOException e) {
         e4.c_2.i(call, "call");
         // A network-level IOException never runs block.
-        c4.c_2 failure = g4.f_2.s(e);
+        Object failure = g4.f_2.s(e);
         continuation.l(failure);
     }
 }

@@ -46,7 +46,7 @@ public final class ResponseParser2 implements b5.f_2 {
         }
         // The failure wrapper from the catch above becomes null, so the continuation gets either a
         // list or null.
-        if (result instanceof c4.c_2) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         final ResolvedImageList resolvedImageList = (ResolvedImageList) result;

@@ -100,7 +100,7 @@ public final class ResponseParser3 {
             objS = g4.f_2.s(th);
         }
         // If the body failed to parse as a JSON object, body is null and the method returns null.
-        JSONObject body = (JSONObject) (objS instanceof c4.c_2 ? null : objS);
+        JSONObject body = (JSONObject) (objS instanceof kotlin.Result.Failure ? null : objS);
         if (body != null) {
             String message = body.optString("message");
             e4.c_2.h(message, "optString(...)");
@@ -123,6 +123,11 @@ public final class ResponseParser3 {
             return 1;
         }
         return res;
+    }
+
+    /** The stored session as an account, read like createUser. */
+    public static TvAccount parseSession(String token, String mobile, String username, String avatarUrl, String userId) {
+        return createUser(token, mobile, username, avatarUrl, userId);
     }
 
     public static TvAccount parseUserFromResponse(JSONObject json) {

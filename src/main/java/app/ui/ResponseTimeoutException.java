@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Carries a fixed user-facing message and no cause.
  */
-public final class ResponseTimeoutException extends IOException {
+public class ResponseTimeoutException extends IOException {
     public ResponseTimeoutException() {
         super("مهلت دریافت پاسخ تمام شد. دوباره تلاش کنید.");
     }

@@ -75,7 +75,7 @@ public final class ResultCallback extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object p1) {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         switch (this.kind) {
             case 0:
                 onResult((JSONObject) p1);

@@ -5,12 +5,12 @@ import com.bridador.mobile.MainActivity;
 import org.json.JSONObject;
 
 import e4.Intrinsics;
-import o4.Function0;
-import o4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import p4.Lambda;
 import p4.ListHolder;
-import w4.AppScope;
-import c4.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * The mode decides both what invoke expects and how the Object fields are read. The String
@@ -57,10 +57,10 @@ public final class ResultHandler extends Lambda implements Function1 {
         Object session = this.session;
         switch (mode) {
             case 0:
-                ArticlePageJob.launchLoad(index, (BookmarksFragment) picker, (ArticleRepository) loader, this.activity, (Function1) callback, (ListHolder) owner, (AppScope) session, (JSONObject) payload);
+                ArticlePageJob.launchLoad(index, (BookmarksFragment) picker, (ArticleRepository) loader, this.activity, (Function1) callback, (ListHolder) owner, (CoroutineScope) session, (JSONObject) payload);
                 return;
             default:
-                ArticlePageJob.launchLoad(index, (BookmarksFragment) picker, (ArticleRepository) loader, this.activity, (Function1) callback, (ListHolder) owner, (AppScope) session, (JSONObject) payload);
+                ArticlePageJob.launchLoad(index, (BookmarksFragment) picker, (ArticleRepository) loader, this.activity, (Function1) callback, (ListHolder) owner, (CoroutineScope) session, (JSONObject) payload);
                 return;
         }
     }
@@ -90,7 +90,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         }
     }
 
-    public ResultHandler(int mode, BookmarksFragment bookmarksFragment, ArticleRepository articleRepository, MainActivity mainActivity, Function1 function1, ListHolder listHolder, AppScope appScope, JSONObject jsonObject) {
+    public ResultHandler(int mode, BookmarksFragment bookmarksFragment, ArticleRepository articleRepository, MainActivity mainActivity, Function1 function1, ListHolder listHolder, CoroutineScope appScope, JSONObject jsonObject) {
         super(1);
         this.mode = mode;
         this.session = appScope;

@@ -20,7 +20,7 @@ public final class SaveDialogShowListener implements DialogInterface.OnShowListe
     public final EditText description;
     public final CheckBox isPublic;
     public final JSONObject draft;
-    public final w4.w_2 work;
+    public final kotlinx.coroutines.CoroutineScope work;
     public final JSONObject payload;
     public final ApiClient api;
     public final o4.l_2 onSaved;
@@ -53,7 +53,7 @@ public final class SaveDialogShowListener implements DialogInterface.OnShowListe
         e4.c_2.i(description, "$description");
         CheckBox isPublic = this.isPublic;
         e4.c_2.i(isPublic, "$public");
-        w4.w_2 work = this.work;
+        kotlinx.coroutines.CoroutineScope work = this.work;
         e4.c_2.i(work, "$work");
         ApiClient api = this.api;
         e4.c_2.i(api, "$api");

@@ -30,7 +30,7 @@ public final class SearchDrawerView extends LinearLayout {
     public long lastUpdated;
     public final o4.l_2 callbacks;
     public final ImageView clearButton;
-    public final w4.w_2 context;
+    public final kotlinx.coroutines.CoroutineScope context;
     public final o4.p_2 goBack;
     public final androidx.activity.d_2 pendingTask;
     public final LinearLayout resultsContainer;

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public final class SearchPanel {
     public final Activity activity;
-    public final w4.w_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient listener;
     public final SearchState state;
     public final o4.a_2 backCallback;
@@ -96,7 +96,7 @@ public final class SearchPanel {
             } catch (Throwable e) {
                 jsonResult = g4.f_2.s(e);
             }
-            JSONArray jsonArray = jsonResult instanceof c4.c_2 ? null : (JSONArray) jsonResult;
+            JSONArray jsonArray = jsonResult instanceof kotlin.Result.Failure ? null : (JSONArray) jsonResult;
             if (jsonArray != null) {
                 // Keeps up to 10 distinct (case-insensitive) terms of at least two characters.
                 e4.b_2 list = new e4.b_2();

@@ -20,7 +20,7 @@ import com.bridador.mobile.MainActivity;
 import d4.EmptyList;
 import o4.Function1;
 import o4.Function2;
-import w4.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
 import java.util.List;

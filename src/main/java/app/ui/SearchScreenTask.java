@@ -157,7 +157,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                         root.addView(frameLayout, frameParams);
                         // The shell goes on screen before any results or messages are drawn into
                         // it.
-                        context.setContentView(new AppShell(context, root, "search", navigation));
+                        context.setContentView(new MobileNavigationShell(context, root, "search", navigation));
                         // Saved results are redrawn without a new request. Otherwise a query that
                         // is too short shows a hint instead of searching.
                         if (state.hasResults) {

@@ -24,26 +24,26 @@ public final class SearchState {
         if ((mask & 1) != 0) {
             query = "";
         }
-        d4.o_2 empty = d4.o_2.q;
-        d4.o_2 collections;
+        kotlin.collections.EmptyList empty = d4.o_2.q;
+        kotlin.collections.EmptyList collections;
         if ((mask & 2) != 0) {
             collections = empty;
         } else {
             collections = null;
         }
-        d4.o_2 movies;
+        kotlin.collections.EmptyList movies;
         if ((mask & 8) != 0) {
             movies = empty;
         } else {
             movies = null;
         }
-        d4.o_2 series;
+        kotlin.collections.EmptyList series;
         if ((mask & 0x10) != 0) {
             series = empty;
         } else {
             series = null;
         }
-        d4.o_2 artists;
+        kotlin.collections.EmptyList artists;
         if ((mask & 0x20) != 0) {
             artists = empty;
         } else {

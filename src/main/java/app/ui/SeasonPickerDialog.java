@@ -2,8 +2,8 @@ package app.ui;
 
 import a.StringUtils;
 import e4.Intrinsics;
-import p4.IntRef;
-import p4.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -5,8 +5,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import e4.Intrinsics;
-import p4.IntRef;
-import p4.ObjectRef;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ public final class SessionLoader extends p4.Lambda implements o4.Function0 {
     @Override // o4.Function0
     public final Object invoke() {
         int kind = this.kind;
-        c4.Unit unit = c4.Unit.a;
+        kotlin.Unit unit = c4.Unit.a;
         MagazineController magazineController = this.owner;
         switch (kind) {
             case 0:
@@ -54,8 +54,8 @@ public final class SessionLoader extends p4.Lambda implements o4.Function0 {
                     ResponseParser3 responseParser3 = ResponseParser3.INSTANCE;
                     tvAccount = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
                     TvAuth tvAuth = TvAuth.INSTANCE;
-                    // AuthState.current is replaced even when no account could be built.
-                    AuthState.current = l3.a_2.d(tvAccount);
+                    // AuthPrefs.authState is replaced even when no account could be built.
+                    AuthPrefs.authState = l3.a_2.d(tvAccount);
                 }
                 if (tvAccount != null) {
                     return tvAccount.token;

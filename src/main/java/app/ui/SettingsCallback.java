@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.bridador.mobile.MainActivity;
 import com.bridador.mobile.SettingsActivity;
 
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import o4.Function1;
 import p4.Lambda;

@@ -31,12 +31,12 @@ public final class ShelfLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((ShelfLoader) f((w4.w_2) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((ShelfLoader) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
     }
 
     @Override
     public final Object q(Object result) {
-        h4.a_2 coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(result);
         for (JSONObject jSONObject : (List<JSONObject>) this.sections) {
             JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("items");

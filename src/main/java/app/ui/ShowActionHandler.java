@@ -5,7 +5,7 @@ import com.bridador.mobile.MainActivity;
 import functions.Function0;
 import functions.Function2;
 import lambdas.Lambda;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Intrinsics;
 
 import org.json.JSONObject;

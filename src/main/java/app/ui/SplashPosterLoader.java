@@ -41,15 +41,15 @@ public final class SplashPosterLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object scope, Object continuation) {
-        return ((SplashPosterLoader) f((w4.w_2) scope, (g4.d_2) continuation)).q(c4.h_2.a);
+        return ((SplashPosterLoader) f((kotlinx.coroutines.CoroutineScope) scope, (g4.d_2) continuation)).q(c4.h_2.a);
     }
 
     @Override
     public final Object q(Object result) {
         try {
-            h4.a_2 suspended = h4.a_2.COROUTINE_SUSPENDED;
+            Object suspended = h4.a_2.COROUTINE_SUSPENDED;
             g4.f_2.d0(result);
-            w4.w_2 scope = (w4.w_2) this.scope;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
             SplashArtwork splashArtwork = SplashArtwork.INSTANCE;
             Context context = this.context;
             File artworkDir = SplashArtwork.artworkFile(context);
@@ -105,8 +105,8 @@ public final class SplashPosterLoader extends i4.h_2 implements o4.p_2 {
             } catch (Throwable th) {
                 cached = g4.f_2.s(th);
             }
-            d4.o_2 emptyList = d4.o_2.q;
-            List list = (List) (cached instanceof c4.c_2 ? emptyList : cached);
+            kotlin.collections.EmptyList emptyList = d4.o_2.q;
+            List list = (List) (cached instanceof kotlin.Result.Failure ? emptyList : cached);
             // Too few downloaded posters: fall back to the bundled ones.
             if (list.size() < 12) {
                 // Unlike the local index, a failure reading the bundled index is not caught. It

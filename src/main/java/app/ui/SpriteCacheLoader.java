@@ -33,13 +33,13 @@ public final class SpriteCacheLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((SpriteCacheLoader) f((w4.w_2) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((SpriteCacheLoader) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
     }
 
 
     @Override
     public final Object q(Object obj) {
-        h4.a_2 suspended = h4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
         String title = this.$preview.id;
         OfflinePreview manifestPreview = this.$preview.preview;

@@ -15,13 +15,13 @@ import e4.Intrinsics;
 public final class StarBadge {
     public final PaintedBitmap glyph;
     public final boolean isStar;
-    public final MediaCardView2 context;
+    public final Card context;
     public final float height;
     public final PlaceholderDrawable icon;
     public final Paint paint;
     public final float width;
 
-    public StarBadge(MediaCardView2 cardView, String text, String iconName, int color) {
+    public StarBadge(Card cardView, String text, String iconName, int color) {
         // The four-argument form draws a plain fill with no gradient.
         this(cardView, text, iconName, color, false);
     }
@@ -32,7 +32,7 @@ public final class StarBadge {
         canvas.translate(x, y);
         float width = this.width;
         float height = this.height;
-        MediaCardView2 cardView = this.context;
+        Card cardView = this.context;
         float radius = 6 * cardView.density;
         canvas.drawRoundRect(0.0f, 0.0f, width, height, radius, radius, this.paint);
         // Star badges keep the icon on the left, all others on the right.
@@ -53,7 +53,7 @@ public final class StarBadge {
         canvas.restoreToCount(save);
     }
 
-    public StarBadge(MediaCardView2 cardView, String text, String iconName, int color, boolean gradient) {
+    public StarBadge(Card cardView, String text, String iconName, int color, boolean gradient) {
         this.context = cardView;
         // Unit 2 is sp, so the text follows the user's font scale.
         this.glyph = TextBitmaps.render(text, TypedValue.applyDimension(2, 9.0f, cardView.getResources().getDisplayMetrics()), color, cardView.theme.boldTypeface, 0);

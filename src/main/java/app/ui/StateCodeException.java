@@ -1,7 +1,7 @@
 package app.ui;
 
 /** An IllegalStateException carrying two integer codes. */
-public final class StateCodeException extends IllegalStateException {
+public class StateCodeException extends IllegalStateException {
     public final int stateCode;
     public final int stateDetail;
 

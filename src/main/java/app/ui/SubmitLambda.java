@@ -4,10 +4,10 @@ import session.CommentSession;
 import functions.AvatarLoader;
 import functions.DownloadManager;
 import functions.Function1;
-import coroutines.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 import helpers.CoroutineLauncher;
 import internal.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import lambdas.Lambda;
 
 /**
@@ -37,7 +37,7 @@ public final class SubmitLambda extends Lambda implements AvatarLoader {
                 DownloadManager done = (DownloadManager) o2;
                 Intrinsics.checkNotNullParameter(text, "text");
                 Intrinsics.checkNotNullParameter(done, "done");
-                CoroutineLauncher.launch((AppScope) holder.scope, null, new SendCommentCoroutine(holder, done, text, parentId, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) holder.scope, null, new SendCommentCoroutine(holder, done, text, parentId, null), 3);
                 return unit;
             default: {
                 // The first argument must be a Number. Its int value is used as the item id.
@@ -46,7 +46,7 @@ public final class SubmitLambda extends Lambda implements AvatarLoader {
                 Function1 done = (Function1) o2;
                 Intrinsics.checkNotNullParameter(reaction, "reaction");
                 Intrinsics.checkNotNullParameter(done, "done");
-                CoroutineLauncher.launch((AppScope) holder.scope, null, new PostReactionCoroutine(holder, done, itemId, reaction, null), 3);
+                CoroutineLauncher.launch((CoroutineScope) holder.scope, null, new PostReactionCoroutine(holder, done, itemId, reaction, null), 3);
                 return unit;
             }
         }

@@ -1,7 +1,7 @@
 package app.ui;
 
-import continuations.ContinuationImpl;
-import support.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds ApiClient.request's values across suspension. label records the point where execution

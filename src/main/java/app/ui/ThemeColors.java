@@ -14,6 +14,14 @@ public final class ThemeColors {
     public final int surface;
     public final int textMuted;
     public final int divider;
+    /** The dark flag under the other names the screens read it by. */
+    public final boolean isDark, isLight, light, useAccent;
+    /** Main text colour: surface. */
+    public final int textColor, foreground, primary, text;
+    /** Icon and hint colour: textMuted. */
+    public final int iconColor;
+    /** The colours UiFactory starts from: card fill, muted text and page background. */
+    public final int placeholderColor, borderColor, backgroundColor;
 
     public ThemeColors(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -28,6 +36,12 @@ public final class ThemeColors {
         this.surface = dark ? -14670799 : -1;
         this.textMuted = dark ? -10459273 : -6710103;
         this.divider = dark ? -2828062 : -14013127;
+        this.isDark = this.isLight = this.light = this.useAccent = dark;
+        this.textColor = this.foreground = this.primary = this.text = surface;
+        this.iconColor = textMuted;
+        this.placeholderColor = textPrimary;
+        this.borderColor = textMuted;
+        this.backgroundColor = background;
     }
 
     /**
@@ -63,5 +77,10 @@ public final class ThemeColors {
             return i;
         }
         return fArr[2] > 0.88f ? this.surface : this.textMuted;
+    }
+
+    /** A fixed colour made readable on the current palette (readableOnDark). */
+    public final int resolve(int color) {
+        return readableOnDark(color);
     }
 }

@@ -19,6 +19,9 @@ public final class ThemeFactory {
     public final int gradientStartColor;
     public final int gradientEndColor;
     public final int borderColor;
+    /** The same flag and colours under the names the article page and the magazine cards read. */
+    public final boolean light;
+    public final int ink, foreground, muted, accent, activeColor, tint, panel, surfaceColor, rule, strokeColor;
 
     /**
      * All colors are fixed here from the theme's dark flag. A theme change therefore needs a new
@@ -35,6 +38,13 @@ public final class ThemeFactory {
         this.gradientStartColor = this.dark ? -268332 : -13623018;
         this.gradientEndColor = this.dark ? -1 : -15264488;
         this.borderColor = this.dark ? -1778988 : -13358293;
+        this.light = this.dark;
+        this.ink = this.foreground = this.primaryColor;
+        this.muted = this.secondaryColor;
+        this.accent = this.activeColor = this.accentColor;
+        this.tint = this.tertiaryColor;
+        this.panel = this.surfaceColor = this.gradientEndColor;
+        this.rule = this.strokeColor = this.borderColor;
     }
 
     // Bits 4 and 8 of the mask select the default color and the default bold flag.
@@ -99,5 +109,17 @@ public final class ThemeFactory {
             gradientDrawable.setStroke(uiFactory.dpToPx(1), stroke);
         }
         return gradientDrawable;
+    }
+
+    public final GradientDrawable roundedFill(int color, int radius, int stroke) {
+        return createDrawable(color, radius, stroke);
+    }
+
+    public final void styleClickable(View view, int color, int radius, int stroke, o4.a_2 onClick) {
+        applyRipple(view, color, radius, stroke, onClick);
+    }
+
+    public final FrameLayout createImageFrame(String url, int cornerRadius) {
+        return createImageContainer(url, cornerRadius);
     }
 }

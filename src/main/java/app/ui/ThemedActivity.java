@@ -156,7 +156,7 @@ public abstract class ThemedActivity extends ComponentActivity {
         boolean poster = Intrinsics.areEqual(root != null ? root.getTag() : null, "poster-gallery");
         // "light" marks full-bleed pages: content is drawn under the bars and the status bar is
         // transparent.
-        boolean light = splashGuard || home || (root instanceof ContentView && ((ContentView) root).getImmersiveHome$app_websiteRelease());
+        boolean light = splashGuard || home || (root instanceof MobileNavigationShell && ((MobileNavigationShell) root).getImmersiveHome$app_websiteRelease());
         Window w = getWindow();
         if (Build.VERSION.SDK_INT >= 30) WindowFitApi30.setDecorFitsSystemWindows(w, !light);
         else WindowFitLegacy.setDecorFitsSystemWindows(w, !light);

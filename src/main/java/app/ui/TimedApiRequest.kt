@@ -18,6 +18,6 @@ internal class TimedApiRequest(private val client: v_2, private val timeoutMilli
         val call = TlsSupport.wrapWithTls(client, request).a(request)
         // A timeout or a caller cancellation also cancels the call in flight.
         cont.invokeOnCancellation { call.cancel() }
-        call.e(ResponseCallback(cont, block))
+        call.e(ResponseCallback(w4.j_2(cont), block))
     }
 }

@@ -7,18 +7,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import io.FileUtils;
 import lang.Pair;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.Intrinsics;
-import scopes.AppScope;
-import stdlib.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import stdlib.StdlibHelpers;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import targets.RequestFutureTarget;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 import java.io.File;
@@ -66,7 +66,7 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // The body has no suspension point. It runs to completion on the calling thread and may
         // block up to 12 s per image.
-        return ((TitleDownloadJob) create((AppScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TitleDownloadJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -29,15 +29,15 @@ public final class TitleJsonWriter extends i4.h_2 implements o4.p_2 {
     public final Object n(Object scope, Object continuation) {
         // Builds a fresh copy for the given continuation and runs its body at once with the unit
         // value.
-        TitleJsonWriter titleJsonWriter = (TitleJsonWriter) f((w4.w_2) scope, (g4.d_2) continuation);
-        c4.h_2 unit = c4.h_2.a;
+        TitleJsonWriter titleJsonWriter = (TitleJsonWriter) f((kotlinx.coroutines.CoroutineScope) scope, (g4.d_2) continuation);
+        kotlin.Unit unit = c4.h_2.a;
         titleJsonWriter.q(unit);
         return unit;
     }
 
     @Override
     public final Object q(Object obj) {
-        h4.a_2 suspended = h4.a_2.COROUTINE_SUSPENDED;
+        Object suspended = h4.a_2.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
         OfflineDownloads offlineDownloads = this.cacheDir;
         OfflineTitle offlineTitle = this.titleHolder;

@@ -59,7 +59,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
 
     @Override // o4.l_2
     public final Object b(Object obj) {
-        c4.h_2 unit = c4.h_2.a;
+        kotlin.Unit unit = c4.h_2.a;
         switch (this.caseId) {
             case 0: {
                 b5.c0_2 response = (b5.c0_2)obj;
@@ -101,7 +101,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
                     } catch (Throwable th) {
                         matches = g4.f_2.s(th);
                     }
-                    if (matches instanceof c4.c_2) {
+                    if (matches instanceof kotlin.Result.Failure) {
                         matches = Boolean.FALSE;
                     }
                     if ((Boolean)matches) {

@@ -6,12 +6,15 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,7 +27,7 @@ import app.lists.ApiUtils;
  * Builds views and drawables for one activity. Colors come from its ThemeColors, and the fonts are
  * loaded in the constructor and shared by every view built here.
  */
-public final class UiFactory {
+public class UiFactory {
     public final Activity activity;
     public final ThemeColors palette;
     public final int accentColor;
@@ -38,6 +41,18 @@ public final class UiFactory {
     public final int dividerColor = -602518;
     public final Typeface boldTypeface;
     public final Typeface regularTypeface;
+    /** The palette again, under the name some screens read it by. */
+    public final ThemeColors theme;
+    /** The muted text colour (borderColor) under the names the screens use. */
+    public final int secondaryColor, secondaryTextColor, mutedColor, mutedTextColor, subtextColor, hintColor;
+    /** The card fill (placeholderColor) under the names the screens use. */
+    public final int surfaceColor, cardBackgroundColor, inputColor;
+    /** Stroke of cards, inputs and dividers: the palette's divider colour. */
+    public final int cardBorderColor, strokeColor;
+    /** The regular face, for inputs. */
+    public final Typeface typeface;
+    /** Screen width in dp when this factory was built. */
+    public final int screenWidth;
 
     public UiFactory(Activity activity) {
         e4.c_2.i(activity, "activity");
@@ -55,6 +70,12 @@ public final class UiFactory {
         // weights in every view built here.
         this.boldTypeface = (Typeface) apiUtilsFetcher.loadFonts(activity).r;
         this.regularTypeface = (Typeface) apiUtilsFetcher.loadFonts(activity).q;
+        this.theme = themeColors;
+        this.secondaryColor = this.secondaryTextColor = this.mutedColor = this.mutedTextColor = this.subtextColor = this.hintColor = borderColor;
+        this.surfaceColor = this.cardBackgroundColor = this.inputColor = placeholderColor;
+        this.cardBorderColor = this.strokeColor = themeColors.divider;
+        this.typeface = regularTypeface;
+        this.screenWidth = getScreenWidthDp();
     }
 
     /**
@@ -443,4 +464,410 @@ public final class UiFactory {
         return column;
     }
 
+    // The same builders under the other names the screens call them by.
+
+    public final int dp(int dp) {
+        return dpToPx(dp);
+    }
+
+    public final LinearLayout.LayoutParams createLayoutParams(int width, int height) {
+        return createLayoutParams(width, height, 0);
+    }
+
+    public final LinearLayout.LayoutParams linearParams(int width, int height, int margin) {
+        return createLayoutParams(width, height, margin);
+    }
+
+    public final LinearLayout.LayoutParams params(int width, int height, int margin) {
+        return createLayoutParams(width, height, margin);
+    }
+
+    public final LinearLayout.LayoutParams layoutParams(int width, int height, int margin) {
+        return createLayoutParams(width, height, margin);
+    }
+
+    public final LinearLayout column() {
+        return createColumnLayout();
+    }
+
+    public final LinearLayout vertical() {
+        return createColumnLayout();
+    }
+
+    public final LinearLayout verticalLayout() {
+        return createColumnLayout();
+    }
+
+    public final LinearLayout newColumn() {
+        return createColumnLayout();
+    }
+
+    public final LinearLayout createColumn() {
+        return createColumnLayout();
+    }
+
+    public final LinearLayout row() {
+        return createRowLayout();
+    }
+
+    public final LinearLayout horizontal() {
+        return createRowLayout();
+    }
+
+    public final LinearLayout horizontalLayout() {
+        return createRowLayout();
+    }
+
+    public final LinearLayout createRow() {
+        return createRowLayout();
+    }
+
+    /** A column on the card fill with a 1dp divider stroke and 18dp corners. */
+    public final LinearLayout createCard() {
+        LinearLayout card = createColumnLayout();
+        card.setBackground(createStrokedBackground(placeholderColor, cardBorderColor, 18));
+        return card;
+    }
+
+    public final TextView text(String value, float textSize, int textColor, boolean bold) {
+        return createTextView(value, textSize, textColor, bold);
+    }
+
+    public final TextView createLabel(String value, float textSize, int textColor, boolean bold) {
+        return createTextView(value, textSize, textColor, bold);
+    }
+
+    public final TextView createLabel(String value, float textSize, int textColor) {
+        return createTextView(value, textSize, textColor, false);
+    }
+
+    public final TextView label(String value, float textSize, int textColor) {
+        return createTextView(value, textSize, textColor, false);
+    }
+
+    public final TextView createTitle(String value, float textSize, int textColor, boolean bold) {
+        return createTextView(value, textSize, textColor, bold);
+    }
+
+    public final PlaceholderDrawable icon(int color, int sizeDp, String name) {
+        return createIconDrawable(color, sizeDp, name);
+    }
+
+    public final PlaceholderDrawable createTintedIcon(int color, int sizeDp, String name) {
+        return createIconDrawable(color, sizeDp, name);
+    }
+
+    public final GradientDrawable roundedBackground(int fillColor, int strokeColor, int cornerRadiusDp) {
+        return createStrokedBackground(fillColor, strokeColor, cornerRadiusDp);
+    }
+
+    public final GradientDrawable createRoundedBackground(int fillColor, int strokeColor, int cornerRadiusDp) {
+        return createStrokedBackground(fillColor, strokeColor, cornerRadiusDp);
+    }
+
+    public final GradientDrawable roundedDrawable(int fillColor, int strokeColor, int cornerRadiusDp) {
+        return createStrokedBackground(fillColor, strokeColor, cornerRadiusDp);
+    }
+
+    public final GradientDrawable outlinedBackground(int fillColor, int strokeColor, int cornerRadiusDp) {
+        return createStrokedBackground(fillColor, strokeColor, cornerRadiusDp);
+    }
+
+    public final GradientDrawable gradient(int startColor, int endColor, int cornerRadiusDp) {
+        return createTwoColorGradient(startColor, endColor, cornerRadiusDp);
+    }
+
+    public final Button createIconButton(String title, String iconName, boolean accent, o4.a_2 onClick) {
+        return createButton(title, iconName, accent, onClick);
+    }
+
+    public final boolean isCompact() {
+        return isCompactScreen();
+    }
+
+    public final int screenWidthDp() {
+        return getScreenWidthDp();
+    }
+
+    /** In dp, like getHorizontalPadding. */
+    public final int gutter() {
+        return getHorizontalPadding();
+    }
+
+    public final int pagePadding() {
+        return getHorizontalPadding();
+    }
+
+    public final int sidePadding() {
+        return getHorizontalPadding();
+    }
+
+    // The text view with defaults (createTextViewWithDefaults) under its other names.
+
+    public static TextView createTextView(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createTextView$default(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createTextViewDefault(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createText(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createLabel(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createLabel$default(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createLabelDefault(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createLabelWithDefaults(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createSubText(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createStatusText(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createStyledText(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createStyledTextView(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView text$default(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold, int mask) {
+        return createTextViewWithDefaults(uiFactory, text, textSize, textColor, bold, mask);
+    }
+
+    public static TextView createText(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold) {
+        return uiFactory.createTextView(text, textSize, textColor, bold);
+    }
+
+    public static TextView createTextView(UiFactory uiFactory, String text, float textSize, int textColor, boolean bold) {
+        return uiFactory.createTextView(text, textSize, textColor, bold);
+    }
+
+    /** Regular weight. */
+    public static TextView createTextView(UiFactory uiFactory, String text, float textSize, int textColor) {
+        return uiFactory.createTextView(text, textSize, textColor, false);
+    }
+
+    // The button with defaults (createButtonWithDefaults) under its other names.
+
+    public static Button createButton(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button createButton$default(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button createButtonDefault(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button createActionButton(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button createActionButton$default(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button button$default(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    public static Button createRetryButton(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    // The stroked background with defaults (createStrokedBackgroundWithDefaults) under its other names.
+
+    public static GradientDrawable createStrokedBackground$default(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    public static GradientDrawable createBackground(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    public static GradientDrawable createBackground$default(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    public static GradientDrawable createRoundedBackground(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    public static GradientDrawable createRoundedDrawable(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    /** A tab background whose stroke width is given in dp; 0 draws no stroke. */
+    public static GradientDrawable createTabBackground(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int strokeWidthDp) {
+        GradientDrawable drawable = uiFactory.createStrokedBackground(color, strokeColor, cornerRadiusDp);
+        drawable.setStroke(uiFactory.dpToPx(strokeWidthDp), uiFactory.palette.softenForDark(strokeColor));
+        return drawable;
+    }
+
+    /** A small round dot in the muted colour, set between meta items. */
+    public static View createDivider(UiFactory uiFactory) {
+        View dot = new View(uiFactory.activity);
+        dot.setBackground(createStrokedBackgroundWithDefaults(uiFactory, uiFactory.borderColor, 0, 100, 2));
+        dot.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        return dot;
+    }
+
+    /**
+     * Styles a filter pill: selected pills are filled with the accent and use white text, others
+     * use the card fill; focus alone gives the accent stroke. The icon follows the text colour.
+     */
+    public static void applyFilterButtonStyle(boolean selected, UiFactory uiFactory, Button button, String iconName, boolean focused) {
+        int color = selected ? -1 : uiFactory.palette.textColor;
+        button.setTextColor(color);
+        button.setBackground(createStrokedBackgroundWithDefaults(uiFactory, selected ? uiFactory.accentColor : uiFactory.placeholderColor, focused || selected ? uiFactory.accentColor : uiFactory.backgroundColor, 0, 4));
+        if (iconName != null) {
+            button.setCompoundDrawablesRelative(uiFactory.createIconDrawable(color, 16, iconName), null, null, null);
+        }
+    }
+
+    public static void applyPillFocus(boolean selected, UiFactory uiFactory, Button button, String iconName, boolean focused) {
+        applyFilterButtonStyle(selected, uiFactory, button, iconName, focused);
+    }
+
+    /** Tells the user that a locked item cannot be opened yet, and shakes the item. */
+    public static void showLocked(UiFactory uiFactory, ViewGroup item) {
+        item.animate().cancel();
+        item.setTranslationX(uiFactory.dpToPx(6));
+        item.animate().translationX(0f).setDuration(220L).start();
+        Toast.makeText(uiFactory.activity, "این اثر هنوز در دسترس نیست", Toast.LENGTH_SHORT).show();
+    }
+
+    // Grid columns (getGridColumnCount) under its other names.
+
+    public static int columnCount(UiFactory uiFactory) {
+        return getGridColumnCount(uiFactory);
+    }
+
+    public static int getColumnCount(UiFactory uiFactory) {
+        return getGridColumnCount(uiFactory);
+    }
+
+    public static int spanCount(UiFactory uiFactory) {
+        return getGridColumnCount(uiFactory);
+    }
+
+    public static int computeColumnCount(UiFactory uiFactory) {
+        return getGridColumnCount(uiFactory);
+    }
+
+    // Numbers shown to the user (toDisplayString) under their other names.
+
+    public static String valueToString(Object value) {
+        return toDisplayString(value);
+    }
+
+    public static String formatCount(Object value) {
+        return toDisplayString(value);
+    }
+
+    public static String formatNumber(Object value) {
+        return toDisplayString(value);
+    }
+
+    // Item fields under the other names the screens read them by.
+
+    public static String getItemTitle(JSONObject item) {
+        return getTitle(item);
+    }
+
+    public static String titleOf(JSONObject item) {
+        return getTitle(item);
+    }
+
+    public static String getPosterUrl(JSONObject item) {
+        return getImageUrl(item);
+    }
+
+    public static String getPoster(JSONObject item) {
+        return getImageUrl(item);
+    }
+
+    public static String poster(JSONObject item) {
+        return getImageUrl(item);
+    }
+
+    public static String imageUrlOf(JSONObject item) {
+        return getImageUrl(item);
+    }
+
+    public static boolean hasFlag(String key, JSONObject item) {
+        return isFlagSet(key, item);
+    }
+
+    public static boolean optFlag(String key, JSONObject item) {
+        return isFlagSet(key, item);
+    }
+
+    public static boolean isSeriesItem(JSONObject item) {
+        return isSeries(item);
+    }
+
+    /** The string under key, or "" when it is missing, blank or the literal "null". */
+    public static String optString(String key, JSONObject item) {
+        String value = item.optString(key);
+        return v4.l_2.o0(value) || e4.c_2.b(value, "null") ? "" : value;
+    }
+
+    /** Names of the first count genres of the item; a genre is an object with a name or a plain string. */
+    public static List<String> getTitles(int count, JSONObject item) {
+        List<String> titles = new ArrayList<>();
+        JSONArray genres = item.optJSONArray("genres");
+        for (int i = 0; genres != null && i < genres.length() && titles.size() < count; i++) {
+            JSONObject genre = genres.optJSONObject(i);
+            String name = genre != null ? optString("name", genre) : genres.optString(i);
+            if (!v4.l_2.o0(name) && !e4.c_2.b(name, "null")) {
+                titles.add(name);
+            }
+        }
+        return titles;
+    }
+
+    /** URLs of the item's posters, in order; a poster is an object with a url or a plain string. */
+    public static List<String> getPosterUrls(JSONObject item) {
+        List<String> urls = new ArrayList<>();
+        JSONArray posters = item.optJSONArray("posters");
+        for (int i = 0; posters != null && i < posters.length(); i++) {
+            JSONObject poster = posters.optJSONObject(i);
+            String url = poster != null ? optString("url", poster) : posters.optString(i);
+            if (!v4.l_2.o0(url) && !e4.c_2.b(url, "null")) {
+                urls.add(url);
+            }
+        }
+        return urls;
+    }
+
+    /** Title of the item, then its English name when that differs, for the focused-item line. */
+    public static CharSequence selectionLabel(JSONObject item) {
+        String english = getEnglishName(item);
+        return english.isEmpty() ? getTitle(item) : getTitle(item) + " · " + english;
+    }
 }

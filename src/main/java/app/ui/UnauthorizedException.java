@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Thrown when viewing needs a signed-in account; carries user-facing text.
  */
-public final class UnauthorizedException extends IllegalStateException {
+public class UnauthorizedException extends IllegalStateException {
     public UnauthorizedException() {
         super("برای تماشا وارد حساب نمایش شوید.");
     }

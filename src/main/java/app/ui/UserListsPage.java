@@ -34,18 +34,17 @@ import collections.ArrayUtils;
 import collections.EmptyList;
 import collections.ListUtils;
 import coroutines.Cancellable;
-import coroutines.JobElement;
+import kotlinx.coroutines.Job;
 import coroutines.LaunchedJob;
 import coroutines.SupervisorElement;
 import functions.Function0;
 import functions.Function1;
 import helpers.CollectionUtils;
-import helpers.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import helpers.CoroutineLauncher;
-import keys.JobKey;
-import results.Failure;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result.Failure;
 import results.Pair;
-import scopes.Scope;
 import strings.StringConcat;
 import support.Values;
 import text.NumberParsing;
@@ -61,7 +60,7 @@ public final class UserListsPage {
     public boolean loaded;
     public boolean loading;
     public final ComponentActivity activity;
-    public final ComponentRegistry theme;
+    public final ApiClient theme;
     public final UserListsState state;
     public final Function0 onBack;
     public final Function1 onHome;
@@ -71,7 +70,7 @@ public final class UserListsPage {
     public final Function0 onRetry;
     public final ViewFactory ui;
     public final AuthPrefs profileSource;
-    public final Scope scope;
+    public final CoroutineScope scope;
     public final LinearLayout content;
     public final ScrollView scrollView;
     public final ArrayList items;
@@ -79,7 +78,7 @@ public final class UserListsPage {
     public UserListsPage(
             MainActivity activity,
             LifecycleCoroutineScopeImpl lifecycleScope,
-            ComponentRegistry theme,
+            ApiClient theme,
             UserListsState state,
             Function0 onBack,
             CallbackAdapter onHome,
@@ -99,9 +98,9 @@ public final class UserListsPage {
         this.ui = new ViewFactory(activity);
         this.profileSource = new AuthPrefs(activity);
         // Page scope built on the lifecycle context with a child of its job.
-        JobKey jobKey = JobKey.INSTANCE;
+        Job.Key jobKey = Job.Key;
         CoroutineContext coroutineContext = lifecycleScope.coroutineContext;
-        JobElement parentJob = (JobElement) coroutineContext.get(jobKey);
+        Job parentJob = coroutineContext.get(jobKey);
         this.scope = CollectionUtils.createScope(coroutineContext.plus(new SupervisorElement(parentJob)));
         LinearLayout linearLayoutColumnLayout = this.ui.createColumnLayout();
         // Layout direction 1 is right-to-left, so every start/end margin and padding below
@@ -228,7 +227,7 @@ public final class UserListsPage {
         } else {
             entries = null;
         }
-        EmptyList emptyList = EmptyList.INSTANCE;
+        kotlin.collections.EmptyList emptyList = EmptyList.INSTANCE;
         // A missing or non-array "items" is treated as an empty list, so the empty message below
         // is shown and neither loop adds anything.
         if (entries == null) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-public final class UserSettings {
+public class UserSettings {
 
     public static final List qualityOptions = g4.f_2.J(new Integer[]{0, 1080, 720, 480});
 

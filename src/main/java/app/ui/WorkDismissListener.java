@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 public final class WorkDismissListener implements DialogInterface.OnDismissListener {
     public final int kind;
-    public final w4.w_2 work;
+    public final kotlinx.coroutines.CoroutineScope work;
 
     public WorkDismissListener(y4.e_2 scope, int kind) {
         this.kind = kind;
@@ -14,7 +14,7 @@ public final class WorkDismissListener implements DialogInterface.OnDismissListe
     @Override
 	public final void onDismiss(DialogInterface dialogInterface) {
         int i = this.kind;
-        w4.w_2 d = this.work;
+        kotlinx.coroutines.CoroutineScope d = this.work;
         // Both kinds take the same path, which passes the stored scope to f.
         switch (i) {
             case 0:

@@ -41,7 +41,7 @@ import app.lists.ApiUtils;
 
 import q3.n_2;
 
-import styling.ThemeViews;
+import app.ui.ThemeViews;
 
 import t.c0_2;
 
@@ -59,7 +59,7 @@ import app.ui.FeatureCarouselView;
 import ui.Navigator;
 import ui.ServerConfig;
 import app.ui.TvAccount;
-import ui.ViewFactory;
+import app.ui.ViewFactory;
 
 import w0.k_2;
 import w0.x_2;

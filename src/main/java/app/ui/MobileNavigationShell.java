@@ -29,8 +29,10 @@ import java.lang.reflect.Field;
  * the content. The floating tab bar is pinned to the bottom. On demand it also adds a drawer with
  * a scrim, or a lists popup anchored above the tab bar.
  */
-public final class ContentView extends FrameLayout {
+public final class MobileNavigationShell extends FrameLayout implements ui.RootLayout {
     public static final int ZERO_VALUE = 0;
+    /** Companion marker the scroll listener reads before it refreshes the immersive state. */
+    public static final int SPEED = ZERO_VALUE;
 
     public final String activeTab;
     public final Activity activity;
@@ -62,7 +64,7 @@ public final class ContentView extends FrameLayout {
     public int drawerSavedAccessibility;
     public boolean isClosing;
 
-    public ContentView(
+    public MobileNavigationShell(
         Activity activity,
         ViewGroup content,
         String active,
@@ -410,6 +412,12 @@ public final class ContentView extends FrameLayout {
         return true;
     }
 
+    /** The back dispatcher's first stop: closes the lists popup or the drawer when one is open. */
+    @Override
+    public final boolean handleBack() {
+        return onBackPressed();
+    }
+
     /**
      * Does nothing while a close is running. With a drawer already present, only its search mode
      * changes.
@@ -556,7 +564,7 @@ public final class ContentView extends FrameLayout {
      * Toggles the lists popup. Does nothing while closing, while detached, or before the tab bar
      * is laid out (width 0). With the drawer open, it only closes the drawer, passing task 2.
      */
-    public static final void showListsPopup(ContentView shell) {
+    public static final void showListsPopup(MobileNavigationShell shell) {
         if (shell.isClosing || !shell.isAttachedToWindow()) {
             return;
         }
@@ -637,6 +645,24 @@ public final class ContentView extends FrameLayout {
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
+    }
+
+    /**
+     * Runs on every global layout of immersive home: the drawer starts below the status bar that
+     * the content is drawn under, and the header follows the new scroll position.
+     */
+    public final void relayout() {
+        android.view.WindowInsets insets = getRootWindowInsets();
+        int top = insets != null ? insets.getSystemWindowInsetTop() : ZERO_VALUE;
+        if (top != topMargin) {
+            topMargin = top;
+            if (drawer != null) {
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) drawer.getLayoutParams();
+                params.topMargin = top;
+                drawer.setLayoutParams(params);
+            }
+        }
+        updateImmersiveState();
     }
 
     public final void updateImmersiveState() {

@@ -1,0 +1,4 @@
+package app.lists
+
+/** ApiUtils under the name its own companion and helpers were written with. */
+typealias StaticStringsJClassHolder = ApiUtils

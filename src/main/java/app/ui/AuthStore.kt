@@ -1,0 +1,54 @@
+package app.ui
+
+import android.content.Context
+import org.json.JSONObject
+
+/**
+ * AuthPrefs under the name the account screens, the drawer and the player use, with the short
+ * forms they call. The snapshot names in the companion all stand for AuthPrefs.authState.
+ */
+open class AuthStore(context: Context) : AuthPrefs(context) {
+    fun current(): TvAccount? = loadAuth()
+
+    fun currentAccount(): TvAccount? = loadAuth()
+
+    fun getAccount(): TvAccount? = loadAuth()
+
+    /** Name of the active viewing profile, "" when none is chosen. */
+    fun getUsername(): String = getProfileName()
+
+    /** Avatar of the active viewing profile, "" when none is chosen. */
+    fun getAvatar(): String = getProfileAvatar()
+
+    /** Stores the account that auth/me returned for [token]; null when the token changed meanwhile. */
+    fun createAccount(token: String, json: JSONObject): TvAccount? = refreshAuth(token, json)
+
+    fun saveProfile(gate: ViewingGate) = saveProfileGate(gate)
+
+    companion object {
+        /** Builds the account from the five stored auth fields; null without a token or mobile. */
+        @JvmStatic
+        fun read(token: String?, mobile: String?, username: String?, avatar: String?, userId: String?): TvAccount? =
+            ResponseParser3.createUser(token, mobile, username, avatar, userId)
+
+        @JvmStatic
+        fun fromStoredValues(token: String?, mobile: String?, username: String?, avatar: String?, userId: String?): TvAccount? =
+            read(token, mobile, username, avatar, userId)
+
+        var authState: AuthState?
+            get() = AuthPrefs.authState
+            set(value) { AuthPrefs.authState = value }
+
+        var state: AuthState?
+            get() = AuthPrefs.authState
+            set(value) { AuthPrefs.authState = value }
+
+        var cachedAuth: AuthState?
+            get() = AuthPrefs.authState
+            set(value) { AuthPrefs.authState = value }
+
+        var current: AuthState?
+            get() = AuthPrefs.authState
+            set(value) { AuthPrefs.authState = value }
+    }
+}

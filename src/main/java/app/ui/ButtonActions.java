@@ -1,0 +1,10 @@
+package app.ui;
+
+/** Button actions shared by the screens. */
+public final class ButtonActions {
+    /** Does nothing: for a button whose click listener is set right after it is built. */
+    public static final o4.a_2 placeholderAction = () -> c4.h_2.a;
+
+    private ButtonActions() {
+    }
+}

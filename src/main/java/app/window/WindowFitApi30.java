@@ -1,0 +1,15 @@
+package app.window;
+
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+
+/** Whether the window content stays inside the system bars, through androidx.core's WindowCompat. */
+public final class WindowFitApi30 {
+    private WindowFitApi30() {
+    }
+
+    public static void setDecorFitsSystemWindows(Window window, boolean fits) {
+        WindowCompat.setDecorFitsSystemWindows(window, fits);
+    }
+}

@@ -1,0 +1,9 @@
+package collections;
+
+/** Kotlin's empty list (EmptyList.INSTANCE) under this class's name. */
+public final class EmptyItems {
+    public static final kotlin.collections.EmptyList INSTANCE = kotlin.collections.EmptyList.INSTANCE;
+
+    private EmptyItems() {
+    }
+}

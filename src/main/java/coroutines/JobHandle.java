@@ -1,0 +1,5 @@
+package coroutines;
+
+/** kotlinx's Job under the name JobHandle. */
+public interface JobHandle extends kotlinx.coroutines.Job {
+}

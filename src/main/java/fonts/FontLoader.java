@@ -1,0 +1,16 @@
+package fonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+
+/** Loads a font resource (ResourcesCompat.getFont). */
+public final class FontLoader {
+    private FontLoader() {
+    }
+
+    public static Typeface load(Context context, int id) {
+        return ResourcesCompat.getFont(context, id);
+    }
+}

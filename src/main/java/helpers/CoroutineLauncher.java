@@ -1,0 +1,7 @@
+package helpers;
+
+/** kotlinx's launch under the name CoroutineLauncher (see app.util.CoroutineLauncher). */
+public final class CoroutineLauncher extends app.util.CoroutineLauncher {
+    private CoroutineLauncher() {
+    }
+}

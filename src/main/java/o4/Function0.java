@@ -1,0 +1,12 @@
+package o4;
+
+/**
+ * Kotlin's Function0 for classes that implement either invoke() or its short name c(); each
+ * one hands on to the other, so an implementation overrides exactly one of them.
+ */
+public interface Function0<R> extends a_2<R> {
+    @Override
+    default R c() {
+        return invoke();
+    }
+}

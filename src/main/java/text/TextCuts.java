@@ -1,0 +1,7 @@
+package text;
+
+/** Kotlin's string functions (StringsKt) under this class's name. */
+public final class TextCuts extends StringUtils {
+    private TextCuts() {
+    }
+}

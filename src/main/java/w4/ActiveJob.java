@@ -1,0 +1,5 @@
+package w4;
+
+/** kotlinx's Job under the name ActiveJob. */
+public interface ActiveJob extends kotlinx.coroutines.Job {
+}

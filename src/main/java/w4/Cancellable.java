@@ -1,0 +1,5 @@
+package w4;
+
+/** kotlinx's Job under the name Cancellable. */
+public interface Cancellable extends kotlinx.coroutines.Job {
+}

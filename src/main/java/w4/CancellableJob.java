@@ -1,0 +1,5 @@
+package w4;
+
+/** kotlinx's Job under the name CancellableJob. */
+public interface CancellableJob extends kotlinx.coroutines.Job {
+}
