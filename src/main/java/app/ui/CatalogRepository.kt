@@ -17,12 +17,12 @@ class CatalogRepository(
 	private val api: ApiClient,
 	private val tokenProvider: w_2,
 ) {
-	private val cache = TrackingCache()
+	@JvmField val cache = TrackingCache()
 	/**
 	 * Both clients are built on first use, not when the repository is created.
 	 */
-	private val sessionClient = lazy(HttpClientFactory(this, 0))
-	private val httpClient = lazy(HttpClientFactory(this, 1))
+	@JvmField val sessionClient = lazy(HttpClientFactory(this, 0))
+	private val httpClient = lazy { HttpClientFactory(this, 1).invoke() as TimedApiRequest }
 
 	// ── filters ───────────────────────────────────────────────────────────────
 

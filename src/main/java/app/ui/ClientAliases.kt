@@ -14,3 +14,6 @@ typealias RetryAfterParser = ResponseParser3
 
 /** The stored account (TvAccount) as the list dialogs name it. */
 typealias Account = TvAccount
+
+/** The catalog's cookie jar under the name the catalog repository builds it by. */
+typealias TrackingCache = CookieStore

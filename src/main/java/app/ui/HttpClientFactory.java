@@ -43,7 +43,7 @@ public final class HttpClientFactory extends Lambda implements Function0 {
                 return new ApiClient(okHttpClientBuilder);
             default:
                 // Calls sessionClient on every invoke and wraps the result with a 40000 limit.
-                return new TimedApiRequest((ApiClient) catalogRepository.sessionClient.invoke(), 40000L);
+                return new TimedApiRequest((ApiClient) catalogRepository.sessionClient.getValue(), 40000L);
         }
     }
 }
