@@ -17,6 +17,9 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import app.ui.ApiClient;
 import app.ui.AuthStore;
 import app.ui.TvAccount;
+import ui.ScreenCallback;
+import app.ui.SettingsAction;
+import app.ui.ScreenAction;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -21,9 +21,9 @@ public final class CollectionUtils extends ListUtils {
         return collectionSizeOrDefault(iterable, fallback);
     }
 
-    /** CollectionsKt.listOf(vararg). */
-    @SafeVarargs
-    public static <T> List<T> listOfItems(T... elements) {
+    /** CollectionsKt.listOf(vararg), as a plain List that callers cast to the element type they read. */
+    @SuppressWarnings("rawtypes")
+    public static List listOfItems(Object... elements) {
         return listOf(elements);
     }
 
@@ -44,10 +44,10 @@ public final class CollectionUtils extends ListUtils {
     }
 
     /**
-     * A number with at most one decimal and no trailing ".0", in localized digits: 12.5 gives
+     * A number with at most one decimal and no trailing ".0", in Persian digits: 12.5 gives
      * "۱۲.۵" and 40.0 gives "۴۰".
      */
     public static String formatDecimal(double value) {
-        return com.bumptech.glide.d_2.w(e4.c_2.J(value));
+        return e4.c_2.persianDigits(e4.c_2.J(value));
     }
 }

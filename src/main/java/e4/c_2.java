@@ -1,11 +1,16 @@
 package e4;
 
 import java.io.Reader;
+import java.security.cert.Certificate;
+import java.util.List;
 import java.util.Locale;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
 
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Collector;
@@ -14,10 +19,33 @@ import org.jsoup.select.Evaluator;
 
 /**
  * Static helpers under one short name: Kotlin's Intrinsics and RangesKt checks, TextStreamsKt,
- * jsoup's Collector, and the catalog's sort options and rating texts.
+ * jsoup's Collector, and the catalog's sort options and rating texts. An instance is OkHttp's
+ * CertificateChainCleaner under the same name: j(hostname, chain) is clean(chain, hostname).
  */
 public class c_2 {
+    private final CertificateChainCleaner cleaner;
+
     protected c_2() {
+        this.cleaner = null;
+    }
+
+    public c_2(CertificateChainCleaner cleaner) {
+        this.cleaner = cleaner;
+    }
+
+    /** CertificateChainCleaner.clean: the chain from the server's certificate to a trusted root. */
+    public final List<Certificate> j(String hostname, List<? extends Certificate> chain) {
+        try {
+            return cleaner.clean(chain, hostname);
+        } catch (SSLPeerUnverifiedException e) {
+            // Thrown on as it is, unchecked, as Kotlin code does.
+            throw c_2.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     /** Intrinsics.checkNotNullParameter. */
@@ -55,9 +83,9 @@ public class c_2 {
         return RangesKt.coerceIn(value, minimum, maximum);
     }
 
-    /** RangesKt.coerceAtMost. */
-    public static int n(int value, int maximum) {
-        return RangesKt.coerceAtMost(value, maximum);
+    /** RangesKt.coerceIn of value into range. */
+    public static int n(int value, s4.a_2 range) {
+        return RangesKt.coerceIn(value, new kotlin.ranges.IntRange(range.q, range.r));
     }
 
     /** RangesKt.until: from up to, but not including, to. */
@@ -109,8 +137,20 @@ public class c_2 {
         return formatted.endsWith(".0") ? formatted.substring(0, formatted.length() - 2) : formatted;
     }
 
-    /** A rating range as localized text, for example 6 to 10 as "۶ — ۱۰". */
+    /** A rating range in Persian digits, for example 6 to 10 as "۶ — ۱۰". */
     public static String I(double minimum, double maximum) {
-        return com.bumptech.glide.d_2.w(J(minimum)) + " \u2014 " + com.bumptech.glide.d_2.w(J(maximum));
+        return persianDigits(J(minimum)) + " \u2014 " + persianDigits(J(maximum));
+    }
+
+    /** The text of value with its ASCII digits as Persian digits, as the comment counts show them. */
+    public static String persianDigits(Object value) {
+        StringBuilder text = new StringBuilder(String.valueOf(value));
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= '0' && c <= '9') {
+                text.setCharAt(i, (char) ('\u06f0' + (c - '0')));
+            }
+        }
+        return text.toString();
     }
 }

@@ -48,9 +48,9 @@ public final class CollectionUtils extends collections.ListUtils {
         return items(array);
     }
 
-    /** A percentage rounded to a whole number, in localized digits: 37.6 gives "۳۸". */
+    /** A percentage rounded to a whole number, in Persian digits: 37.6 gives "۳۸". */
     public static String formatPercent(double percent) {
-        return com.bumptech.glide.d_2.w(Math.round(percent));
+        return e4.c_2.persianDigits(Math.round(percent));
     }
 
     /** The four-digit verification code typed in text, in ASCII digits, or null when it is not one. */

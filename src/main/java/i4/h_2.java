@@ -2,7 +2,6 @@ package i4;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kotlin's SuspendLambda under its short name. Subclasses write create as f(value, completion)
@@ -10,8 +9,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * on to them.
  */
 public abstract class h_2 extends SuspendLambda implements g4.d_2<Object> {
+    /** The coroutine's context (getContext()), null while there is no completion. */
+    public final g4.j_2 r_3;
+
     public h_2(int arity, Continuation<Object> completion) {
         super(arity, completion);
+        this.r_3 = completion != null ? g4.j_2.of(completion.getContext()) : null;
     }
 
     /** The body of the coroutine: invokeSuspend. */
@@ -23,6 +26,7 @@ public abstract class h_2 extends SuspendLambda implements g4.d_2<Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Continuation<Unit> create(Object value, Continuation<?> completion) {
         return f(value, g4.d_2.of((Continuation<Object>) completion));
     }

@@ -1,21 +1,40 @@
 package l3;
 
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.content.Context;
+
+import org.json.JSONObject;
+
 import app.ui.AuthState;
+import app.ui.PreviewCrop;
+import app.ui.PreviewCue;
+import app.ui.ResolvedImageList;
+import app.ui.TlsSupport;
+import app.ui.UiFactory;
 import app.ui.PlayerEpisodeRoute;
 import app.ui.TvAccount;
 
+import ui.ServerConfig;
+
 /**
  * The app's shared static helpers (also known as AuthUserHolder): the published auth snapshot of
- * an account, SHA-256 keys for cache and file names, episode routes parsed from play-link paths
- * and the square-spiral index of the poster gallery.
+ * an account, SHA-256 keys for cache and file names, episode routes parsed from play-link paths,
+ * the square-spiral index of the poster gallery, seek-preview sprite manifests, the share card's
+ * QR code and the preloading of shelf images.
  */
 public class a_2 {
+    private static final Pattern CUE_TIME = Pattern.compile(
+        "^((?:\\d+:)?\\d{1,2}:\\d{2}\\.\\d{3})\\s+-->\\s+((?:\\d+:)?\\d{1,2}:\\d{2}\\.\\d{3})");
+    private static final Pattern XYWH = Pattern.compile("#xywh=(\\d+),(\\d+),(\\d+),(\\d+)$");
     private static final Pattern EPISODE_ROUTE =
         Pattern.compile("^series/([1-9][0-9]*)/seasons/([1-9][0-9]*)/episodes/([1-9][0-9]*)(/play-links)?$");
 
@@ -116,5 +135,78 @@ public class a_2 {
             offset = 6 * r - 1 + (col + r);
         }
         return base + offset;
+    }
+
+    /**
+     * The cues of a WebVTT sprite manifest: each "start --> end" line is followed by the image of
+     * that time span, resolved against [sourceUrl], with an optional "#xywh=x,y,w,h" crop.
+     */
+    public static ResolvedImageList j(String text, String sourceUrl) {
+        List<PreviewCue> cues = new ArrayList<>();
+        String[] lines = text.replace("\r\n", "\n").replace('\r', '\n').split("\n");
+        URI base = URI.create(sourceUrl);
+        for (int index = 0; index < lines.length; index++) {
+            Matcher time = CUE_TIME.matcher(lines[index].trim());
+            if (!time.find()) continue;
+            String image = index + 1 < lines.length ? lines[index + 1].trim() : "";
+            if (image.isEmpty()) continue;
+            index++;
+            PreviewCrop crop = null;
+            Matcher xywh = XYWH.matcher(image);
+            if (xywh.find()) {
+                crop = new PreviewCrop(Integer.parseInt(xywh.group(1)), Integer.parseInt(xywh.group(2)),
+                    Integer.parseInt(xywh.group(3)), Integer.parseInt(xywh.group(4)));
+                image = image.substring(0, xywh.start());
+            }
+            cues.add(new PreviewCue(cueMillis(time.group(1)), cueMillis(time.group(2)), base.resolve(image).toString(), crop));
+        }
+        return new ResolvedImageList(cues);
+    }
+
+    public static ResolvedImageList parseSpriteManifest(String text, String sourceUrl) {
+        return j(text, sourceUrl);
+    }
+
+    /** "hh:mm:ss.mmm" or "mm:ss.mmm" in milliseconds. */
+    private static long cueMillis(String time) {
+        String[] parts = time.split(":");
+        long millis = 0;
+        for (int index = 0; index < parts.length - 1; index++) {
+            millis = millis * 60 + Long.parseLong(parts[index]);
+        }
+        String[] seconds = parts[parts.length - 1].split("\\.");
+        return (millis * 60 + Long.parseLong(seconds[0])) * 1000 + Long.parseLong(seconds[1]);
+    }
+
+    /** The share card's QR code of the service's address (the server setting), width by height modules. */
+    public static bitmatrix.BitMatrix encodeQrCode(int width, int height, Map hints) {
+        Context context = TlsSupport.appContext;
+        if (context == null) throw new IllegalStateException("No application context");
+        try {
+            return new bitmatrix.BitMatrix(new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(new ServerConfig(context).getServerUrl(), com.google.zxing.BarcodeFormat.QR_CODE, width, height, hints));
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Starts loading a shelf item's image ahead of its card: for a wide card bg_poster, then
+     * image_background, then the poster; otherwise the poster.
+     */
+    public static void addItem(UiFactory ui, JSONObject item, boolean wide, boolean plain) {
+        String url = null;
+        if (wide) {
+            url = usable(item.optString("bg_poster"));
+            if (url == null) url = usable(item.optString("image_background"));
+        }
+        if (url == null) url = usable(UiFactory.getPosterUrl(item));
+        if (url != null) {
+            com.bumptech.glide.Glide.with(ui.activity).load(url).preload();
+        }
+    }
+
+    private static String usable(String value) {
+        return value == null || value.trim().isEmpty() || value.equals("null") ? null : value;
     }
 }

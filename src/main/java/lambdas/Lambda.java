@@ -1,7 +1,7 @@
 package lambdas;
 
 /** Kotlin's Lambda base class under this package's name. */
-public abstract class Lambda<R> extends p4.g_2<R> {
+public abstract class Lambda extends p4.g_2 {
     public Lambda(int arity) {
         super(arity);
     }

@@ -1,12 +1,5 @@
 package o4;
 
-/**
- * Kotlin's Function0 for classes that implement either invoke() or its short name c(); each
- * one hands on to the other, so an implementation overrides exactly one of them.
- */
-public interface Function0<R> extends a_2<R> {
-    @Override
-    default R c() {
-        return invoke();
-    }
+/** Kotlin's Function0 (invoke() or c()) under this package's long name. */
+public interface Function0<R> extends functions.Function0<R> {
 }

@@ -1,12 +1,5 @@
 package o4;
 
-/**
- * Kotlin's Function1 for classes that implement either invoke(x) or its short name b(x); each
- * one hands on to the other, so an implementation overrides exactly one of them.
- */
-public interface Function1<P1, R> extends l_2<P1, R> {
-    @Override
-    default R b(P1 p1) {
-        return invoke(p1);
-    }
+/** Kotlin's Function1 (invoke(x) or b(x)) under this package's long name. */
+public interface Function1<P1, R> extends functions.Function1<P1, R> {
 }

@@ -1,12 +1,5 @@
 package o4;
 
-/**
- * Kotlin's Function2 for classes that implement either invoke(x, y) or its short name n(x, y);
- * each one hands on to the other, so an implementation overrides exactly one of them.
- */
-public interface Function2<P1, P2, R> extends p_2<P1, P2, R> {
-    @Override
-    default R n(P1 p1, P2 p2) {
-        return invoke(p1, p2);
-    }
+/** Kotlin's Function2 (invoke(x, y) or n(x, y)) under this package's long name. */
+public interface Function2<P1, P2, R> extends functions.Function2<P1, P2, R> {
 }

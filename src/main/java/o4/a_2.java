@@ -8,4 +8,9 @@ public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {
     default R invoke() {
         return c();
     }
+
+    /** Cancels this as a coroutine scope (kotlinx's CoroutineScope.cancel), for one that is also a scope. */
+    default void cancel() {
+        kotlinx.coroutines.CoroutineScopeKt.cancel((kotlinx.coroutines.CoroutineScope) this, null);
+    }
 }

@@ -12,4 +12,9 @@ public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R
     default R invoke(P1 p1, P2 p2) {
         return n((P1) g4.d_2.adapt(p1), (P2) g4.d_2.adapt(p2));
     }
+
+    /** invoke(name, value), as an analytics callback is called. */
+    default R logEvent(P1 name, P2 value) {
+        return invoke(name, value);
+    }
 }

@@ -1,7 +1,7 @@
 package p4;
 
 /** Kotlin's Lambda base class under this package's long name. */
-public abstract class Lambda<R> extends g_2<R> {
+public abstract class Lambda extends g_2 {
     public Lambda(int arity) {
         super(arity);
     }

@@ -1,5 +1,5 @@
 package p4;
 
-/** A shared mutable reference (a Ref.ObjectRef, element q) handed between a pager's parts. */
-public final class ListHolder extends m_2 {
+/** A shared mutable reference (a Ref.ObjectRef, element q) handed between the parts of a pager. */
+public final class ListHolder<T> extends m_2<T> {
 }

@@ -6,11 +6,10 @@ public final class Checks extends e4.Intrinsics {
     }
 
     /**
-     * A year range as localized text, "…" standing for an open end: 2000 with no upper year
+     * A year range in Persian digits, "…" standing for an open end: 2000 with no upper year
      * gives "۲۰۰۰ — …".
      */
     public static String rangeText(Integer from, Integer to) {
-        return com.bumptech.glide.d_2.w(from != null ? from : "\u2026") + " \u2014 "
-                + com.bumptech.glide.d_2.w(to != null ? to : "\u2026");
+        return persianDigits(from != null ? from : "\u2026") + " \u2014 " + persianDigits(to != null ? to : "\u2026");
     }
 }

@@ -31,12 +31,12 @@ public final class KtUtils extends e4.Intrinsics {
         return builder.toString();
     }
 
-    /** A rating range as localized text: 6 to 10 gives "۶ — ۱۰". */
+    /** A rating range in Persian digits: 6 to 10 gives "۶ — ۱۰". */
     public static String formatRating(double from, double to) {
         return I(from, to);
     }
 
-    /** A year range as localized text, "…" standing for an open end. */
+    /** A year range in Persian digits, "…" standing for an open end. */
     public static String formatYears(Integer from, Integer to) {
         return runtime.Checks.rangeText(from, to);
     }

@@ -23,7 +23,7 @@ public final class IntentResultContract extends d_2 {
         return new androidx.activity.result.a_2(intent, i);
     }
 
-    protected IntentResultContract() {
+    public IntentResultContract() {
         super(0);
     }
 }

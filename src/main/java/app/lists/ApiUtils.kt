@@ -50,6 +50,8 @@ import app.ui.ViewerPersona
 import app.ui.ViewerTitle
 
 import b5.a0_2
+import b5.c
+import b5.d
 
 import com.bridador.mobile.MainActivity
 import com.bridador.mobile.R
@@ -830,8 +832,8 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
             val page = p4.l_2()
             // Loading starts at page 1.
             page.q = 1
-            val loadJob = p4.m_2()
-            val pendingDialog = p4.m_2()
+            val loadJob = p4.m_2<Any?>()
+            val pendingDialog = p4.m_2<Any?>()
             val builder = AlertDialog.Builder(activity)
                 .setTitle("\u0627\u0641\u0632\u0648\u062f\u0646 \u0628\u0647 \u0644\u06cc\u0633\u062a\u200c\u0647\u0627\u06cc \u0645\u0646")
             val scroll = ScrollView(activity)
@@ -865,7 +867,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
             ui: UiFactory,
             accountToken: String?,
             page: p4.l_2,
-            loadJob: p4.m_2,
+            loadJob: p4.m_2<Any?>,
             scope: w4.w_2,
             item: JSONObject
         ) {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * One Function2 that serves two callbacks. kind picks the branch, and context, callback and extra
@@ -59,7 +59,7 @@ public final class ActionCoroutine extends Lambda implements Function2 {
                 y5.e_2 hit = (y5.e_2) second;
                 Intrinsics.checkNotNullParameter(tracker, "tracker");
                 Intrinsics.checkNotNullParameter(hit, "hit");
-                PlaybackTracker playbackTracker = PlaybackTracker.instance;
+                Analytics playbackTracker = Analytics.instance;
                 y5.c_2 event = new y5.c_2(hit, this.title, this.subtitle);
                 event.d = (String) this.context;
                 event.e = (String) this.callback;

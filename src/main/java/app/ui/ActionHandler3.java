@@ -431,7 +431,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
          break;
 
       case 8:
-         ((MainActivity)this.receiver).showArtists((PeopleState)this.argument, (o4.a_2)this.callback);
+         ((MainActivity)this.receiver).showArtists((ArtistsState)this.argument, (o4.a_2)this.callback);
          break;
 
       case 9:
@@ -498,7 +498,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
             throw null;
          }
 
-         o4.a_2 action = (o4.a_2)this.callback;
+         o4.Function0 action = (o4.Function0)this.callback;
          // Posting runs the action later on the view's thread, not inside the dialog click.
          view.post(new ActionRunner3(1, action));
          break;

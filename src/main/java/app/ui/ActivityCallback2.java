@@ -4,7 +4,7 @@ import com.bridador.mobile.MainActivity;
 
 import kotlin.Unit;
 import e4.Intrinsics;
-import o4.Function0;
+import kotlin.jvm.functions.Function0;
 import o4.Function1;
 import org.json.JSONObject;
 import p4.Lambda;

@@ -46,4 +46,19 @@ public final class AdDiagnostics {
         this.prefs.edit().putString("last", str2).apply();
         Log.i("TvAdReport", this.tag + " " + str);
     }
+
+    /** Records why a request ended without an ad. */
+    public final void reportFailure(String reason) {
+        log("FAILURE " + reason);
+    }
+
+    /** The XML body of a VAST response; a failed HTTP status is recorded and ends the request. */
+    public final String parse(okhttp3.Response response) throws java.io.IOException {
+        log("HTTP_" + response.code());
+        if (!response.isSuccessful()) {
+            throw new java.io.IOException("HTTP " + response.code());
+        }
+        okhttp3.ResponseBody body = response.body();
+        return body == null ? "" : body.string();
+    }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class AdWaiter(private val activity: PlayerActivity) {
+internal class AdWaiter(private val activity: PlayerActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val adLinear = try {
             // Waits at most 8 seconds. A timeout, or no playable ad, is reported and yields null.
             val result = withTimeoutOrNull(8000L) { PlayerInitCoroutine(activity)(this) }

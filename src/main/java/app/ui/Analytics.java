@@ -19,6 +19,8 @@ import java.util.regex.Pattern;
  */
 public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
+    /** The same single instance under the name the Kotlin callers use. */
+    public static final Analytics instance = INSTANCE;
     public static final c4.e_2 trackerService = w4.y_2.E(ServiceFactory.executorProvider);
     public static final LinkedHashSet seenKeys = new LinkedHashSet();
     public static final LinkedHashSet sentKeys = new LinkedHashSet();

@@ -44,6 +44,10 @@ class ApiClient(context: Context) {
   /** DELETE without a body. */
   suspend fun fetchPage(path: String, token: String?): Any? = fetchPage(this, path, token)
 
+  /** One page of the magazine articles about a title ("movies/{id}" or "series/{id}"), ten at a time from [offset]. */
+  suspend fun fetchListingJson(path: String, offset: Int): JSONObject =
+    RelatedArticlesLoader(this, path, offset, 10).load() as JSONObject
+
   /** DELETE with an optional JSON body. */
   suspend fun deleteJson(path: String, token: String?, body: JSONObject?): Any? =
     withContext(Dispatchers.IO) { deleteRequest(this@ApiClient, path, token, body) }

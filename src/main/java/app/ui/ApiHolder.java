@@ -1,6 +1,5 @@
 package app.ui;
 
-import network.ApiClient;
 import runtime.Intrinsics;
 
 public final class ApiHolder {
@@ -10,7 +9,7 @@ public final class ApiHolder {
     /**
      * Each holder builds its own TimedApiRequest with 25000L.
      */
-    public ApiHolder(ApiClient apiClient) {
+    public ApiHolder(b5.v_2 apiClient) {
         Intrinsics.checkNotNullParameter(apiClient, "client");
         this.api = new TimedApiRequest(apiClient, 25000L);
     }

@@ -1,14 +1,12 @@
 package app.ui
 
-import okhttp3.OkHttpClient
-import okhttp3.Response
 import org.json.JSONObject
 
 /**
  * The app's HTTP transport: a 25-second timed runner over one client, under the names the request
  * builders use, and the reading of API answers, where an error status becomes an ApiException.
  */
-internal class ApiService(client: OkHttpClient) {
+internal class ApiService(client: b5.v_2) {
     @JvmField
     val executor = TimedApiRequest(client, 25_000L)
 
@@ -22,7 +20,7 @@ internal class ApiService(client: OkHttpClient) {
     /** Sends [request]; an error status throws ApiException, a successful body goes through [parse]. */
     suspend fun <T> execute(request: okhttp3.Request, parse: (String) -> T): T {
         @Suppress("UNCHECKED_CAST")
-        return executor.execute(request) { response -> parse(checkedBody(response as Response)) } as T
+        return executor.execute(request) { response -> parse(checkedBody(response)) } as T
     }
 
     companion object {
@@ -31,10 +29,10 @@ internal class ApiService(client: OkHttpClient) {
          * the retry_after seconds of a rate-limit answer and the server's message.
          */
         @JvmStatic
-        fun checkedBody(response: Response): String {
-            val body = response.body?.string().orEmpty()
-            if (response.isSuccessful) return body
-            val code = response.code
+        fun checkedBody(response: b5.c0_2): String {
+            val body = response.real.body?.string().orEmpty()
+            if (response.f()) return body
+            val code = response.t
             val limit = ResponseParser3.parseRateLimit(body, code)
             if (limit != null) throw ApiException(code, limit.retryAfter, limit.message)
             val message = runCatching { JSONObject(body).optString("message").trim() }.getOrNull()
@@ -45,6 +43,6 @@ internal class ApiService(client: OkHttpClient) {
 
         /** The JSON object of a successful answer; see [checkedBody]. */
         @JvmStatic
-        fun readJson(response: Response): JSONObject = JSONObject(checkedBody(response))
+        fun readJson(response: b5.c0_2): JSONObject = JSONObject(checkedBody(response))
     }
 }

@@ -51,7 +51,7 @@ public final class ApkDownloadContinuation extends i4.h_2 implements o4.p_2 {
             b5.x_2 requestBuilder = new b5.x_2();
             UpdateOffer updateOffer = this.request;
             requestBuilder.d(updateOffer.downloadUrl);
-            b5.y_2 apiRequest = requestBuilder.a();
+            okhttp3.Request apiRequest = requestBuilder.a();
             c4.e_2 tlsClientHolder = TlsSupport.tlsClientHolder;
             f5.i_2 call = TlsSupport.wrapWithTls(AppUtils.client, apiRequest).a(apiRequest);
             // Cancel the call when the surrounding job completes.

@@ -26,7 +26,7 @@ internal class ArticlePageJob(
     val executor = Executor { activity.runOnUiThread(it) }
     val reader = TaskRunner(api, executor)
     // One shared holder for the loaders and callbacks, starting as the given page or an empty one.
-    val repository = Ref.ObjectRef<TitleMagazinePage>()
+    val repository = p4.ListHolder<TitleMagazinePage>()
     repository.element = media ?: TitleMagazinePage(emptyList(), null)
     val resultCallback = ResultCallback2(repository, activity, article, callback)
     // Without a page, fetch it from index 0; otherwise bind the given page directly.
@@ -66,7 +66,7 @@ internal class ArticlePageJob(
       reader: TaskRunner,
       activity: MainActivity,
       onResult: Function1<*, *>,
-      page: Ref.ObjectRef<TitleMagazinePage>,
+      page: p4.ListHolder<TitleMagazinePage>,
       scope: CoroutineScope,
       article: JSONObject
     ): Job = scope.launch {

@@ -2,7 +2,7 @@ package app.ui
 
 import org.json.JSONObject
 
-private suspend fun fetchArtistPage(artistId: String, minCount: Int, sort: String, repository: ItemRepository): ArtistProfile {
+internal suspend fun fetchArtistPage(artistId: String, minCount: Int, sort: String, repository: ItemRepository): ArtistProfile {
     // Only digits are accepted for artistId, and minCount must be positive.
     require(artistId.matches(Regex("[0-9]+")) && minCount > 0)
     require(sort in listOf("latest", "latest_update", "highest_imdb", "lowest_imdb"))

@@ -131,6 +131,20 @@ public class AuthPrefs {
     public String getProfileName() { String v = prefs.getString("auth_profile_name", ""); return v != null ? v : ""; }
     public String getProfileAvatar() { String v = prefs.getString("auth_profile_avatar", ""); return v != null ? v : ""; }
 
+    /** The stored account, under the short names the screens use for loadAuth. */
+    public TvAccount current() { return loadAuth(); }
+    public TvAccount currentAccount() { return loadAuth(); }
+    public TvAccount getAccount() { return loadAuth(); }
+
+    /** Name and avatar of the active viewing profile ("" when none is chosen). */
+    public String getUsername() { return getProfileName(); }
+    public String getAvatar() { return getProfileAvatar(); }
+
+    /** Stores the account that auth/me returned for the token; null when the token changed meanwhile. */
+    public TvAccount createAccount(String token, JSONObject json) { return refreshAuth(token, json); }
+
+    public void saveProfile(ViewingGate gate) { saveProfileGate(gate); }
+
     /**
      * Only queues removals on the given editor and returns it, so the caller decides when to
      * apply().

@@ -1,30 +1,12 @@
 package app.ui
 
 import android.content.Context
-import org.json.JSONObject
 
 /**
- * AuthPrefs under the name the account screens, the drawer and the player use, with the short
- * forms they call. The snapshot names in the companion all stand for AuthPrefs.authState.
+ * AuthPrefs under the name the account screens, the drawer and the player use. The snapshot names
+ * in the companion all stand for AuthPrefs.authState.
  */
 open class AuthStore(context: Context) : AuthPrefs(context) {
-    fun current(): TvAccount? = loadAuth()
-
-    fun currentAccount(): TvAccount? = loadAuth()
-
-    fun getAccount(): TvAccount? = loadAuth()
-
-    /** Name of the active viewing profile, "" when none is chosen. */
-    fun getUsername(): String = getProfileName()
-
-    /** Avatar of the active viewing profile, "" when none is chosen. */
-    fun getAvatar(): String = getProfileAvatar()
-
-    /** Stores the account that auth/me returned for [token]; null when the token changed meanwhile. */
-    fun createAccount(token: String, json: JSONObject): TvAccount? = refreshAuth(token, json)
-
-    fun saveProfile(gate: ViewingGate) = saveProfileGate(gate)
-
     companion object {
         /** Builds the account from the five stored auth fields; null without a token or mobile. */
         @JvmStatic

@@ -71,8 +71,8 @@ public final class BookmarkScreen {
 
     // The bits of mask mark the arguments that take their default value.
     public BookmarkScreen(Activity activity, LifecycleCoroutineScopeImpl scope, ApiClient apiClient,
-            AuthStore authStore, NavigateCallback onNavigate, ResettableState state, String navKey,
-            String heading, String subtitle, BackCallback onBack, ItemCallback itemCallback, int mask) {
+            AuthStore authStore, Function1 onNavigate, ResettableState state, String navKey,
+            String heading, String subtitle, Function0 onBack, Function1 itemCallback, int mask) {
         if ((mask & 0x20) != 0) {
             state = new ResettableState();
         }
@@ -91,7 +91,7 @@ public final class BookmarkScreen {
         Intrinsics.checkNotNullParameter(heading, "heading");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         // Bit 0x800 drops onBack, and the back buttons then show the other of their two labels.
-        BackCallback backCallback = (mask & 0x800) != 0 ? null : onBack;
+        Function0 backCallback = (mask & 0x800) != 0 ? null : onBack;
         this.activity = activity;
         this.scope = scope;
         this.apiClient = apiClient;

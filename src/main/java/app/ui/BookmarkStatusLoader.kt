@@ -47,7 +47,7 @@ internal class BookmarkStatusLoader(
         coroutineContext.ensureActive()
         if (activity.currentDetailScreen !== detailFragment) return
         // Handed to the toggle action as a mutable box, so both share one record id slot.
-        val recordId = Ref.ObjectRef<String?>()
+        val recordId = p4.m_2<String?>()
         recordId.element = state?.bookmarkId
         val isBookmarked = state?.isBookmarked == true
         val onToggle = ActionCoroutine(activity, detailFragment, contentType, id, recordId)

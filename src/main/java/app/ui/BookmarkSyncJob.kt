@@ -53,7 +53,7 @@ internal class BookmarkSyncJob(
                 val response = activity.api.putJsonWithAuth(
                     path = "account/bookmarks",
                     token = token,
-                    payload = JSONObject()
+                    body = JSONObject()
                         .put("type", type)
                         .put("id", itemId.toIntOrNull() ?: itemId),
                 ) as JSONObject

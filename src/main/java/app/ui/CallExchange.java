@@ -12,11 +12,11 @@ import http.ApiRequest;
 import http.ReceivedResponse;
 import http.Response;
 import http.ResponseBody;
-import http2.ConnectionShutdownException;
-import http2.ErrorCode;
-import http2.StreamResetException;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.StreamResetException;
 import stream.BufferedSource;
-import stream.Source;
+import okio.Source;
 
 import java.io.IOException;
 import java.util.ArrayDeque;

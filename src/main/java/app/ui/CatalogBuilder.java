@@ -20,7 +20,7 @@ import app.list.ScrollHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Builds and shows the catalog screen when kind is 0. Any other kind first routes through
@@ -78,12 +78,12 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 if (categoryId == null) {
                     mainActivity.setScreen(sectionId, sectionId);
                 } else {
-                    mainActivity.setScreen("category", PlaybackTracker.appendOptionalId("category", categoryId));
+                    mainActivity.setScreen("category", Analytics.appendOptionalId("category", categoryId));
                 }
-                // backAction may be set to null here. The screen itself still gets a non-null back
+                // screenBack may be set to null here. The screen itself still gets a non-null back
                 // handler, because the constructor call falls back to an ActionHandler.
                 mainActivity.currentScreen = null;
-                mainActivity.backAction = onBack;
+                mainActivity.screenBack = onBack;
                 // A null state is replaced with a fresh CatalogState, so the screen always starts
                 // with one. ItemOpenHandler captures the same values, so opening an item can
                 // rebuild this exact catalog later.

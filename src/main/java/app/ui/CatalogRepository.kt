@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.activity.w_2
 import app.lists.ApiUtils
+import b5.url
 import com.bumptech.glide.d_2
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request

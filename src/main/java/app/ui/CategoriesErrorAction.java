@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Method reference over one of several handlers, chosen by variant; the owner object is the
  * receiver cast in each handler.
  */
-public final class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
+public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
     public final int variant;
         public CategoriesErrorAction(int variant, Object obj) {
             super(1, obj, ownerOf(variant), nameOf(variant), signatureOf(variant));

@@ -52,8 +52,10 @@ public final class ChapterPickerDialog extends Dialog {
     public final Button retryButton;
     public List chapters;
     public int selectedChapter;
+    /** The view that Up from the first episode row moves to: the close button at the top. */
+    public View topView;
 
-    public ChapterPickerDialog(PlayerActivity activity, LifecycleCoroutineScopeImpl scope, PlayerEpisodeRoute playbackInfo, SeasonSelectCallback onSelect, RetryCallback onRetry) {
+    public ChapterPickerDialog(PlayerActivity activity, LifecycleCoroutineScopeImpl scope, PlayerEpisodeRoute playbackInfo, o4.l_2 onSelect, o4.q_2 onRetry) {
         super(activity);
         this.scope = scope;
         this.playbackInfo = playbackInfo;
@@ -184,6 +186,7 @@ public final class ChapterPickerDialog extends Dialog {
         root.addView(hint, hintParams);
         setContentView(root);
         setOnShowListener(new DialogShowListener(this, 0, activity));
+        this.topView = this.closeButton;
     }
 
     // Rebuilds the season buttons in the left column from the current season list.
@@ -309,7 +312,7 @@ public final class ChapterPickerDialog extends Dialog {
     }
 
     // Episodes of the selected season, or an empty list when that season is absent.
-    public final List getSections() {
+    public final List<PlayerEpisode> getSections() {
         Iterator iterator = this.chapters.iterator();
         Object found;
         while (true) {
@@ -359,5 +362,10 @@ public final class ChapterPickerDialog extends Dialog {
         button.setStateListAnimator(null);
         button.setOnClickListener(new ClickHandler4(this, 8, onClick));
         return button;
+    }
+
+    /** Moves focus to the episode row at position, scrolling it into view first when needed. */
+    public final void focusItem(int position) {
+        scrollToSection(position);
     }
 }

@@ -108,7 +108,7 @@ public final class CollectionPageView {
      * Only activity, onBack and state are null-checked here. items and extraJson are dereferenced
      * later and must be non-null too.
      */
-    public CollectionPageView(MainActivity activity, String collectionKey, List items, Action onBack, ItemClickHandler onItemClick, JSONObject extraJson, CollectionConfig state) {
+    public CollectionPageView(MainActivity activity, String collectionKey, List items, Action onBack, ItemAction onItemClick, JSONObject extraJson, CollectionConfig state) {
         Checks.checkNotNullParameter(activity, "activity");
         Checks.checkNotNullParameter(onBack, "onBack");
         Checks.checkNotNullParameter(state, "state");

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class CollectionsLoader(
     private val activity: MainActivity,
-    private val holder: Ref.ObjectRef<*>
+    private val holder: p4.m_2<*>
 ) {
     suspend fun load() {
         // Any failure to fetch or parse ends up as a null list below instead of being thrown.

@@ -93,7 +93,7 @@ public final class CollectionsScreen {
     public final int spanCount;
     public final List sortOptions;
 
-    public CollectionsScreen(androidx.activity.m_2 activity, LifecycleCoroutineScopeImpl scope, ApiClient navigator, androidx.activity.w_2 onQueryChanged, CollectionsHolder state, o4.a_2 onItemClick, CollectionClickCallback onCollectionClick, androidx.lifecycle.u0_2 onShowAll, String screenKey) {
+    public CollectionsScreen(androidx.activity.m_2 activity, LifecycleCoroutineScopeImpl scope, ApiClient navigator, androidx.activity.w_2 onQueryChanged, CollectionsHolder state, o4.a_2 onItemClick, o4.l_2 onCollectionClick, o4.l_2 onShowAll, String screenKey) {
         e4.c_2.i(activity, "activity");
         e4.c_2.i(state, "state");
         this.activity = activity;

@@ -17,7 +17,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     public final DownloadStore session;
 
-    public final PlaybackItem store;
+    public final PlaybackRequest store;
 
     public final JSONObject payload;
 
@@ -28,7 +28,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final List items;
 
 
-    public ConfirmDialogListener(MainActivity activity, DownloadStore session, PlaybackItem store,
+    public ConfirmDialogListener(MainActivity activity, DownloadStore session, PlaybackRequest store,
                                  JSONObject payload, JSONObject extra, JSONObject meta, List items) {
         this.activity = activity;
         this.session = session;
@@ -42,7 +42,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DownloadStore session = this.session;
-        PlaybackItem store = this.store;
+        PlaybackRequest store = this.store;
         JSONObject payload = this.payload;
         JSONObject extra = this.extra;
         JSONObject meta = this.meta;

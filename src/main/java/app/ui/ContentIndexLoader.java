@@ -7,7 +7,7 @@ import kotlin.Result.Failure;
 import c4.Unit;
 import e4.Intrinsics;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 import o4.Function2;
 import sorting.CardOrder;
 import u0.DefaultDownloadIndex;

@@ -31,3 +31,11 @@ private suspend fun MenuScreen.loadContent() {
         retryButton.requestFocus()
     }
 }
+
+/** Coroutine body that loads the picker's seasons (loadContent). */
+class ContentLoadCoroutine(
+    private val screen: MenuScreen,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.loadContent()
+}

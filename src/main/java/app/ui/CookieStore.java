@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import collections.MutableListUtils;
-import http.Cookie;
-import http.CookieJar;
-import http.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * An in-memory jar. Both methods are synchronized, so saves and loads on different threads never

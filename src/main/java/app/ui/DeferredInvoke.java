@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlin.Unit;
 import o4.Function0;
-import o4.Function1;
+import kotlin.jvm.functions.Function1;
 import p4.Lambda;
 
 /**

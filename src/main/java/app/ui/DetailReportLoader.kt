@@ -8,7 +8,7 @@ import org.json.JSONObject
 class DetailReportLoader(
     private val activity: MainActivity,
     private val item: JSONObject,
-    private val pageHolder: Ref.ObjectRef<DetailPage>,
+    private val pageHolder: p4.m_2<DetailPage>,
 ) {
     suspend fun run() {
         // A fetch failure ends the load silently. Cancellation is rethrown so the coroutine still

@@ -33,7 +33,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Object first = this.first;
         switch (kind) {
             case 0:
-                MenuScreen menuScreen = (MenuScreen) first;
+                ChapterPickerDialog menuScreen = (ChapterPickerDialog) first;
                 Activity activity = (Activity) second;
                 e4.c_2.i(menuScreen, "this$0");
                 e4.c_2.i(activity, "$activity");

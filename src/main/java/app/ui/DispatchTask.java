@@ -16,8 +16,8 @@ import com.bridador.mobile.MainActivity;
 import com.bridador.mobile.PlayerActivity;
 import e4.Intrinsics;
 import o4.Function0;
-import o4.Function1;
-import o4.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import p4.Lambda;
 
 import java.util.ArrayDeque;
@@ -266,7 +266,7 @@ public final class DispatchTask extends Lambda implements Function0 {
                 return;
             case 24: {
                 MainActivity activity = (MainActivity) obj2;
-                ((SharedPreferences) activity.prefsLazy.get()).edit().putLong("dismissed_update_version_code", ((UpdateOffer) obj).versionCode)
+                ((SharedPreferences) activity.prefsLazy2.a()).edit().putLong("dismissed_update_version_code", ((UpdateOffer) obj).versionCode)
                         .apply();
                 activity.isFinishingForUpdate = false;
                 return;

@@ -144,7 +144,7 @@ class DownloadLinkTask(
                 .setItems(
                     validResolutions.map { "${it}p · ${chosen.optString("audio_label", "زبان اصلی")}" }
                         .toTypedArray(),
-                    QualityClickListener(
+                    ConfirmDialogListener(
                         activity,
                         repository,
                         item,

@@ -29,7 +29,7 @@ import org.json.JSONObject
 
 class DownloadStore(private val context: Context) {
     private val titlesDir = File(context.filesDir, "downloaded-titles").apply { mkdirs() }
-    private val mediaCache: SimpleCache
+    val mediaCache: SimpleCache
     private val contentSource: OkHttpDataSource.Factory
     private val downloadManager: DownloadManager
 

@@ -12,7 +12,7 @@ public final class EmptyCallbacks implements b5.d_2, e0.n_2, s0.s_2, y0.g_2, t0.
     }
 
     @Override
-    public f5.i_2 a(b5.y_2 request) {
+    public f5.i_2 a(okhttp3.Request request) {
         return TlsSupport.clientFor(TlsSupport.getTlsClient(), request).a(request);
     }
 

@@ -14,20 +14,20 @@ import java.util.List;
 
 /** One row per episode with focus, click and key handling. */
 public final class EpisodeListAdapter extends recycler.RecyclerAdapter<CardViewHolder> {
-    public final MenuScreen host;
+    public final ChapterPickerDialog host;
     public final List<PlayerEpisode> items;
     /**
      * Compared with playbackInfo.season, so it identifies the season being listed.
      */
     public final int selectedIndex;
 
-    public EpisodeListAdapter(MenuScreen f, List<PlayerEpisode> e, int selected) {
+    public EpisodeListAdapter(ChapterPickerDialog f, List<PlayerEpisode> e, int selected) {
         host = f; items = e; selectedIndex = selected;
     }
     @Override public int getItemCount() { return items.size(); }
 
     @Override public CardViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        MenuScreen f = host;
+        ChapterPickerDialog f = host;
         LinearLayout row = f.viewFactory.createRowLayout(); row.setId(View.generateViewId());
         // RTL is forced, so the marker added first sits at the right edge.
         row.setLayoutDirection(android.util.LayoutDirection.RTL); row.setFocusable(true); row.setClickable(true); row.setClipChildren(true);
@@ -38,7 +38,7 @@ public final class EpisodeListAdapter extends recycler.RecyclerAdapter<CardViewH
         TextView marker = UiFactory.createLabelDefault(f.viewFactory, "", 17f, 0, true, 4); marker.setGravity(Gravity.CENTER);
         marker.setBackground(UiFactory.roundedBackgroundDefault(f.viewFactory, 0xFF242935, 0, 8, 2));
         row.addView(marker, f.viewFactory.createLayoutParams(38, 38, 0));
-        ViewGroup text = f.createColumnLayout();
+        ViewGroup text = f.createLayout();
         TextView title = UiFactory.createLabelDefault(f.viewFactory, "", 14f, 0, true, 4); TextView meta = UiFactory.createLabelDefault(f.viewFactory, "", 10f, f.viewFactory.borderColor, false, 8);
         text.addView(title, f.viewFactory.createLayoutParams(-1, -2, 0)); LinearLayout.LayoutParams metaLp = f.viewFactory.createLayoutParams(-1, -2, 0); metaLp.topMargin = f.viewFactory.dpToPx(5); text.addView(meta, metaLp);
         LinearLayout.LayoutParams textLp = f.viewFactory.createLayoutParams(0, -2, 0); textLp.weight = 1f; textLp.setMarginStart(f.viewFactory.dpToPx(12)); row.addView(text, textLp);
@@ -73,7 +73,7 @@ public final class EpisodeListAdapter extends recycler.RecyclerAdapter<CardViewH
      * laid out.
      */
     @Override public void onViewAttachedToWindow(CardViewHolder v) {
-        MenuScreen f = host; Integer s = f.pendingScrollIndex;
+        ChapterPickerDialog f = host; Integer s = f.pendingScrollIndex;
         // The Integer is unboxed for the comparison; a null index skips it.
         if (s != null && s == v.getBindingAdapterPosition()) v.container.post(new FocusTask(f, 1, v));
     }

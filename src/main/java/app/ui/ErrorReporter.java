@@ -11,6 +11,9 @@ public final class ErrorReporter {
 
     public boolean reported;
 
+    /** Cleared when the user retries after an error, so the repeated attempt sends no second error. */
+    public boolean enabled = true;
+
     public ErrorReporter(PlayerAction playerAction) {
         this.logger = playerAction;
     }
@@ -27,6 +30,18 @@ public final class ErrorReporter {
         // The tag is "During playback" only between start and end. Before the start or after the
         // end it is "Startup", e.g. "Startup / <reason>".
         phase = playbackStarted && !playbackEnded ? "During playback" : "Startup";
-        logger.n(Severity.ERROR, phase + " / " + reason);
+        logger.n(PlaybackEvent.ERROR, phase + " / " + reason);
+    }
+
+    /** A playback error code, reported while reporting is enabled. */
+    public final void reportError(String code) {
+        if (enabled) {
+            report(code);
+        }
+    }
+
+    /** A failure reason of the player's setup, reported like an error code. */
+    public final void track(String reason) {
+        reportError(reason);
     }
 }

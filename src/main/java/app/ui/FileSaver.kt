@@ -7,7 +7,7 @@ import java.io.File
 class FileSaver(
     private val owner: SeekPreviewController,
     private val targetFile: File,
-    private val sourceRequest: PreviewRequest
+    private val sourceRequest: PreviewCue
 ) {
     suspend fun save(scope: CoroutineScope): Any? {
         val controller = owner
@@ -17,7 +17,7 @@ class FileSaver(
         mutex.lock()
         try {
             scope.ensureActive()
-            return com.bumptech.glide.c_2.B(targetFile, sourceRequest.options)
+            return com.bumptech.glide.c_2.B(targetFile, sourceRequest.crop)
         } finally {
             mutex.unlock()
         }

@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Zero-argument callback bound to a SearchResultsScreen. Kind 0 fetches with true, kind 1 with

@@ -33,7 +33,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 UiFactory viewFactory = personCard.styles;
                 // Focus swaps only the stroke color to the accent; the fill stays the same.
                 personCard.setBackground(viewFactory.createStrokedBackground(viewFactory.placeholderColor, hasFocus ? viewFactory.accentColor : viewFactory.backgroundColor, 12));
-                Function1 function1 = personCard.focused;
+                o4.l_2 function1 = personCard.focused;
                 if (function1 != null) {
                     function1.b(Boolean.valueOf(hasFocus));
                     break;
@@ -45,7 +45,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                 Intrinsics.i(browseCategoryView, "this$0");
                 // The ripple is restored as the foreground when focus leaves.
                 browseCategoryView.setForeground(hasFocus ? FocusOutlines.focusOutline(browseCategoryView.sizer, 0, browseCategoryView.sizer.accentColor, browseCategoryView.cornerRadius, 2) : browseCategoryView.ripple);
-                Function1 categoryFocused = browseCategoryView.focused;
+                o4.l_2 categoryFocused = browseCategoryView.focused;
                 if (categoryFocused != null) {
                     categoryFocused.b(Boolean.valueOf(hasFocus));
                     break;

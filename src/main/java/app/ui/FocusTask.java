@@ -58,17 +58,17 @@ public final class FocusTask implements Runnable {
             return;
          }
          case 1: {
-            MenuScreen screen = (MenuScreen)first;
+            ChapterPickerDialog screen = (ChapterPickerDialog)first;
             MenuHolder holder = (MenuHolder)second;
             Intrinsics.i(screen, "this$0");
             Intrinsics.i(holder, "$holder");
             if (screen.isShowing()) {
-               Integer pending = screen.pendingFocusPosition;
+               Integer pending = screen.pendingScrollIndex;
                int position = holder.position();
                // A null pending position never matches. It is cleared before focusing, so a
                // re-entrant call cannot focus twice.
                if (pending != null && pending.intValue() == position) {
-                  screen.pendingFocusPosition = null;
+                  screen.pendingScrollIndex = null;
                   holder.view.requestFocus();
                }
             }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 import kotlin.text.StringsKt;
 
 /**

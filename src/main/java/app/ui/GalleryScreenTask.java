@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.bridador.mobile.MainActivity;
+import ui.ScreenCallback;
 
 /** kind 0 defers opening the poster gallery until authentication; kind 1 builds and shows it. */
 public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {

@@ -12,7 +12,7 @@ import g4.CollectionUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 
 import o4.Function2;
 

@@ -70,7 +70,7 @@ public final class HistoryScreen {
      * item that was selected before.
      */
     public HistoryScreen(Activity activity, LifecycleCoroutineScopeImpl scope, ApiClient client, AuthPrefs authPrefs,
-            ItemCallback itemCallback, ResettableState state, CloseCallback closeCallback, RemoveCallback removeCallback) {
+            Function1 itemCallback, ResettableState state, Function0 closeCallback, Function1 removeCallback) {
         this.activity = activity;
         this.scope = scope;
         this.client = client;

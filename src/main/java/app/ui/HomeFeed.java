@@ -67,7 +67,7 @@ public final class HomeFeed {
     public final WatchProgressSync watchHelper;
     public final AuthPrefs progressStore;
 
-    public HomeFeed(MainActivity activity, ShellCallback eventSink, FeedCallback errorHandler, FeedCallback dataSource,
+    public HomeFeed(MainActivity activity, callbacks.Handler eventSink, FeedCallback errorHandler, FeedCallback dataSource,
             MainActivityResultHandler router, FeedCallback sectionHandler, String homeKey, PairCallback sliderHandler,
             PairCallback boxHandler, FeedCallback headerProvider, String sourceTag, ActionHandler collectionsAction,
             FeedCallback moreHandler, ActionHandler categoriesAction, String categoriesTag, FeedCallback fallback,
@@ -282,7 +282,7 @@ public final class HomeFeed {
         }
     }
 
-    public final void loadCategories(ArrayList categories, RetryAction retry) {
+    public final void loadCategories(ArrayList categories, callbacks.Action retry) {
         try {
             if (released) {
                 return;

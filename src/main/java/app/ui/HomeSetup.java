@@ -65,7 +65,7 @@ public final class HomeSetup extends p4.g_2 implements o4.a_2 {
             throw null;
         }
         HeroBookmarkRef heroBookmarkRef = new HeroBookmarkRef((HomeFeed) obj);
-        mainActivity.bookmarks = new BookmarkManager(mainActivity, scope, apiClient, activityCallback, heroBookmarkRef);
+        mainActivity.bookmarkManager = new BookmarkManager(mainActivity, scope, apiClient, activityCallback, heroBookmarkRef);
         Object obj2 = listHolder2.q;
         if (obj2 == null) {
             e4.c_2.W("page");

@@ -31,7 +31,7 @@ public final class HttpClientFactory extends Lambda implements Function0 {
         final CatalogRepository catalogRepository = this.holder;
         switch (i) {
             case 0:
-                ApiClient client = TlsSupport.getTlsClient();
+                b5.v_2 client = TlsSupport.getTlsClient();
                 client.getClass();
                 OkHttpClientBuilder okHttpClientBuilder = new OkHttpClientBuilder(client);
                 // The repository's cache serves as the cookie jar, so cookies set by responses are

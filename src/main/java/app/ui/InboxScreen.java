@@ -79,7 +79,7 @@ public final class InboxScreen
             LifecycleCoroutineScopeImpl scope,
             ApiClient repository,
             AuthPrefs session,
-            InboxCallback preferences
+            Callback preferences
     )
     {
         this.activity               = activity;

@@ -41,6 +41,9 @@ import org.json.JSONObject;
 public final class ItemAdapter extends RecyclerAdapter {
     public final int kind;
     public final Object host;
+    /** The host again, under the names the row holders read it by. */
+    public final Object owner;
+    public final Object source;
     public List items;
 
     @Override // recycler.RecyclerAdapter
@@ -497,6 +500,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     public ItemAdapter(SearchResultsScreen searchResultsScreen) {
         this.kind = 0;
         this.host = searchResultsScreen;
+        this.owner = this.source = searchResultsScreen;
         this.items = EmptyList.INSTANCE;
         init();
     }
@@ -504,6 +508,7 @@ public final class ItemAdapter extends RecyclerAdapter {
     public ItemAdapter(CatalogScreen catalogScreen) {
         this.kind = 1;
         this.host = catalogScreen;
+        this.owner = this.source = catalogScreen;
         this.items = EmptyList.INSTANCE;
         init();
     }
@@ -511,18 +516,21 @@ public final class ItemAdapter extends RecyclerAdapter {
     public ItemAdapter(InboxScreen inboxScreen) {
         this.kind = 2;
         this.host = inboxScreen;
+        this.owner = this.source = inboxScreen;
         this.items = EmptyList.INSTANCE;
     }
 
     public ItemAdapter(HistoryScreen historyScreen) {
         this.kind = 3;
         this.host = historyScreen;
+        this.owner = this.source = historyScreen;
         this.items = EmptyList.INSTANCE;
     }
 
     public ItemAdapter(BookmarkScreen bookmarkScreen) {
         this.kind = 4;
         this.host = bookmarkScreen;
+        this.owner = this.source = bookmarkScreen;
         this.items = EmptyList.INSTANCE;
     }
 

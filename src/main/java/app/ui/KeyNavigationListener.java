@@ -13,11 +13,11 @@ import g4.CollectionUtils;
  * consumed.
  */
 public final class KeyNavigationListener implements View.OnKeyListener {
-   public final MenuScreen screen;
+   public final ChapterPickerDialog screen;
    public final int position;
    public final EpisodeListAdapter adapter;
 
-   public KeyNavigationListener(MenuScreen screen, int position, EpisodeListAdapter adapter) {
+   public KeyNavigationListener(ChapterPickerDialog screen, int position, EpisodeListAdapter adapter) {
       this.screen = screen;
       this.position = position;
       this.adapter = adapter;
@@ -25,7 +25,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      MenuScreen screen = this.screen;
+      ChapterPickerDialog screen = this.screen;
       Intrinsics.i(screen, "this$0");
       EpisodeListAdapter adapter = this.adapter;
       Intrinsics.i(adapter, "this$1");
@@ -58,8 +58,8 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             case 22:
                // Right clears any pending row focus before moving to the button for selectedKey.
                // The key is consumed even when no such button exists.
-               screen.pendingFocusPosition = null;
-               target = (Button)screen.buttons.get(screen.selectedKey);
+               screen.pendingScrollIndex = null;
+               target = (Button)screen.chapterButtons.get(screen.selectedChapter);
                if (target != null) {
                   target.requestFocus();
                   return handled;
@@ -68,7 +68,7 @@ public final class KeyNavigationListener implements View.OnKeyListener {
             default:
                return false;
          }
-         int marker = MenuScreen.INIT_MARKER;
+         int marker = ChapterPickerDialog.DEFAULT_INDEX;
          screen.focusItem(next);
          return handled;
       }

@@ -3,7 +3,7 @@ package app.ui;
 import c4.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import i4.SuspendLambda;
 import o4.Function2;
 import kotlinx.coroutines.CoroutineScope;
 

@@ -33,7 +33,7 @@ public final class LoginLinkPanel {
     public boolean cancelled;
     public final Button refreshButton;
     public QrLoginChallenge link;
-    public w4.r1_2 expiryJob;
+    public kotlinx.coroutines.Job expiryJob;
     public w4.y0_2 fetchJob;
     /**
      * This deadline uses the SystemClock.elapsedRealtime() clock, so changing the wall clock
@@ -47,7 +47,7 @@ public final class LoginLinkPanel {
             ApiClient contentHelper,
             AuthPrefs viewHelper,
             o4.a_2 onDone,
-            RetryAction onRetry,
+            o4.a_2 onRetry,
             boolean linkDisabled
     ) {
         this.activity = activity;
@@ -113,9 +113,9 @@ public final class LoginLinkPanel {
         }
         if (SystemClock.elapsedRealtime() >= linkExpiresAt) {
             showExpired();
-            w4.h1_2 expiry = expiryJob;
+            kotlinx.coroutines.Job expiry = expiryJob;
             if (expiry != null) {
-                expiry.s(null);
+                expiry.cancel(null);
             }
             return null;
         }
@@ -129,9 +129,9 @@ public final class LoginLinkPanel {
     public final void cancel() {
         cancelled = true;
 
-        w4.h1_2 expiry = expiryJob;
+        kotlinx.coroutines.Job expiry = expiryJob;
         if (expiry != null) {
-            expiry.s(null);
+            expiry.cancel(null);
         }
         w4.y0_2 fetch = fetchJob;
         if (fetch != null) {
@@ -186,9 +186,9 @@ public final class LoginLinkPanel {
             return;
         }
 
-        w4.h1_2 expiry = expiryJob;
+        kotlinx.coroutines.Job expiry = expiryJob;
         if (expiry != null) {
-            expiry.s(null);
+            expiry.cancel(null);
         }
         w4.y0_2 fetch = fetchJob;
         if (fetch != null) {

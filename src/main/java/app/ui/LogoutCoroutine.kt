@@ -2,10 +2,11 @@ package app.ui
 
 import android.view.View
 import android.widget.Button
+import b4.AccountScreen
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
-private suspend fun AccountScreen.logout(avatar: Button) {
+internal suspend fun AccountScreen.logout(avatar: Button) {
     try {
         val auth = session.loadAuth()
         val token = auth?.token

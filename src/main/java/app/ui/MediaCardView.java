@@ -190,7 +190,7 @@ public final class MediaCardView extends FrameLayout {
         linearLayout.addView(infoRow, this.factory.createLayoutParams(-1, 30, 0));
         column.addView(linearLayout, this.factory.createLayoutParams(-1, -2, 0));
         addView(column, new FrameLayout.LayoutParams(-1, -2));
-        setOnFocusChangeListener(new FocusListener(4, this));
+        setOnFocusChangeListener(new FocusListener2(4, this));
         setOnClickListener(new ClickListener(11, this));
     }
 

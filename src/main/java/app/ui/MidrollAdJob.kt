@@ -16,7 +16,7 @@ internal class MidrollAdJob(
     suspend fun run(scope: CoroutineScope) {
         val ad = try {
             // Gives null after 8 seconds. A timeout and a failed request both end with no ad.
-            withTimeoutOrNull(8_000L) { PlayerActivityLoader(activity) }
+            withTimeoutOrNull(8_000L) { PlayerActivityLoader(activity).load() }
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {

@@ -1,6 +1,10 @@
 package app.ui
 
 import app.comments.CommentSession
+import app.ui.VastParser.AbstractItem
+import app.ui.VastParser.AdWrapper
+import app.ui.VastParser.EmptyResult
+import app.ui.VastParser.LinearAdWrapper
 import kotlinx.coroutines.launch
 
 /**

@@ -12,8 +12,7 @@ class NextPartRetry(
         try {
             // With no episode ref, checkNotNull throws IllegalStateException. The catch below
             // handles it and shows the toast.
-            PlayerActivity.playEpisode(
-                activity,
+            activity.openEpisodePlayer(
                 checkNotNull(activity.getEpisodeRef()).season,
                 segment.number,
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
-private suspend fun NotificationMarkReadJob(owner: InboxScreen, notificationKey: String) {
+internal suspend fun NotificationMarkReadJob(owner: InboxScreen, notificationKey: String) {
     try {
         owner.repository.putJsonWithAuth("account/notifications/read", notificationKey, JSONObject())
         // A job cancelled while the request ran stops here, before touching the list.

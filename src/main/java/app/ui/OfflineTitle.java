@@ -27,7 +27,7 @@ import helpers.StringUtils;
 public final class OfflineTitle {
    public final String id;
    public final String scope;
-   public final PlaybackItem playback;
+   public final PlaybackRequest playback;
    public final JSONObject detail;
    public final JSONObject data;
    public final String quality;
@@ -36,7 +36,7 @@ public final class OfflineTitle {
    public final SubtitleInfo preview;
    public final int assetsVersion;
 
-   public OfflineTitle(String id, String scope, PlaybackItem playback, JSONObject detail, JSONObject data, String quality, String audio, List<String> subtitleIds, SubtitleInfo preview, int assetsVersion) {
+   public OfflineTitle(String id, String scope, PlaybackRequest playback, JSONObject detail, JSONObject data, String quality, String audio, List<String> subtitleIds, SubtitleInfo preview, int assetsVersion) {
       Intrinsics.i(id, "id");
       Intrinsics.i(scope, "scope");
       Intrinsics.i(playback, "playback");

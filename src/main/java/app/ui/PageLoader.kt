@@ -24,7 +24,7 @@ class PageLoader(
                 // This is registered before enqueue, so cancelling the coroutine also cancels the
                 // network call.
                 cont.invokeOnCancellation { call.cancel() }
-                call.enqueue(PageResponseCallback(cont, source))
+                call.enqueue(ResponseParser2(w4.j_2(cont), source))
             }
         }
     }

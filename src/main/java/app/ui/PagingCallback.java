@@ -34,7 +34,7 @@ public final class PagingCallback extends p4.Lambda implements o4.Function1 {
                 // then 15000 ms.
                 Long retryDelayTimeoutMs = this.loader.flushIntervalMs * this.loader.retryCount;
                 androidx.lifecycle.j0_2 retryFlushRunnable = new androidx.lifecycle.j0_2(12, this.loader);
-                this.loader.sender.schedule(retryDelayTimeoutMs, retryFlushRunnable);
+                this.loader.sender.n(retryDelayTimeoutMs, retryFlushRunnable);
                 return c4.Unit.INSTANCE;
             }
         }

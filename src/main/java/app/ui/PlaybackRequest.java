@@ -16,6 +16,10 @@ public final class PlaybackRequest {
     public final String poster;
     public final long requestedAt;
     public final long searchId;
+    /** The play-links path, the id the downloads and the analytics know the request by. */
+    public final String id;
+    /** The name shown for the request: its title, else its series title. */
+    public final String name;
 
     /**
      * Bits in the last argument replace arguments with defaults: 4 englishTitle, 8 year, 16
@@ -68,6 +72,17 @@ public final class PlaybackRequest {
      * Uses the matched route's series path when there is one. With no route, or a route without a
      * series path, the link is built from "/play-links" and the raw path.
      */
+    /** The request as stored with a download: its fields, and the type, id and names of the title it plays. */
+    public final JSONObject toJson() {
+        try {
+            JSONObject json = new JSONObject(toJsonString());
+            JSONObject title = toSearchJson();
+            return json.put("type", title.opt("type")).put("id", title.opt("id")).put("name", title.opt("name")).put("name_en", englishTitle);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
     public final String playLink() {
         String str = this.path;
         PlayerEpisodeRoute routeFromPath = AuthUserHolder.findRoute(str);
@@ -158,6 +173,8 @@ public final class PlaybackRequest {
         this.poster = str6;
         this.requestedAt = j;
         this.searchId = j2;
+        this.id = str;
+        this.name = str2 != null && !str2.isEmpty() ? str2 : str5;
     }
 
     // Rethrows checked JSON exceptions without wrapping them.

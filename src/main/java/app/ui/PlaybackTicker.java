@@ -104,7 +104,7 @@ public final class PlaybackTicker implements Runnable {
                                             break;
                                         }
                                         String event = Texts.concat("Watched ", percent, "%");
-                                        tracker.analytics.logEvent(event, null);
+                                        tracker.analytics.n(event, null);
                                         tracker.milestoneIndex++;
                                     }
                                 } else {
@@ -136,19 +136,19 @@ public final class PlaybackTicker implements Runnable {
                                     boolean playing = player.h();
                                     cueTracker.update(position, duration);
                                     boolean request = false;
-                                    if (!cueTracker.finished && cueTracker.enabled && !cueTracker.requested) {
-                                        Long cue = BisectTracker.cueFor(duration);
-                                        if (cue != null && !cueTracker.finished && playing && position >= cue && position < duration) {
+                                    if (!cueTracker.reverse && cueTracker.converged && !cueTracker.stopped) {
+                                        Long cue = BisectTracker.halfOrNull(duration);
+                                        if (cue != null && !cueTracker.reverse && playing && position >= cue && position < duration) {
                                             // requested stays set, so each cue triggers at most
                                             // one request. The request also needs playback active
                                             // and the position between the cue and the end.
-                                            cueTracker.requested = true;
+                                            cueTracker.stopped = true;
                                             request = true;
                                         }
                                     }
                                     if (request) {
                                         long requestPosition = player.A();
-                                        String message = "request positionMs=" + requestPosition + " cueMs=" + BisectTracker.cueFor(player.F());
+                                        String message = "request positionMs=" + requestPosition + " cueMs=" + BisectTracker.halfOrNull(player.F());
                                         // Log only in debuggable builds.
                                         if ((activity.getApplicationInfo().flags & 2) != 0) {
                                             Log.d("Midroll", message);

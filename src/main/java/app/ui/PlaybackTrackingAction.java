@@ -7,11 +7,11 @@ import hits.HitTemplate;
 import tracking.AnalyticsTracker;
 
 public final class PlaybackTrackingAction extends p4.g_2 implements o4.p_2 {
-    public final PlaybackSession _playbackTracking;
+    public final PlaybackEvent _playbackTracking;
     public final String _title;
     public final String _playable_share_url;
 
-    public PlaybackTrackingAction(PlaybackSession im, String str, String str2) {
+    public PlaybackTrackingAction(PlaybackEvent im, String str, String str2) {
         super(2);
         this._playbackTracking = im;
         this._title = str;

@@ -25,7 +25,7 @@ public final class PlayerAction extends p4.g_2 implements o4.p_2 {
         PlayerActivity playerActivity = this.player;
         switch (id) {
             case 0: {
-                PlayerEventType action = (PlayerEventType) obj;
+                PlaybackEvent action = (PlaybackEvent) obj;
                 String value = (String) obj2;
                 e4.c_2.i(action, "action");
                 Analytics analytics = Analytics.INSTANCE;

@@ -39,16 +39,16 @@ public final class PlayerClickListener implements android.view.View.OnClickListe
                     w4.a_2 runningSkip = playerActivity.skipJob;
                     // Nothing happens while a previous skipJob exists and a() returns true.
                     if (runningSkip == null || !runningSkip.a()) {
-                        OnboardingTemplate outroTemplate = playerActivity.outroTemplate;
+                        PlayerEpisode outroTemplate = playerActivity.outroTemplate;
                         // During the outro, a present outroTemplate starts NextEpisodeJob instead
                         // of seeking past the outro.
-                        if (outroTemplate == null || playerActivity.stepTimeline.stepAt(player.A(), playerActivity.introSkipped, playerActivity.outroSkipped) != OnboardingStep.Outro) {
-                            OnboardingStep step = playerActivity.stepTimeline.stepAt(player.A(), playerActivity.introSkipped, playerActivity.outroSkipped);
+                        if (outroTemplate == null || playerActivity.stepTimeline.findMarker(player.A(), playerActivity.introSkipped, playerActivity.outroSkipped) != OnboardingStep.Outro) {
+                            OnboardingStep step = playerActivity.stepTimeline.findMarker(player.A(), playerActivity.introSkipped, playerActivity.outroSkipped);
                             int stepIndex;
                             if (step == null) {
                                 stepIndex = -1;
                             } else {
-                                stepIndex = OnboardingStepSwitch.$SwitchMap$app$ui$OnboardingStep[step.ordinal()];
+                                stepIndex = LiSwitchMap.$SwitchMap$b4$li[step.ordinal()];
                             }
                             // -1 means the position is in no skippable step, so the tap is
                             // ignored.
@@ -85,7 +85,7 @@ public final class PlayerClickListener implements android.view.View.OnClickListe
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                AdCreative currentAd = playerActivity.currentAd;
+                VastLinear currentAd = playerActivity.currentAd;
                 Long skipOffset = currentAd != null ? currentAd.skipOffsetMs : null;
                 // An ad can be skipped only while it plays, and only if it declares a skip offset.
                 if (!playerActivity.adPlaying || skipOffset == null) {
@@ -104,8 +104,8 @@ public final class PlayerClickListener implements android.view.View.OnClickListe
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                AdCreative shownAd = playerActivity.currentAd;
-                AdIcon adIcon = shownAd != null ? shownAd.icon : null;
+                VastLinear shownAd = playerActivity.currentAd;
+                VastIcon adIcon = shownAd != null ? shownAd.icon : null;
                 String clickUrl = adIcon != null ? adIcon.clickThrough : null;
                 // The ad icon opens only if it has a click-through URL, an ad is playing and adCta
                 // is visible (visibility 0).

@@ -122,7 +122,7 @@ public final class PlayerEventListener implements b0.f1_2 {
                         builder.a(2);
                         builder.f(2, false);
                         currentPlayer.X(builder.h());
-                        List qualities = QualityOptions.options;
+                        List qualities = UserSettings.qualityOptions;
                         int preferredHeight = this.activity.preferredVideoHeight;
                         ArrayList heights = new ArrayList<>(d4.j_2.g0(options, 10));
                         for (c4.b_2 option : (ArrayList<c4.b_2>) options) {
@@ -262,9 +262,9 @@ public final class PlayerEventListener implements b0.f1_2 {
                     ErrorReporter analyticsState = this.activity.analyticsState;
                     // Seeking back after completion starts a new viewing session.
                     if (analyticsState.playbackEnded && exoPlayer.F() > 0L && position < exoPlayer.F()) {
-                        watchTracker.milestones.clear();
-                        watchTracker.sentMilestone = 0;
-                        watchTracker.lastMilestone = 0;
+                        watchTracker.watchedSeconds.clear();
+                        watchTracker.milestoneIndex = 0;
+                        watchTracker.watchedCount = 0;
                         watchTracker.ended = false;
                         watchTracker.viewingRebuffered = false;
                         watchTracker.muted = false;

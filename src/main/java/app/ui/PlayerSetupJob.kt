@@ -21,7 +21,7 @@ private suspend fun PlayerSetupJob(activity: PlayerActivity) {
             val episode = checkNotNull(activity.offlineEpisode)
             // Sprite images load on the IO dispatcher, off the main thread.
             activity.resolvedImages = withContext(Dispatchers.IO) {
-                SpriteCacheLoader(episode.title, spriteDownloads)
+                (SpriteCacheLoader(episode.title, spriteDownloads, null) as suspend kotlinx.coroutines.CoroutineScope.() -> ResolvedImageList?)(this)
             }
         } else {
             activity.getApiClient().refreshProfile()
@@ -51,4 +51,9 @@ private suspend fun PlayerSetupJob(activity: PlayerActivity) {
             .setOnCancelListener { activity.finish() }
             .show()
     }
+}
+
+/** Coroutine body that runs the player's setup (PlayerSetupJob). */
+class PlayerSetupTask(private val activity: PlayerActivity) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = PlayerSetupJob(activity)
 }

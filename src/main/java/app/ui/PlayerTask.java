@@ -261,7 +261,7 @@ public final class PlayerTask extends p4.g_2 implements o4.a_2 {
                     e4.c_2.W("view");
                     throw null;
                 }
-                styleDialog.applyTo(subtitleHost.getSubtitleView());
+                styleDialog.applyStyle(subtitleHost.getSubtitleView());
                 return unit;
             case 16:
                 // Opens only when no track dialog is open, no ad is playing and content is

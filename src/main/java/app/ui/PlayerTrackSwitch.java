@@ -5,7 +5,7 @@ import com.bridador.mobile.PlayerActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Switches playback to the stream at index and keeps position, speed and play state.

@@ -91,7 +91,7 @@ public final class ProfileAuthScreen {
           ApiClient repository,
           AuthPrefs session,
           Function0 onDone,
-          AuthRequiredAction onAuthRequired,
+          Function0 onAuthRequired,
           NavigationHandler onNavigate) {
     ImageLoaderFunction loader = new ImageLoaderFunction(repository);
     this.activity = activity;

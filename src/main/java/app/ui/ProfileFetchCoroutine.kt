@@ -13,7 +13,7 @@ private suspend fun DetailScreen.ProfileFetchCoroutine(
     onResult: (TitleMagazinePage) -> Unit,
     offset: Int,
     repo: ArticleRepository,
-    pageState: Ref.ObjectRef<TitleMagazinePage>,
+    pageState: p4.ListHolder<TitleMagazinePage>,
     scope: CoroutineScope
 ) {
     // Disabled while loading so the button cannot start a second fetch for the same offset.

@@ -4,7 +4,7 @@ package app.ui
  * articleId "42", offset 20, limit 10 gives server URL +
  * "api/v1/42/related-articles?offset=20&limit=10"; no separator is added after the server URL.
  */
-private class RelatedArticlesLoader(
+internal class RelatedArticlesLoader(
     private val api: ApiClient,
     private val articleId: String,
     private val offset: Int,

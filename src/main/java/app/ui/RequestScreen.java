@@ -184,7 +184,7 @@ public final class RequestScreen {
      * DoneActionListener reacts to. 8193 is text with sentence capitalisation, gravity 21 is right
      * and vertically centred, and direction 4 is RTL.
      */
-    public final EditText createField(String str, int i, int i2, NoteAction noteAction) {
+    public final EditText createField(String str, int i, int i2, DoneCallback noteAction) {
         EditText editText = new EditText(this.activity);
         editText.setId(View.generateViewId());
         editText.setHint(str);

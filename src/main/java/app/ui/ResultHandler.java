@@ -81,7 +81,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 CatalogState catalogState = (CatalogState) obj;
                 Intrinsics.i(catalogState, "state");
                 MainActivity mainActivity = this.activity;
-                MainActivityLoadTask loadTask = new MainActivityLoadTask(mainActivity, (String) this.session, catalogState, (String) this.picker, (Function0) this.owner, (String) this.callback, (String) this.loader, (String) this.payload, 1);
+                MainActivityLoadTask loadTask = new MainActivityLoadTask(mainActivity, (String) this.session, catalogState, (String) this.picker, (o4.a_2) this.owner, (String) this.callback, (String) this.loader, (String) this.payload, 1);
                 // While the activity is finishing for an update, the task is built but never run.
                 if (!mainActivity.isFinishingForUpdate) {
                     mainActivity.runWithAuth(new GalleryScreenTask(mainActivity, null, loadTask));

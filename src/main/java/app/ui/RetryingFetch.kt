@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 private class RetryingFetch(
     private val owner: TimedApiRequest,
     private val request: ApiRequest,
-    private val block: (ApiRequest) -> Any
+    private val block: (b5.c0_2) -> Any?
 ) {
     suspend fun run(): Any =
         try {

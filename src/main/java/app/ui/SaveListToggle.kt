@@ -11,8 +11,8 @@ class SaveListToggle(
         // A missing "is_saved" reads as false, so the request then asks to save.
         val wasSaved = list.optBoolean("is_saved")
         listsPage.theme.putJsonWithAuth(
-            endpoint = "user-lists/$listId/save",
-            authToken = listsPage.currentUserId(),
+            path = "user-lists/$listId/save",
+            token = listsPage.currentUserId(),
             body = JSONObject().put("saved", !wasSaved)
         )
     }

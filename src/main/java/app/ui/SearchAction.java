@@ -6,7 +6,7 @@ import android.widget.EditText;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /** Search panel actions, chosen by index. */
 public final class SearchAction extends Lambda implements Function0 {

@@ -3,7 +3,7 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Handles navigation-shell key presses. Kind 0 treats "search", "menu" and "lists" as in-shell

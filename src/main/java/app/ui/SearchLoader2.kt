@@ -74,7 +74,7 @@ private class SearchLoader2(
             // Re-checked after the fetch because a newer query may have started, or the view
             // detached, during the network call.
             if (requestId != view.requestId || !view.isAttachedToWindow) return
-            view.renderResults(results, PlaybackTracker.instance.trackStart(view.activity, results))
+            view.renderResults(results, Analytics.trackStart(view.activity, results))
         } catch (error: CancellationException) {
             throw error
         } catch (_: Exception) {

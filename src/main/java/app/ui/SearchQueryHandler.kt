@@ -9,7 +9,7 @@ class SearchQueryHandler(
     private val handler: AdDiagnostics
 ) {
     suspend operator fun invoke(source: String): Any? = withContext(Dispatchers.IO) {
-        // Runs on the IO dispatcher. Any exception during construction yields null.
-        runCatching { XmlRequestSender(source, handler) }.getOrNull()
+        // Runs on the IO dispatcher. A failed request yields null.
+        runCatching { XmlRequestSender(source, handler)(this) }.getOrNull()
     }
 }

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import com.bridador.mobile.MainActivity;
+import ui.ScreenCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Runs one screen action against the main activity. Index 0 builds and shows the search screen,

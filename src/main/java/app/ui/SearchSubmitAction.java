@@ -10,7 +10,7 @@ import app.util.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 

@@ -23,7 +23,7 @@ public final class SearchTrackingAction extends Lambda implements Function2 {
     Hit hit = (Hit) hitArg;
     Intrinsics.checkNotNullParameter(tracker, "tracker");
     Intrinsics.checkNotNullParameter(hit, "hit");
-    PlaybackTracker companion = PlaybackTracker.Companion;
+    Analytics companion = Analytics.INSTANCE;
     Event completed = new Event(hit, "Search", "Search Completed");
     completed.label = "search";
     completed.track(tracker);

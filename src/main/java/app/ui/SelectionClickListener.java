@@ -63,7 +63,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
             default: {
                 MainActivity activity = (MainActivity) this.owner;
                 JSONObject item = (JSONObject) this.current;
-                Function0 returnTo = (Function0) this.options;
+                o4.Function0 returnTo = (o4.Function0) this.options;
                 int initialState = MainActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");

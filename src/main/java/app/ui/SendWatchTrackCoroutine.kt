@@ -30,3 +30,16 @@ private suspend fun PlayerActivity.sendWatchTrack(
     }
     callback(success)
 }
+
+/** Coroutine body that sends one batch of watch samples and hands the outcome to done. */
+class SendWatchTrackCoroutine(
+    private val activity: PlayerActivity,
+    private val target: WatchTarget,
+    private val samples: List<WatchSample>,
+    private val done: o4.l_2<Boolean, Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.sendWatchTrack(target, samples) { done.b(it) }
+    }
+}

@@ -20,11 +20,11 @@ import com.bridador.mobile.R;
 
 import app.lists.ApiUtils;
 import auth.AuthUserHolder;
-import barcode.EncodeHintType;
+import com.google.zxing.EncodeHintType;
 import bitmatrix.BitMatrix;
 import collections.CollectionUtils;
 import iteration.ListUtils;
-import qrcode.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import rng.RandomSource;
 import rng.SeededRandom;
 import runtime.RuntimeChecks;

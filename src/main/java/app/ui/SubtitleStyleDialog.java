@@ -135,7 +135,7 @@ public final class SubtitleStyleDialog {
             button.setBackground(activity.getDrawable(R.drawable.player_button_background));
             button.setTextColor(j.c_2.b(activity));
             button.setOnClickListener(
-                new OptionClickListener(setter, index, host, onApplied, preview, fontButtons, foregroundButtons, backgroundButtons)
+                new ClickHandler(setter, index, host, onApplied, preview, fontButtons, foregroundButtons, backgroundButtons)
             );
 
             targetButtons.add(button);

@@ -4,7 +4,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
-private suspend fun RequestScreen.submitTitleRequest(title: String, note: String, token: String) {
+internal suspend fun RequestScreen.submitTitleRequest(title: String, note: String, token: String) {
             try {
                 val body = JSONObject().put("kind", type).put("title", title)
                 // An empty note is left out of the body entirely.

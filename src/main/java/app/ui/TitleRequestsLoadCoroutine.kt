@@ -3,7 +3,7 @@ package app.ui
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
-private suspend fun RequestScreen.loadTitleRequests(
+internal suspend fun RequestScreen.loadTitleRequests(
     page: Int,
     token: String,
     append: Boolean

@@ -39,7 +39,7 @@ public abstract class TlsSupport {
         return (X509TrustManager) d4.m_2.o0(arrayList);
     }
 
-    public static b5.v_2 wrapWithTls(b5.v_2 fallback, b5.y_2 request) {
+    public static b5.v_2 wrapWithTls(b5.v_2 fallback, okhttp3.Request request) {
         boolean changed;
         e4.c_2.i(fallback, "fallback");
         e4.c_2.i(request, "request");

@@ -12,7 +12,7 @@ public final class TlsTrust {
     public final SSLSocketFactory sockets;
     public final X509TrustManager manager;
 
-    public TlsTrust(SSLSocketFactory sSLSocketFactory, CustomTrustManager trustManager) {
+    public TlsTrust(SSLSocketFactory sSLSocketFactory, CompositeTrustManager trustManager) {
         this.sockets = sSLSocketFactory;
         this.manager = trustManager;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import p4.Lambda;
 
 /**
  * Popup menu action: index 0 turns host.q on and any other index turns it off, then the episode

@@ -82,13 +82,13 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
                     throw new IllegalStateException(string4);
                 }
                 // The page URL's i value is passed as the base for parsing the HTML.
-                s5.o_2 document = o0.g0_2.n(html, pageUrl.i);
+                org.jsoup.nodes.Element document = o0.g0_2.n(html, pageUrl.i);
                 g4.f_2.N("wire:snapshot");
                 ArrayList elementsByAttribute = e4.c_2.o(new v5.h_2("wire:snapshot", 0, 0), document);
                 e4.c_2.h(elementsByAttribute, "getElementsByAttribute(...)");
                 String siteKey = (String)payload;
                 // Find the component whose snapshot belongs to this site's listing
-                s5.t_2 snapshotElement = null;
+                org.jsoup.nodes.Node snapshotElement = null;
                 Iterator it = elementsByAttribute.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
@@ -96,7 +96,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
                     // Any snapshot that is not JSON or lacks memo.name is caught here and counts
                     // as no match, so the loop just moves on.
                     try {
-                        String json = ((s5.o_2)next).c("wire:snapshot");
+                        String json = ((org.jsoup.nodes.Element)next).attr("wire:snapshot");
                         matches = e4.c_2.b(new JSONObject(json).getJSONObject("memo").getString("name"), "website." + siteKey);
                     } catch (Throwable th) {
                         matches = g4.f_2.s(th);
@@ -105,7 +105,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
                         matches = Boolean.FALSE;
                     }
                     if ((Boolean)matches) {
-                        snapshotElement = (s5.o_2)next;
+                        snapshotElement = (org.jsoup.nodes.Element)next;
                         break;
                     }
                 }
@@ -113,21 +113,21 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
                     String string6 = "ساختار فهرست قابل شناسایی نیست".toString();
                     throw new IllegalStateException(string6);
                 }
-                String snapshot = snapshotElement.c("wire:snapshot");
-                s5.t_2 csrfMeta = document.S("meta[name=csrf-token]");
+                String snapshot = snapshotElement.attr("wire:snapshot");
+                org.jsoup.nodes.Node csrfMeta = document.selectFirst("meta[name=csrf-token]");
                 String csrfToken;
                 // A missing meta tag or content attribute becomes blank, and the next check
                 // rejects blank.
-                if (csrfMeta == null || (csrfToken = csrfMeta.c("content")) == null) {
+                if (csrfMeta == null || (csrfToken = csrfMeta.attr("content")) == null) {
                     csrfToken = "";
                 }
                 if (v4.l_2.o0(csrfToken)) {
                     String string7 = "نشست فهرست آماده نشد".toString();
                     throw new IllegalStateException(string7);
                 }
-                s5.t_2 updateScript = document.S("script[data-update-uri]");
+                org.jsoup.nodes.Node updateScript = document.selectFirst("script[data-update-uri]");
                 String updatePath;
-                if (updateScript == null || (updatePath = updateScript.c("data-update-uri")) == null) {
+                if (updateScript == null || (updatePath = updateScript.attr("data-update-uri")) == null) {
                     // This fallback is used when no script declares data-update-uri.
                     updatePath = "/livewire/update";
                 }

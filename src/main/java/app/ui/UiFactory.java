@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -44,7 +45,7 @@ public class UiFactory {
     /** The palette again, under the name some screens read it by. */
     public final ThemeColors theme;
     /** The muted text colour (borderColor) under the names the screens use. */
-    public final int secondaryColor, secondaryTextColor, mutedColor, mutedTextColor, subtextColor, hintColor;
+    public final int secondaryColor, secondaryTextColor, mutedColor, mutedTextColor, subtextColor, hintColor, border;
     /** The card fill (placeholderColor) under the names the screens use. */
     public final int surfaceColor, cardBackgroundColor, inputColor;
     /** Stroke of cards, inputs and dividers: the palette's divider colour. */
@@ -53,6 +54,12 @@ public class UiFactory {
     public final Typeface typeface;
     /** Screen width in dp when this factory was built. */
     public final int screenWidth;
+    /** The activity, as the context views are built in. */
+    public final Context context;
+    /** Fill of input fields: the card fill. */
+    public final int fieldColor;
+    /** Fixed ARGB red for error messages, taken from neither the theme nor the palette. */
+    public final int errorColor = -42401;
 
     public UiFactory(Activity activity) {
         e4.c_2.i(activity, "activity");
@@ -71,11 +78,13 @@ public class UiFactory {
         this.boldTypeface = (Typeface) apiUtilsFetcher.loadFonts(activity).r;
         this.regularTypeface = (Typeface) apiUtilsFetcher.loadFonts(activity).q;
         this.theme = themeColors;
-        this.secondaryColor = this.secondaryTextColor = this.mutedColor = this.mutedTextColor = this.subtextColor = this.hintColor = borderColor;
+        this.secondaryColor = this.secondaryTextColor = this.mutedColor = this.mutedTextColor = this.subtextColor = this.hintColor = this.border = borderColor;
         this.surfaceColor = this.cardBackgroundColor = this.inputColor = placeholderColor;
         this.cardBorderColor = this.strokeColor = themeColors.divider;
         this.typeface = regularTypeface;
         this.screenWidth = getScreenWidthDp();
+        this.context = activity;
+        this.fieldColor = placeholderColor;
     }
 
     /**
@@ -577,6 +586,10 @@ public class UiFactory {
         return createTwoColorGradient(startColor, endColor, cornerRadiusDp);
     }
 
+    public final Button actionButton(String title, String iconName, boolean accent, o4.a_2 onClick) {
+        return createButton(title, iconName, accent, onClick);
+    }
+
     public final Button createIconButton(String title, String iconName, boolean accent, o4.a_2 onClick) {
         return createButton(title, iconName, accent, onClick);
     }
@@ -692,6 +705,11 @@ public class UiFactory {
     }
 
     public static Button button$default(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
+        return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
+    }
+
+    /** A full-width drawer row: the button with defaults. */
+    public static Button actionRow(UiFactory uiFactory, String title, String iconName, boolean accent, o4.a_2 onClick, int mask) {
         return createButtonWithDefaults(uiFactory, title, iconName, accent, onClick, mask);
     }
 

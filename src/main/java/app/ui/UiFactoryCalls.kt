@@ -1,5 +1,8 @@
 package app.ui
 
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import org.json.JSONObject
 
 // Kotlin screens call these UiFactory helpers on an instance, or unqualified; Kotlin reaches a
@@ -16,3 +19,15 @@ fun UiFactory.isSeriesItem(item: JSONObject): Boolean = UiFactory.isSeriesItem(i
 fun UiFactory.optFlag(key: String, item: JSONObject): Boolean = UiFactory.optFlag(key, item)
 
 fun isSeriesItem(item: JSONObject): Boolean = UiFactory.isSeriesItem(item)
+
+// Kotlin screens also name the arguments of these builders, or leave bold and accent out;
+// named arguments reach only Kotlin functions, so these hand on to the members.
+
+fun UiFactory.createTextView(text: String, sp: Float, color: Int, bold: Boolean = false): TextView =
+    createTextView(text, sp, color, bold)
+
+fun UiFactory.createButton(title: String, iconName: String?, accent: Boolean = false, onClick: o4.a_2<*>): Button =
+    createButton(title, iconName, accent, onClick)
+
+fun UiFactory.createLayoutParams(width: Int, height: Int, margin: Int = 0): LinearLayout.LayoutParams =
+    createLayoutParams(width, height, margin)

@@ -5,7 +5,7 @@ import android.util.Log
 import com.bridador.mobile.MainActivity
 import java.util.concurrent.CancellationException
 
-private suspend fun MainActivity.checkForUpdates() {
+internal suspend fun MainActivity.checkForUpdates() {
     try {
         val update = checkForUpdate() ?: return
         // No dialog is shown while the activity is finishing for an update.

@@ -42,7 +42,6 @@ import functions.Function1;
 import helpers.CollectionUtils;
 import kotlin.coroutines.CoroutineContext;
 import helpers.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import results.Pair;
 import strings.StringConcat;
@@ -70,7 +69,7 @@ public final class UserListsPage {
     public final Function0 onRetry;
     public final ViewFactory ui;
     public final AuthPrefs profileSource;
-    public final CoroutineScope scope;
+    public final y4.e_2 scope;
     public final LinearLayout content;
     public final ScrollView scrollView;
     public final ArrayList items;
@@ -85,7 +84,7 @@ public final class UserListsPage {
             MagazineCallback onFilter,
             MagazineCallback onOpen,
             MagazineCallback onSort,
-            RetryCallback onRetry) {
+            Function0 onRetry) {
         this.activity = activity;
         this.theme = theme;
         this.state = state;

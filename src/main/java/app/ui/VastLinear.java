@@ -16,7 +16,7 @@ public final class VastLinear {
    public final Long durationMs;
    public final List impressions;
    public final List errors;
-   public final Map tracking;
+   public final Map<String, List<String>> tracking;
    public final VastIcon icon;
    public final List progressTracking;
 

@@ -7,7 +7,7 @@ import org.w3c.dom.Element
 import org.w3c.dom.Node
 import org.xml.sax.InputSource
 
-object VastParser {
+object VastParser : VastResolver() {
 
     /**
      * Bitrate is 0 when the attribute is missing or not an integer.
@@ -58,9 +58,9 @@ object VastParser {
             }
 
             VastProgressTracking(
-                url = url,
-                offsetMs = offsetMs,
-                offsetPercent = offsetPercent
+                url,
+                offsetMs,
+                offsetPercent
             )
         }
     }
@@ -196,7 +196,7 @@ object VastParser {
      * Follows up to three levels of VAST wrappers, merging their impression, error and
      * tracking URLs into the final inline linear ad.
      */
-    suspend fun resolveVast(
+    override suspend fun resolveVast(
         uri: String,
         resultCallback: (Int, AbstractItem) -> Unit,
         searchQueryHandler: suspend (String) -> String

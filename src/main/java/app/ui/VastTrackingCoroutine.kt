@@ -20,3 +20,12 @@ private suspend fun PlayerActivity.trackVast(template: String, name: String) {
             Log.d("VastTracking", "$name failed=${error::class.java.simpleName}")
     }
 }
+
+/** Coroutine body that sends one VAST tracking beacon (trackVast). */
+class VastTrackingCoroutine(
+    private val activity: PlayerActivity,
+    private val url: String,
+    private val name: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = activity.trackVast(url, name)
+}

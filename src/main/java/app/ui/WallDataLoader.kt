@@ -5,10 +5,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
-class WallDataLoader(private val controller: SeekPreviewController, private val path: String) {
+class WallDataLoader(private val controller: SeekPreviewController, private val path: String) : suspend (CoroutineScope) -> Unit {
     suspend fun load(scope: CoroutineScope) {
         val chapters = withContext(Dispatchers.IO) {
-            PageLoader(controller, path).invoke()
+            PageLoader(controller, path).load(this)
         }
         // Throws if the scope was cancelled during the IO load, so chapterList is not overwritten.
         scope.ensureActive()
@@ -18,4 +18,6 @@ class WallDataLoader(private val controller: SeekPreviewController, private val 
             controller.updatePreview(controller.scrubPosition)
         }
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
 }

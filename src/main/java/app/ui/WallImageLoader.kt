@@ -27,7 +27,7 @@ class WallImageLoader(
             val results = arrayOfNulls<Bitmap>(files.size)
             // Shared by every BitmapTarget. It starts at files.size, for example 3 with three
             // files.
-            val counter = Ref.IntRef().apply { element = files.size }
+            val counter = p4.l_2().apply { q = files.size }
             var index = 0
             for (url in files) {
                 // Each target gets its own index into results, matching the order of files.

@@ -20,7 +20,7 @@ import app.ui.FocusStyleListener;
 import app.ui.FocusTask;
 import app.ui.Listener;
 import app.ui.MobileNavigationShell;
-import app.ui.PlaybackTracker;
+import app.ui.Analytics;
 import app.ui.SelectOptionAction;
 import app.ui.SettingsActionFactory;
 import app.ui.SettingsCallback;
@@ -177,7 +177,7 @@ public final class SettingsActivity extends ThemedActivity implements Listener {
     @Override
     public final void onResume() {
         super.onResume();
-        PlaybackTracker.trackOpen(this, "settings");
+        Analytics.trackOpen(this, "settings");
     }
 
     @Override

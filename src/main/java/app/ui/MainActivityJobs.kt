@@ -1,0 +1,87 @@
+package app.ui
+
+import com.bridador.mobile.MainActivity
+import java.io.IOException
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import org.json.JSONObject
+
+/*
+ * MainActivity's members that Kotlin code calls as suspend functions, and the names under which
+ * Kotlin code reads some of its state.
+ */
+
+/** The update on offer for this install, or null (MainActivity.checkForUpdate as a suspend call). */
+suspend fun MainActivity.checkForUpdate(): UpdateOffer? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> MainActivity.checkForUpdate(this, continuation) }
+
+fun MainActivity.isSeries(item: JSONObject): Boolean = MainActivity.isSeries(item)
+
+/** The home feed shown, under the names the home loaders compare their page with. */
+val MainActivity.contentState: Any? get() = homeFeed
+val MainActivity.currentPage: Any? get() = homeFeed
+
+/** The title page shown, under the names its loaders compare with. */
+val MainActivity.currentDetailScreen: Any? get() = detailFragment
+val MainActivity.detailScreen: Any? get() = detailFragment
+
+/**
+ * Runs a network step (a suspend function); a failure for want of a connection offers to run it
+ * again (MainActivity.showOfflineBanner).
+ */
+internal suspend fun MainActivity.runOffline(step: Function1<Any?, Any?>) {
+    try {
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> step.invoke(continuation) }
+    } catch (error: IOException) {
+        offerRetry(step)
+    }
+}
+
+/** Home's three lists, loaded side by side: the hero sliders, the content boxes and the sections. */
+suspend fun MainActivity.loadHomeCards(token: String?): Triple<Result<List<JSONObject>>, Result<List<JSONObject>>, Result<List<JSONObject>>> =
+    coroutineScope {
+        val sliders = async {
+            runCatching {
+                val data = api.fetchJson("sliders?profile=homepage", token).getJSONArray("data")
+                List(data.length()) { data.getJSONObject(it) }
+            }
+        }
+        val boxes = async { HomeBoxesJob(this@loadHomeCards, token.orEmpty()).run() }
+        val sections = async { HomeSectionsLoader(this@loadHomeCards, token.orEmpty()).invokeSuspend() }
+        Triple(sliders.await(), boxes.await(), sections.await())
+    }
+
+/** Home's artists row, for page. */
+suspend fun MainActivity.loadArtists(page: Any) {
+    ArtistsPageLoader(this, ListHolder<Any?>().also { it.q = page }).load()
+}
+
+/** Home's categories row, for page. */
+suspend fun MainActivity.loadCategories(page: Any) {
+    CategoriesLoader(this, ListHolder<Any?>().also { it.q = page }).load()
+}
+
+/** Home's collections row, for page. */
+suspend fun MainActivity.loadCollections(page: Any) {
+    CollectionsLoader(this, Ref.ObjectRef<Any?>().also { it.element = page }).load()
+}
+
+/** The titles of a collection, then its page (MainActivity.openCollectionPage). */
+internal suspend fun MainActivity.loadCollectionPage(collection: JSONObject, state: QueryState, onBack: () -> Unit) {
+    val response = api.fetchJson("collections/" + collection.optString("id"), getAuthToken())
+    val data = response.optJSONObject("data") ?: response
+    val items = data.optJSONArray("items")
+    val list = if (items == null) emptyList() else List(items.length()) { items.getJSONObject(it) }
+    showCollectionPage(collection, data, list, state, onBack)
+}
+
+/** The download cards, refreshed every second while the downloads screen is shown. */
+internal suspend fun MainActivity.refreshDownloads(renderer: DownloadListRenderer) {
+    val store = DownloadStore.getInstance(this)
+    while (true) {
+        renderer.bindList(store.mapCurrentDownloads())
+        kotlinx.coroutines.delay(1000L)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body that sends a new title request from [screen] (submitTitleRequest);
+ * [completion] is the unused continuation slot of the Java launch call.
+ */
+internal class RequestSubmitTask(
+    private val screen: RequestScreen,
+    private val title: String,
+    private val note: String,
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = screen.submitTitleRequest(title, note, token)
+}

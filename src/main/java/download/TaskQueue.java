@@ -1,0 +1,6 @@
+package download;
+
+/** A queue of tasks that runs the ones waiting in it. */
+public interface TaskQueue {
+    void drain();
+}

@@ -1,0 +1,5 @@
+package events;
+
+/** Something that happened, queued for an EventDispatcher. */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package l0;
+
+/** Stand-in for the type the app's ValueSetter takes the player as; the player (h0_2) is one. */
+public interface Player extends PropertyTarget {
+}
