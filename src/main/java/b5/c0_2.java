@@ -27,6 +27,11 @@ public class c0_2 implements Closeable {
         return real.isSuccessful();
     }
 
+    /** Response.body, for the Kotlin callers that read it by that name. */
+    public final ResponseBody getBody() {
+        return real.body();
+    }
+
     @Override
     public void close() {
         real.close();

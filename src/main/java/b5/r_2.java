@@ -69,6 +69,10 @@ public class r_2 {
         return d;
     }
 
+    public final String getUrl() {
+        return i;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof r_2 && real.equals(((r_2) other).real);

@@ -6,30 +6,21 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import android.content.Context;
-
-import org.json.JSONObject;
 
 import app.ui.AuthState;
 import app.ui.PreviewCrop;
 import app.ui.PreviewCue;
 import app.ui.ResolvedImageList;
-import app.ui.TlsSupport;
-import app.ui.UiFactory;
 import app.ui.PlayerEpisodeRoute;
 import app.ui.TvAccount;
-
-import ui.ServerConfig;
 
 /**
  * The app's shared static helpers (also known as AuthUserHolder): the published auth snapshot of
  * an account, SHA-256 keys for cache and file names, episode routes parsed from play-link paths,
- * the square-spiral index of the poster gallery, seek-preview sprite manifests, the share card's
- * QR code and the preloading of shelf images.
+ * the square-spiral index of the poster gallery and seek-preview sprite manifests. Callers reach
+ * them as AuthUserHolder in their own package, where a few package-only helpers sit too.
  */
 public class a_2 {
     private static final Pattern CUE_TIME = Pattern.compile(
@@ -178,35 +169,4 @@ public class a_2 {
         return (millis * 60 + Long.parseLong(seconds[0])) * 1000 + Long.parseLong(seconds[1]);
     }
 
-    /** The share card's QR code of the service's address (the server setting), width by height modules. */
-    public static bitmatrix.BitMatrix encodeQrCode(int width, int height, Map hints) {
-        Context context = TlsSupport.appContext;
-        if (context == null) throw new IllegalStateException("No application context");
-        try {
-            return new bitmatrix.BitMatrix(new com.google.zxing.qrcode.QRCodeWriter()
-                .encode(new ServerConfig(context).getServerUrl(), com.google.zxing.BarcodeFormat.QR_CODE, width, height, hints));
-        } catch (com.google.zxing.WriterException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * Starts loading a shelf item's image ahead of its card: for a wide card bg_poster, then
-     * image_background, then the poster; otherwise the poster.
-     */
-    public static void addItem(UiFactory ui, JSONObject item, boolean wide, boolean plain) {
-        String url = null;
-        if (wide) {
-            url = usable(item.optString("bg_poster"));
-            if (url == null) url = usable(item.optString("image_background"));
-        }
-        if (url == null) url = usable(UiFactory.getPosterUrl(item));
-        if (url != null) {
-            com.bumptech.glide.Glide.with(ui.activity).load(url).preload();
-        }
-    }
-
-    private static String usable(String value) {
-        return value == null || value.trim().isEmpty() || value.equals("null") ? null : value;
-    }
 }

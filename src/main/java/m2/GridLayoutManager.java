@@ -1,16 +1,12 @@
 package m2;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
- * androidx's GridLayoutManager as the app builds and calls it: built from a span count alone (the
- * real constructor's context is unused). F is the span count and K the span-size lookup the grid
- * asks on every layout, so assigning K takes effect on the next layout. X0, l0, q, H0, I0 and v0
- * are the calls m2.LinearLayoutManager names.
+ * androidx's GridLayoutManager as the app builds and calls it: a vertical grid built from a span
+ * count alone (the real constructor's context is unused). F is the span count and K the span-size
+ * lookup the grid asks on every layout, so assigning K takes effect on the next layout. The calls
+ * it shares with the app's linear lists are those of m2.LinearLayoutManager.
  */
-public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutManager implements recycler.ViewHolderUtil, scrolling.ViewHolderUtil {
+public class GridLayoutManager extends LinearLayoutManager {
     public int F;
     public e0_2 K = new e0_2() {
         @Override
@@ -20,7 +16,8 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
     };
 
     public GridLayoutManager(int spanCount) {
-        super(null, spanCount);
+        super(VERTICAL);
+        setSpanCount(spanCount);
         this.F = spanCount;
         super.setSpanSizeLookup(new SpanSizeLookup() {
             @Override
@@ -43,31 +40,5 @@ public class GridLayoutManager extends androidx.recyclerview.widget.GridLayoutMa
         } else {
             super.setSpanSizeLookup(spanSizeLookup);
         }
-    }
-
-    public final void X0(int position, int offset) {
-        scrollToPositionWithOffset(position, offset);
-    }
-
-    public final void l0(int position) {
-        scrollToPosition(position);
-    }
-
-    @Override
-    public final View q(int position) {
-        return findViewByPosition(position);
-    }
-
-    public final int H0() {
-        return findFirstVisibleItemPosition();
-    }
-
-    public final int I0() {
-        return findLastVisibleItemPosition();
-    }
-
-    @Override
-    public final void v0(RecyclerView.SmoothScroller smoothScroller) {
-        startSmoothScroll(smoothScroller);
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView.Adapter as the app extends it, under its short names: a is the item count, b an
- * item's id, c its view type, g creates a holder for the list, f binds one, i is told when a holder
+ * item's id, c its view type (itemCount() is the count again), g creates a holder for the list, f binds one, i is told when a holder
  * is recycled; j turns on stable ids, e announces inserted items, and a_3 announces changed and
  * removed ones to the adapter's observers.
  */
@@ -37,6 +37,11 @@ public abstract class s0_2<VH extends q1_2> extends RecyclerView.Adapter<VH> {
 
     public final void j() {
         setHasStableIds(true);
+    }
+
+    /** The item count (getItemCount). */
+    public final int itemCount() {
+        return getItemCount();
     }
 
     public final void e(int positionStart, int itemCount) {

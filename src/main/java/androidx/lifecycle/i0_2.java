@@ -18,7 +18,8 @@ import org.json.JSONObject;
  * D, z, x, B and v are the do-nothing open callbacks cards start with, G the do-nothing release
  * and E the bind of the home hero, which binds nothing since the hero holds its own sliders.
  */
-public final class i0_2 implements o4.Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+public final class i0_2 implements o4.Function1 {
     public static final i0_2 H = new i0_2(0);
     public static final i0_2 I = new i0_2(0);
     public static final i0_2 J = new i0_2(0);

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * The app's listeners that take one value, chosen by kind: 2 opens the title picked on the poster
  * gallery, whose back step reopens the gallery as it was (its wall state and back callback); 3
- * takes a title page to the section it is asked to show.
+ * takes a title page to the section it is asked to show. accept(value) (o4.l_2) runs it.
  */
 public final class u0_2 implements o4.Function1<Object, Object> {
     public final Object activity;
@@ -23,10 +23,6 @@ public final class u0_2 implements o4.Function1<Object, Object> {
         this.target = target;
         this.state = state;
         this.kind = kind;
-    }
-
-    public final void accept(Object value) {
-        invoke(value);
     }
 
     @Override

@@ -322,7 +322,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
                throw new IllegalStateException("Required value was null.".toString());
             }
 
-            trackerBuilder.d = new TrackerDispatcherFactory(app);
+            trackerBuilder.d = new ImageLoaderFactory(app);
             w5.c_2 trackerConfig = new w5.c_2();
             trackerConfig.d = "https://www.tracker-host.example/app/android-mobile/";
             tracker = new w5.b_2(trackerBuilder, trackerConfig);

@@ -41,8 +41,8 @@ internal class ApiService(client: b5.v_2) {
             throw ApiException(code, 0, message)
         }
 
-        /** The JSON object of a successful answer; see [checkedBody]. */
+        /** The JSON object of a successful answer, empty for an answer without a body; see [checkedBody]. */
         @JvmStatic
-        fun readJson(response: b5.c0_2): JSONObject = JSONObject(checkedBody(response))
+        fun readJson(response: b5.c0_2): JSONObject = checkedBody(response).let { if (it.isBlank()) JSONObject() else JSONObject(it) }
     }
 }

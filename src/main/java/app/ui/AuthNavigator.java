@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.GridLayoutManager;
+import m2.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.Theme;
 
 /** Reusable view holder for one bell list row. */
-public final class BellItemHolder extends RecyclerView.ViewHolder {
+public final class BellItemHolder extends m2.q1_2 {
     /**
      * Not set in the constructor; null until assigned elsewhere.
      */

@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.GridLayoutManager;
+import m2.LinearLayoutManager;
+import m2.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ import extensions.CoroutineLauncher;
 import functions.Function0;
 import functions.Function1;
 import intrinsics.Intrinsics;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import strings.StringUtils;
 import app.ui.Theme;
 import tasks.ScrollToKeyRunnable;

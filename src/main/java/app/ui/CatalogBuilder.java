@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import m2.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridador.mobile.MainActivity;

@@ -63,10 +63,10 @@ public final class CenterSnapScrollListener extends m2.e1_2 {
                     if (closestView == null) {
                         return;
                     }
-                    int position = RecyclerView.J(closestView);
+                    int position = m2.RecyclerView.J(closestView);
                     // -1 means no adapter position; nothing is scrolled or selected.
                     if (position != -1) {
-                        m2.a1_2 layoutManager = recyclerView.getLayoutManager();
+                        m2.a1_2 layoutManager = (m2.a1_2) recyclerView.getLayoutManager();
                         View target = layoutManager != null ? layoutManager.q(position) : null;
                         if (target != null) {
                             // Selection happens only when the target lies within 2dp of center;

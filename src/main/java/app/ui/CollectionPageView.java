@@ -15,9 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.GridLayoutManager;
+import m2.LinearLayoutManager;
+import m2.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -144,7 +144,7 @@ public final class CollectionPageView {
         if (recyclerView != null) {
             TopSmoothScroller topSmoothScroller = new TopSmoothScroller(collectionPageView.activity);
             topSmoothScroller.setTargetPosition(position);
-            ViewHolderUtil layoutManager = recyclerView.getLayoutManager();
+            ViewHolderUtil layoutManager = (ViewHolderUtil) recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.startSmoothScroll(topSmoothScroller);
             }
@@ -911,7 +911,7 @@ public final class CollectionPageView {
                 if (StringHelpers.isBlank(imageUrl) || Checks.areEqual(imageUrl, "null")) {
                     imageUrl = null;
                 }
-                ((RequestBuilder) ((RequestBuilder) requestManager.load(imageUrl).override(48, 72)).b()).into(incoming);
+                ((RequestBuilder) ((RequestBuilder) requestManager.load(imageUrl).override(48, 72)).fitCenter()).into(incoming);
                 incoming.animate().alpha(0.65f).setDuration(450L).start();
                 int previousSlot = this.imageSlot;
                 outgoing.animate().alpha(0.0f).setDuration(450L).start();

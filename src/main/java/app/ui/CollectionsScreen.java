@@ -19,9 +19,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.GridLayoutManager;
+import m2.LinearLayoutManager;
+import m2.RecyclerView;
 
 import app.lists.ApiUtils;
 
@@ -54,8 +54,8 @@ public final class CollectionsScreen {
     public final int heroColor;
     public final int accentColor;
     public final LinearLayout loadingContainer;
-    public List heroItems;
-    public List visibleCollections;
+    public List<JSONObject> heroItems;
+    public List<JSONObject> visibleCollections;
     /**
      * Keyed by sort key, matching the keys in sortOptions. The LinkedHashMap keeps the buttons in
      * insertion order.
@@ -158,7 +158,7 @@ public final class CollectionsScreen {
         if (recyclerView != null) {
             TopSmoothScroller scroller = new TopSmoothScroller(screen.activity);
             scroller.setTargetPosition(position);
-            m2.a1_2 layoutManager = recyclerView.getLayoutManager();
+            m2.a1_2 layoutManager = (m2.a1_2) recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.v0(scroller);
             }
@@ -598,7 +598,7 @@ public final class CollectionsScreen {
         }
         RecyclerView heroRecycler = this.heroList;
         View currentPage = null;
-        if (heroRecycler != null && (heroLayoutManager = heroRecycler.getLayoutManager()) != null) {
+        if (heroRecycler != null && (heroLayoutManager = (m2.a1_2) heroRecycler.getLayoutManager()) != null) {
             currentPage = heroLayoutManager.q(index);
         }
         ViewGroup viewGroup = this.heroList;

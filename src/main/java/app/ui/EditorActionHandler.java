@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import m2.LinearLayoutManager;
 
 /**
  * One listener class serves two screens. kind selects the branch, and target must match that

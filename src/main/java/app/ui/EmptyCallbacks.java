@@ -11,6 +11,10 @@ public final class EmptyCallbacks implements b5.d_2, e0.n_2, s0.s_2, y0.g_2, t0.
     public EmptyCallbacks(m0.b_2 source, long j) {
     }
 
+    /** The shared instance that TlsSupport keeps, with no source. */
+    public EmptyCallbacks() {
+    }
+
     @Override
     public f5.i_2 a(okhttp3.Request request) {
         return TlsSupport.clientFor(TlsSupport.getTlsClient(), request).a(request);

@@ -3,31 +3,21 @@ package app.ui;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import androidx.core.content.res.ResourcesCompat;
+import app.lists.ApiUtils;
+import app.lists.AppFonts;
 
-import com.bridador.mobile.R;
-
-/**
- * The app's two faces, Iranyekan regular and bold, loaded once per process. As a pair they are
- * (regular, bold).
- */
-public final class FontManager extends c4.Pair<Typeface, Typeface> {
-    private static FontManager loaded;
-
+/** The app's regular and bold faces, as ApiUtils loads them once per process. */
+public final class FontManager {
     public final Typeface regular;
     public final Typeface bold;
 
     private FontManager(Typeface regular, Typeface bold) {
-        super(regular, bold);
         this.regular = regular;
         this.bold = bold;
     }
 
-    public static synchronized FontManager loadFonts(Context context) {
-        if (loaded == null) {
-            Context appContext = context.getApplicationContext();
-            loaded = new FontManager(ResourcesCompat.getFont(appContext, R.font.iranyekan_400), ResourcesCompat.getFont(appContext, R.font.iranyekan_700));
-        }
-        return loaded;
+    public static FontManager loadFonts(Context context) {
+        AppFonts fonts = ApiUtils.FETCHER.loadFonts(context);
+        return new FontManager(fonts.bodyTypeface, fonts.headingTypeface);
     }
 }

@@ -54,7 +54,7 @@ public final class GlideInitializer extends SuspendLambda implements Function2 {
       // depend on the activity's lifetime.
       Context applicationContext = this.context.getApplicationContext();
       Intrinsics.h(applicationContext, "getApplicationContext(...)");
-      Glide.b(applicationContext.getApplicationContext());
+      Glide.get(applicationContext.getApplicationContext());
       return Unit.INSTANCE;
    }
 }

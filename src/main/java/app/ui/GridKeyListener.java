@@ -3,7 +3,7 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import m2.GridLayoutManager;
 
 import java.util.Iterator;
 
@@ -18,9 +18,9 @@ public final class GridKeyListener implements View.OnKeyListener {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final m2.s0_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
-    public GridKeyListener(Object first, Object second, m2.s0_2 adapter, int kind) {
+    public GridKeyListener(Object first, Object second, androidx.recyclerview.widget.RecyclerView.Adapter adapter, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -31,7 +31,7 @@ public final class GridKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         int position;
         int kind = this.kind;
-        m2.s0_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.GridLayoutManager;
+import m2.LinearLayoutManager;
+import m2.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 import coroutines.JobHandle;
 import functions.Function0;
 import functions.Function1;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import runtime.Checks;
 import strings.Concat;
 import support.Builders;

@@ -3,8 +3,8 @@ package app.ui
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import m2.LinearLayoutManager
+import m2.RecyclerView
 import com.bridador.mobile.MainActivity
 import java.lang.ref.WeakReference
 

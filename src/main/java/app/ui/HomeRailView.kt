@@ -1,5 +1,6 @@
 package app.ui
 
+import com.bridador.mobile.MainActivity
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.LinearLayout

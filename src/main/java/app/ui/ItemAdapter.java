@@ -21,7 +21,7 @@ import internal.Intrinsics;
 import ranges.IndexIterator;
 import recycler.LayoutParams;
 import recycler.RecyclerAdapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.ParseKt;
 import text.StringExt;
 import text.StringUtils;
@@ -537,9 +537,5 @@ public final class ItemAdapter extends RecyclerAdapter {
     /** The same as setItems, under the name the history screen calls. */
     public final void submit(List list) {
         setItems(list);
-    }
-
-    public final List getItems() {
-        return this.items;
     }
 }

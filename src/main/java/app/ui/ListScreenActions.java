@@ -152,7 +152,7 @@ public final class ListScreenActions extends Lambda implements Function0 {
                 return;
             case 9:
                 OffsetCallback callback = new ActivityOffsetCalculator(screen, screen.activity);
-                callback.mode = 2;
+                callback.setTargetPosition(2);
                 ViewHolderUtil manager = screen.layoutManager;
                 if (manager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("manager");

@@ -15,8 +15,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.LinearLayoutManager;
+import m2.RecyclerView;
 
 import app.article.ArticleWebView;
 import app.comments.CommentSession;

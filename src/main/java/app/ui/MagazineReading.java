@@ -10,7 +10,7 @@ import e4.Intrinsics;
  * or set member makes it unreachable there.
  */
 public final class MagazineReading {
-   public final PageUrl url;
+   public final b5.r_2 url;
    public MagazineArticle article;
    public int offset;
    public boolean viewRequested;
@@ -18,7 +18,7 @@ public final class MagazineReading {
    public MagazineDiscussionPreview discussion;
 
    // Bits 4, 8 and 16 of defaults select the default values of offset, viewRequested and commentsOpen.
-   public MagazineReading(PageUrl url, int offset, boolean viewRequested, boolean commentsOpen, int defaults) {
+   public MagazineReading(b5.r_2 url, int offset, boolean viewRequested, boolean commentsOpen, int defaults) {
       Intrinsics.i(url, "url");
       // Example: defaults 12 (bits 4 and 8) forces offset 0 and viewRequested false but keeps
       // commentsOpen as passed.

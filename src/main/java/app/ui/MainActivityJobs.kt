@@ -3,7 +3,7 @@ package app.ui
 import com.bridador.mobile.MainActivity
 import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Ref
+import p4.ListHolder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
@@ -26,6 +26,10 @@ val MainActivity.currentPage: Any? get() = homeFeed
 /** The title page shown, under the names its loaders compare with. */
 val MainActivity.currentDetailScreen: Any? get() = detailFragment
 val MainActivity.detailScreen: Any? get() = detailFragment
+val MainActivity.currentFragment: Any? get() = detailFragment
+
+/** The stored session's token (MainActivity.getAuthToken), for the loaders that take the activity. */
+fun getAuthToken(activity: MainActivity): String? = activity.getAuthToken()
 
 /**
  * Runs a network step (a suspend function); a failure for want of a connection offers to run it
@@ -65,7 +69,7 @@ suspend fun MainActivity.loadCategories(page: Any) {
 
 /** Home's collections row, for page. */
 suspend fun MainActivity.loadCollections(page: Any) {
-    CollectionsLoader(this, Ref.ObjectRef<Any?>().also { it.element = page }).load()
+    CollectionsLoader(this, p4.m_2<Any?>().also { it.q = page }).load()
 }
 
 /** The titles of a collection, then its page (MainActivity.openCollectionPage). */
@@ -79,7 +83,7 @@ internal suspend fun MainActivity.loadCollectionPage(collection: JSONObject, sta
 
 /** The download cards, refreshed every second while the downloads screen is shown. */
 internal suspend fun MainActivity.refreshDownloads(renderer: DownloadListRenderer) {
-    val store = DownloadStore.getInstance(this)
+    val store = DownloadStore.instance ?: DownloadStore(applicationContext).also { DownloadStore.instance = it }
     while (true) {
         renderer.bindList(store.mapCurrentDownloads())
         kotlinx.coroutines.delay(1000L)

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
 
-import androidx.recyclerview.widget.RecyclerView;
+import m2.RecyclerView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

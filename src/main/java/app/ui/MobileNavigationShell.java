@@ -301,7 +301,7 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
         boolean recycler = false;
         if (view instanceof RecyclerView) {
             recycler = ((RecyclerView) view).getLayoutManager() != null
-                    && ((RecyclerView) view).getLayoutManager().e();
+                    && ((RecyclerView) view).getLayoutManager().canScrollVertically();
         }
         if (view instanceof ScrollView || recycler) {
             view.setPadding(
@@ -369,7 +369,7 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
             }
         }
         if (drawer != null) {
-            drawer.release();
+            drawer.resetSearch();
         }
         if (scrim != null) {
             ViewPropertyAnimator animate2 = scrim.animate();
@@ -522,14 +522,14 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
             ((InputMethodManager) invoke).hideSoftInputFromWindow(getWindowToken(), 0);
         }
         SearchDrawerView searchEditText = topViewStr.searchField;
-        // Pending search work is dropped: requestId is bumped, searchJob gets s(null), and
-        // retryAction is unposted.
-        searchEditText.requestId++;
+        // Pending search work is dropped: retryCall is bumped, searchJob gets s(null), and
+        // pendingTask is unposted.
+        searchEditText.retryCall++;
         w4.h1_2 containingJob = searchEditText.searchJob;
         if (containingJob != null) {
             containingJob.s(null);
         }
-        searchEditText.removeCallbacks(searchEditText.retryAction);
+        searchEditText.removeCallbacks(searchEditText.pendingTask);
         NavigationDrawer drawerView = topViewStr;
         View scrimView = scrim;
         // Cancelling first makes the slide-out start from wherever the drawer currently is.

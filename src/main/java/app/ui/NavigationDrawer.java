@@ -224,7 +224,7 @@ public final class NavigationDrawer extends FrameLayout {
          sectionsTabView.setSelected(!enabled);
          scroll.post(new n0.m_2(1, this, enabled));
          if (enabled) {
-            androidx.activity.d_2 focusAction = field.focusAction;
+            androidx.activity.d_2 focusAction = field.pendingTask;
             // Drops any pending focus request before posting a new one, so quick toggles leave at
             // most one queued.
             field.removeCallbacks(focusAction);
@@ -322,13 +322,13 @@ public final class NavigationDrawer extends FrameLayout {
       carousel.stop();
       carousel.glide.g(carousel.featureImage);
       SearchDrawerView field = this.searchField;
-      ++field.requestId;
+      ++field.retryCall;
       w4.h1_2 job = field.searchJob;
       if (job != null) {
          job.s(null);
       }
 
-      field.removeCallbacks(field.focusAction);
+      field.removeCallbacks(field.pendingTask);
       field.recycleViews(field.resultsContainer);
       VelocityTracker tracker = this.velocityTracker;
       if (tracker != null) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class PosterGalleryView extends View {
     public final List<String> artworkUrls;
-    public final RequestManager requestManager;
+    public final com.bumptech.glide.o_2 requestManager;
     public final ArrayList<k3.h_2> pendingTargets = new ArrayList<>();
     public final LinkedHashMap<Integer, Bitmap> bitmapCache = new LinkedHashMap<>();
     public final float density;
@@ -60,7 +60,7 @@ public final class PosterGalleryView extends View {
         super(uiFactory.activity);
         List<String> urls = d4.m_2.l0(list);
         this.artworkUrls = d4.m_2.A0(urls, 24);
-        RequestManager manager = Glide.with(uiFactory.activity);
+        com.bumptech.glide.o_2 manager = com.bumptech.glide.b_2.f(uiFactory.activity);
         e4.c_2.h(manager, "with(...)");
         this.requestManager = manager;
         this.density = (float) getResources().getDisplayMetrics().density;
@@ -122,13 +122,13 @@ public final class PosterGalleryView extends View {
             ArtworkTarget artworkTarget = new ArtworkTarget(this, index);
             this.pendingTargets.add(artworkTarget);
             String resizedUrl = PosterUrls.resizeUrl(url, 144);
-            RequestManager target = this.requestManager;
+            com.bumptech.glide.o_2 target = this.requestManager;
             j3.a_2 request = target.a()
                 .D(resizedUrl)
                 .o(c3.r_2.i, Boolean.FALSE)
                 .e(v2.o_2.b);
             e4.c_2.h(request, "diskCacheStrategy(...)");
-            RequestBuilder builder = (RequestBuilder) request;
+            com.bumptech.glide.m_2 builder = (com.bumptech.glide.m_2) request;
             if (!e4.c_2.b(resizedUrl, url)) {
                 // Falls back to the original URL when a resized variant exists
                 j3.a_2 originalRequest = target.a()

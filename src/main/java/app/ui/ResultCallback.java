@@ -61,7 +61,7 @@ public final class ResultCallback extends p4.g_2 implements o4.l_2 {
                     // separately.
                     e4.c_2.i(data, "chosen");
                     MainActivity activity = (MainActivity) this.first;
-                    ActionContinuation continuation = new ActionContinuation(activity, this.json, (PendingState) this.second, (o4.a_2) this.third, 2);
+                    ActionContinuation continuation = new ActionContinuation(activity, this.json, (QueryState) this.second, (o4.a_2) this.third, 2);
                     int marker = MainActivity.initMarker;
                     activity.applyChoice(data, continuation);
                     return;
@@ -92,14 +92,14 @@ public final class ResultCallback extends p4.g_2 implements o4.l_2 {
                 MainActivity mainActivity = (MainActivity) this.second;
                 DeferredLaunch launch = new DeferredLaunch(mainActivity, this.json, (o4.a_2) this.third, queryState, 1);
                 SelectionPicker picker = new SelectionPicker(null, true, 1);
-                ((List) picker.entries).add(new PickerEntry(url, 0, false, false, 62));
+                ((List) picker.entries).add(new MagazineReading(url, 0, false, false, 62));
                 int marker = MainActivity.initMarker;
                 mainActivity.showMagazines(launch, picker);
                 return unit;
         }
     }
 
-    public ResultCallback(MainActivity activity, JSONObject jSONObject, PendingState state, o4.a_2 action) {
+    public ResultCallback(MainActivity activity, JSONObject jSONObject, QueryState state, o4.a_2 action) {
         super(1);
         this.kind = 1;
         this.first = activity;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import m2.LinearLayoutManager;
 
 import app.state.ListState;
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.recyclerview.widget.GridLayoutManager;
+import m2.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c3.ApplyOwner;

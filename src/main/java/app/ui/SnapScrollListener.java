@@ -72,7 +72,7 @@ public final class SnapScrollListener extends m2.e1_2 {
                     }
                     View closestView = (View) closest;
                     if (closestView != null) {
-                        Integer position = RecyclerView.J(closestView);
+                        Integer position = m2.RecyclerView.J(closestView);
                         // A position of -1 is treated as no position, and then nothing is
                         // scrolled.
                         if (position.intValue() == -1) {

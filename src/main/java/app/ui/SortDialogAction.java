@@ -62,7 +62,7 @@ public final class SortDialogAction extends p4.g_2 implements o4.a_2 {
                 return;
             default:
                 m2.j0_2 activityOffsetCalculator = new ActivityOffsetCalculator(collectionsScreen, collectionsScreen.activity);
-                activityOffsetCalculator.a = 1;
+                activityOffsetCalculator.setTargetPosition(1);
                 m2.a1_2 manager = collectionsScreen.layoutManager;
                 // A missing layoutManager ends in a thrown exception, so this branch needs the
                 // list set up first.

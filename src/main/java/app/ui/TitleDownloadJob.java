@@ -103,13 +103,10 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
                 if (!StringUtils.isBlank(url)) {
                     Context context = storage.context;
                     RequestManager requestManager = Glide.with(context);
-                    Context requestContext = requestManager.context;
-                    Glide glide = requestManager.glide;
-                    RequestBuilder builder = new RequestBuilder(glide, requestManager, File.class, requestContext)
-                            .apply(RequestManager.DOWNLOAD_ONLY_OPTIONS).load(url);
+                    RequestBuilder builder = requestManager.downloadOnly().load(url);
                     // Integer.MIN_VALUE for both sides asks Glide for the original size.
                     RequestFutureTarget target = new RequestFutureTarget(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    builder.into(target, target, builder, StdlibHelpers.DIRECT_EXECUTOR);
+                    builder.addListener(target).into(target);
                     try {
                         // Waits at most 12 s. On timeout or any failure the key keeps its remote
                         // URL. On success the image is stored as key + ".img" (for example

@@ -228,7 +228,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
         switch (this.caseId) {
             case 1:
                 if (z) {
-                    ((CategoryBrowser)this.payload).state.selectedId = ((BrowseCategory)this.target).id;
+                    ((CategoryBrowser)this.payload).state.t = ((BrowseCategory)this.target).id;
                     return;
                 }
                 return;

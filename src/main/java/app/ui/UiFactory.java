@@ -479,6 +479,10 @@ public class UiFactory {
         return dpToPx(dp);
     }
 
+    public final int toPx(int dp) {
+        return dpToPx(dp);
+    }
+
     public final LinearLayout.LayoutParams createLayoutParams(int width, int height) {
         return createLayoutParams(width, height, 0);
     }
@@ -732,6 +736,10 @@ public class UiFactory {
     }
 
     public static GradientDrawable createRoundedBackground(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
+        return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
+    }
+
+    public static GradientDrawable roundedBackgroundDefault(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int mask) {
         return createStrokedBackgroundWithDefaults(uiFactory, color, strokeColor, cornerRadiusDp, mask);
     }
 

@@ -212,8 +212,8 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         dbLazy = new c4.e_2(new MainActivityTask(this, 0));
         prefsLazy2 = new c4.e_2((Function0<SharedPreferences>) () -> getSharedPreferences("bridador", 0));
         accentColor = new UiFactory(this).accentColor;
-        playerLauncher = registerForActivityResult(new IntentResultContract() { }, this::onPlayerResult);
-        resultLauncher = registerForActivityResult(new IntentResultContract() { }, this::onPlayerResult);
+        playerLauncher = registerForActivityResult(new IntentResultContract(), this::onPlayerResult);
+        resultLauncher = registerForActivityResult(new IntentResultContract(), this::onPlayerResult);
         // Every back press goes to the back dispatcher; this callback sends it to the screen shown.
         h().a(this, new androidx.fragment.app.r_2(3, this));
         mark("Activity created");
@@ -609,10 +609,15 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
 
     /** Moves focus to card index of a home rail once its list has laid the cards out. */
     public final void focusHomeRailCard(HomeRailView rail, int index) {
-        androidx.recyclerview.widget.RecyclerView list = rail.cardList;
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
-        if (holder != null) {
-            holder.itemView.requestFocus();
+        for (int i = 0; i < rail.getChildCount(); i++) {
+            View child = rail.getChildAt(i);
+            if (child instanceof androidx.recyclerview.widget.RecyclerView) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder =
+                        ((androidx.recyclerview.widget.RecyclerView) child).findViewHolderForAdapterPosition(index);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                }
+            }
         }
     }
 
@@ -905,9 +910,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         root.addView(status, ui.createLayoutParams(-1, -2, 0));
         LinearLayout content = ui.createColumnLayout();
         screen.contentView = content;
-        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(this);
+        m2.RecyclerView list = new m2.RecyclerView(this);
         list.setTag("notifications-list");
-        androidx.recyclerview.widget.LinearLayoutManager manager = new androidx.recyclerview.widget.LinearLayoutManager(this);
+        m2.LinearLayoutManager manager = new m2.LinearLayoutManager(androidx.recyclerview.widget.RecyclerView.VERTICAL);
         screen.manager = manager;
         list.setLayoutManager(manager);
         list.setAdapter(screen.adapter);
@@ -1096,9 +1101,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         status.setVisibility(View.GONE);
         screen.statusView = status;
         root.addView(status, ui.createLayoutParams(-1, -2, 0));
-        androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(this);
+        m2.RecyclerView grid = new m2.RecyclerView(this);
         grid.setTag("history-grid");
-        androidx.recyclerview.widget.GridLayoutManager manager = new androidx.recyclerview.widget.GridLayoutManager(this, UiFactory.getGridColumnCount(ui));
+        m2.GridLayoutManager manager = new m2.GridLayoutManager(UiFactory.getGridColumnCount(ui));
         screen.manager = manager;
         grid.setLayoutManager(manager);
         grid.setAdapter(screen.adapter);
@@ -1254,15 +1259,15 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
      * the collection cards), the search panel floating over it with the query, the count and the
      * sort chips, the empty state and the loading state.
      */
-    private View buildCollections(app.ui.CollectionsScreen screen) {
+    private FrameLayout buildCollections(app.ui.CollectionsScreen screen) {
         UiFactory ui = screen.theme;
         FrameLayout root = new FrameLayout(this);
         root.setTag("collections");
         root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         root.setBackgroundColor(ui.textColor);
-        androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(this);
+        m2.RecyclerView grid = new m2.RecyclerView(this);
         grid.setTag("collections-grid");
-        androidx.recyclerview.widget.GridLayoutManager manager = new androidx.recyclerview.widget.GridLayoutManager(this, screen.spanCount);
+        m2.GridLayoutManager manager = new m2.GridLayoutManager(screen.spanCount);
         // The hero and the search panel's row take the whole width; the cards share it.
         manager.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -1404,9 +1409,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         app.ui.ViewFactory ui = screen.viewFactory;
         FrameLayout root = new FrameLayout(this);
         root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(this);
+        m2.RecyclerView grid = new m2.RecyclerView(this);
         grid.setTag("artists-grid");
-        androidx.recyclerview.widget.GridLayoutManager manager = new androidx.recyclerview.widget.GridLayoutManager(this, UiFactory.getGridColumnCount(ui));
+        m2.GridLayoutManager manager = new m2.GridLayoutManager(UiFactory.getGridColumnCount(ui));
         screen.manager = manager;
         grid.setLayoutManager(manager);
         grid.setAdapter(screen.adapter);
@@ -1508,7 +1513,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         setScreen("artist", Analytics.appendOptionalId("artists", person.optString("id")));
         artistBack = onBack;
         app.ui.PersonDetailView page = new app.ui.PersonDetailView(this, lifecycleScope(), (app.ui.ItemRepository) dbLazy.a(),
-                person, onBack != null ? onBack : homeAction(), new app.ui.ShowActionHandler(this, onBack != null ? onBack : homeAction(), person), state);
+                person, onBack != null ? onBack : homeAction(), new app.ui.ShowActionHandler(this, action(onBack != null ? onBack : homeAction()), person), state);
         currentScreen = page;
         ScrollView scroll = page.scrollView;
         scroll.addView(page.container);
@@ -1721,6 +1726,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         if (function == null || function instanceof o4.Function0) {
             return (o4.Function0) function;
         }
+        return new ui.ScreenCallback(null, 16, function);
+    }
+
+    /** The function as an action of every Function0 type the screens take. */
+    static ui.ScreenCallback action(Function0 function) {
         return new ui.ScreenCallback(null, 16, function);
     }
 
