@@ -275,16 +275,71 @@ public final class BridadorServer {
         }
     }
 
-    /** Bytes standing for a media file: an ISO base media "ftyp" box followed by a "free" box. */
+    /**
+     * Bytes standing for a media file: an ISO base media "ftyp" box, a "moov" box telling the duration
+     * (two minutes, ten seconds for an ad) with a 1280x720 video track and a Persian or English audio
+     * track, then a "free" box of filler. Nothing in it decodes to pictures or sound.
+     */
     static byte[] media(String seed, int size) {
-        byte[] b = new byte[Math.max(32, size)];
-        byte[] head = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(head, 0, b, 0, head.length);
-        int free = b.length - 24;
-        byte[] box = {(byte) (free >> 24), (byte) (free >> 16), (byte) (free >> 8), (byte) free, 'f', 'r', 'e', 'e'};
-        System.arraycopy(box, 0, b, 24, 8);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        box(out, "ftyp", bytes(ints('i' << 24 | 's' << 16 | 'o' << 8 | 'm', 0x200), "isommp41".getBytes(StandardCharsets.ISO_8859_1)));
+        int duration = seed.startsWith("ad/") ? 10_000 : 120_000;
+        byte[] mvhd = new byte[100];
+        put(mvhd, 12, 1000);
+        put(mvhd, 16, duration);
+        byte[] tkhd = new byte[84];
+        put(tkhd, 76, 1280 << 16);
+        put(tkhd, 80, 720 << 16);
+        byte[] mdhd = new byte[24];
+        int lang = seed.contains("dubbed") ? ('f' - 0x60) << 10 | ('a' - 0x60) << 5 | ('s' - 0x60) : ('e' - 0x60) << 10 | ('n' - 0x60) << 5 | ('g' - 0x60);
+        mdhd[20] = (byte) (lang >> 8);
+        mdhd[21] = (byte) lang;
+        byte[] video = boxBytes("trak", boxBytes("tkhd", tkhd), boxBytes("mdia", boxBytes("hdlr", handler("vide"))));
+        byte[] audio = boxBytes("trak", boxBytes("mdia", boxBytes("mdhd", mdhd), boxBytes("hdlr", handler("soun"))));
+        box(out, "moov", boxBytes("mvhd", mvhd), video, audio);
+        int free = Math.max(8, size - out.size());
+        byte[] filler = new byte[free - 8];
         byte[] s = seed.getBytes(StandardCharsets.UTF_8);
-        for (int k = 32; k < b.length; k++) b[k] = s.length == 0 ? 0 : s[k % s.length];
+        for (int k = 0; k < filler.length; k++) filler[k] = s.length == 0 ? 0 : s[k % s.length];
+        box(out, "free", filler);
+        return out.toByteArray();
+    }
+
+    private static byte[] handler(String type) {
+        byte[] b = new byte[21];
+        System.arraycopy(type.getBytes(StandardCharsets.ISO_8859_1), 0, b, 8, 4);
         return b;
+    }
+
+    private static byte[] ints(int... values) {
+        byte[] b = new byte[values.length * 4];
+        for (int i = 0; i < values.length; i++) put(b, i * 4, values[i]);
+        return b;
+    }
+
+    private static void put(byte[] b, int at, int value) {
+        b[at] = (byte) (value >> 24);
+        b[at + 1] = (byte) (value >> 16);
+        b[at + 2] = (byte) (value >> 8);
+        b[at + 3] = (byte) value;
+    }
+
+    private static byte[] bytes(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(part);
+        return out.toByteArray();
+    }
+
+    private static byte[] boxBytes(String type, byte[]... body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        box(out, type, body);
+        return out.toByteArray();
+    }
+
+    private static void box(java.io.ByteArrayOutputStream out, String type, byte[]... body) {
+        byte[] content = bytes(body);
+        out.writeBytes(ints(content.length + 8));
+        out.writeBytes(type.getBytes(StandardCharsets.ISO_8859_1));
+        out.writeBytes(content);
     }
 }

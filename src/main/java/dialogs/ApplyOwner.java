@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import app.sheet.SheetBuilder;
 import app.ui.ActionClickListener3;
 import app.ui.ButtonFocusListener;
+import app.ui.FocusBorderListener;
 import app.ui.UiFactory;
 
 import com.bridador.mobile.R;
@@ -21,8 +22,12 @@ import com.bridador.mobile.R;
  * chips) are filled with it, the others only tinted. Focus adds an accent stroke.
  */
 public class ApplyOwner extends SheetBuilder {
+    /** The view builder again, under its short name. */
+    public final UiFactory q;
+
     public ApplyOwner(UiFactory ui) {
         super(ui);
+        this.q = ui;
     }
 
     /**
@@ -104,6 +109,10 @@ public class ApplyOwner extends SheetBuilder {
         button.setOnFocusChangeListener(new ButtonFocusListener(selected, true, owner, button));
     }
 
+    public static void n(ApplyOwner owner, Button button, boolean selected) {
+        applySelected(owner, button, selected);
+    }
+
     public static c4.b_2 createDialog(ApplyOwner owner, String title) {
         return createBottomSheet(owner, title);
     }
@@ -112,15 +121,16 @@ public class ApplyOwner extends SheetBuilder {
         show(dialog);
     }
 
-    /** A round icon button that clears the filters, in the given colours. */
+    /** An icon button that clears the filters, in the given fill and stroke; focus restrokes it. */
     public final ImageView createClearButton(String description, int iconColor, int fillColor, int strokeColor, o4.a_2 onClick) {
         ImageView button = new ImageView(ui.activity);
         button.setScaleType(ImageView.ScaleType.CENTER);
         button.setImageDrawable(ui.createIconDrawable(iconColor, 20, "close"));
-        button.setBackground(ui.createStrokedBackground(fillColor, strokeColor, 100));
+        button.setBackground(ui.createStrokedBackground(fillColor, strokeColor, 12));
         button.setContentDescription(description);
         button.setFocusable(true);
         button.setClickable(true);
+        button.setOnFocusChangeListener(new FocusBorderListener(button, this, fillColor, strokeColor));
         button.setOnClickListener(new ActionClickListener3(2, onClick));
         return button;
     }

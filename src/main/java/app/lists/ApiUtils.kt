@@ -806,7 +806,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
             apiClient: ApiClient,
             item: JSONObject
         ): AlertDialog {
-            val ui = UiFactory(activity)
+            val ui = app.ui.ViewFactory(activity)
             val lifecycleContext = lifecycleScope.r
             val parentJob = lifecycleContext.f(o0.q_2.t) as kotlinx.coroutines.Job?
             val dialogScope = g4.f_2.a(lifecycleContext.u(t1_2(parentJob)))
@@ -851,7 +851,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
             statusParams.bottomMargin = ui.dp(12)
             panel.addView(statusText, statusParams)
             panel.addView(listsContainer, ui.linearParams(-1, -2, 0))
-            dialog.setOnDismissListener(DismissListener(pendingDialog, 1, dialogScope))
+            dialog.setOnDismissListener(app.ui.DismissListener2(pendingDialog, 1, dialogScope))
             // The dialog is shown before the first load starts, so the loading status is visible.
             dialog.show()
             loadListsPage(listsContainer, statusText, apiClient, ui, accountToken, page, loadJob, dialogScope, item)

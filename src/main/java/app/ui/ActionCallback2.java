@@ -27,7 +27,7 @@ public final class ActionCallback2 extends p4.g_2 implements o4.a_2 {
                 
                 // Case 0 refetches the current page only when one is known. A null page does
                 // nothing.
-                Number number1 = bookmarkScreen.pickerState.currentPage;
+                Number number1 = bookmarkScreen.state.nextPage;
                 
                 if (number1 != null) {
                     int number = number1.intValue();
@@ -38,12 +38,12 @@ public final class ActionCallback2 extends p4.g_2 implements o4.a_2 {
             case 1: {
                 
                 // A set back listener takes the place of the default navigation to "account".
-                o4.a_2 listener = host.backListener;
+                o4.a_2 listener = host.onBack;
                 
                 if (listener != null) {
                     listener.c();
                 } else {
-                    host.theme.navigate("account");
+                    host.onNavigate.invoke("account");
                 }
                 
                 break;
@@ -56,12 +56,12 @@ public final class ActionCallback2 extends p4.g_2 implements o4.a_2 {
                 break;
             default: {
                 
-                o4.a_2 listener = host.backListener;
+                o4.a_2 listener = host.onBack;
                 
                 if (listener != null) {
                     listener.c();
                 } else {
-                    host.theme.navigate("account");
+                    host.onNavigate.invoke("account");
                 }
                 
                 break;

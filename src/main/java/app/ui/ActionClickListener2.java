@@ -115,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (posterTransition != null) {
                     posterTransition.startFromView(cardHolder.posterView, item, 13);
                 }
-                page.pickerState.ready = true;
+                page.state.pendingAction = true;
                 page.navigator.b(item);
                 return;
         }

@@ -114,8 +114,8 @@ public final class ActionContinuation extends p4.g_2 implements o4.a_2 {
                 if (token == null) {
                     return;
                 }
-                // The value returned by g4.g_2.s is kept in defaultScope.
-                selectionListPage.defaultScope = g4.g_2.s(selectionListPage.scope, null, new BookmarkRemover(selectionListPage, (String) extra, token, entry, null), 3);
+                // The value returned by g4.g_2.s is kept in pendingJob.
+                selectionListPage.pendingJob = g4.g_2.s(selectionListPage.scope, null, new BookmarkRemover(selectionListPage, (String) extra, token, entry, null), 3);
                 return;
         }
     }

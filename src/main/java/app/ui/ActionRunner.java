@@ -8,7 +8,7 @@ import p4.Lambda;
 
 /**
  * No-argument action on a HistoryScreen. Kind 0 loads the stored page with true, kind 2 loads page
- * 1 with false, and any other kind invokes onRetry.
+ * 1 with false, and any other kind invokes closeCallback.
  */
 public final class ActionRunner extends Lambda implements Function0 {
    public final int kind;
@@ -25,21 +25,21 @@ public final class ActionRunner extends Lambda implements Function0 {
       HistoryScreen owner = this.owner;
       switch (kind) {
          case 0: {
-            Number page = owner.state.page;
+            Number page = owner.state.nextPage;
             // With no stored page, nothing is loaded and no retry happens.
             if (page != null) {
-               owner.loadMore(page.intValue(), true);
+               owner.loadPage(page.intValue(), true);
             }
             return;
          }
          case 1:
-            owner.onRetry.invoke();
+            owner.closeCallback.invoke();
             return;
          case 2:
-            owner.loadMore(1, false);
+            owner.loadPage(1, false);
             return;
          default:
-            owner.onRetry.invoke();
+            owner.closeCallback.invoke();
             return;
       }
    }

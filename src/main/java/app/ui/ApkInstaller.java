@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
-import api.ApiClient;
+import b5.v_2;
 import receiver.InstallReceiver;
 
 /**
@@ -66,7 +66,7 @@ public final class ApkInstaller {
             string = "فایل نصب در دسترس نیست.";
         } else {
             try {
-                ApiClient client = AppUtils.client;
+                v_2 client = AppUtils.client;
                 AppUtils.installApk(installer.activity, installer.apkFile);
 
                 // On success the button is re-enabled so the user can open the installer again.

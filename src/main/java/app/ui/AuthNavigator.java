@@ -227,7 +227,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 // them together.
                 synchronized (sharedPreferences) {
                     ResponseParser3 parser = ResponseParser3.INSTANCE;
-                    AuthUser user = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
+                    TvAccount user = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
                     AnalyticsIdentity identity = AnalyticsIdentity.EMPTY;
                     AuthPrefs.authState = AuthUserHolder.of(user);
                     // Logged in means createUser returned non-null. The Bookmarks/Login mapping
@@ -250,7 +250,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 int loggedIn;
                 synchronized (sharedPreferences) {
                     ResponseParser3 parser = ResponseParser3.INSTANCE;
-                    AuthUser user = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
+                    TvAccount user = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
                     AnalyticsIdentity identity = AnalyticsIdentity.EMPTY;
                     AuthPrefs.authState = AuthUserHolder.of(user);
                     loggedIn = user == null ? 0 : loggedInFlag;
@@ -276,7 +276,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 Intrinsics.checkNotNullParameter(mainActivity, "context");
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("bridador", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "prefs");
-                AuthUser user;
+                TvAccount user;
                 synchronized (sharedPreferences) {
                     ResponseParser3 parser = ResponseParser3.INSTANCE;
                     user = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));

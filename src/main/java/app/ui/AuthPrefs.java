@@ -136,6 +136,10 @@ public class AuthPrefs {
     public TvAccount currentAccount() { return loadAuth(); }
     public TvAccount getAccount() { return loadAuth(); }
 
+    public TvAccount getSession() { return loadAuth(); }
+
+    public boolean isSignedIn() { return loadAuth() != null; }
+
     /** Name and avatar of the active viewing profile ("" when none is chosen). */
     public String getUsername() { return getProfileName(); }
     public String getAvatar() { return getProfileAvatar(); }

@@ -21,6 +21,10 @@ open class AuthStore(context: Context) : AuthPrefs(context) {
             get() = AuthPrefs.authState
             set(value) { AuthPrefs.authState = value }
 
+        var currentSession: AuthState?
+            get() = AuthPrefs.authState
+            set(value) { AuthPrefs.authState = value }
+
         var state: AuthState?
             get() = AuthPrefs.authState
             set(value) { AuthPrefs.authState = value }

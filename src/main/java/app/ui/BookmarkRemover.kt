@@ -11,7 +11,13 @@ class BookmarkRemover(
     private val bookmarkId: String,
     private val tag: String,
     private val bookmark: JSONObject
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Started from Java, whose launch call passes an unused continuation slot last. */
+    constructor(owner: SelectionListPage, bookmarkId: String, tag: String, bookmark: JSONObject, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(owner, bookmarkId, tag, bookmark)
+
+    override suspend fun invoke(scope: CoroutineScope) = remove(scope)
+
     suspend fun remove(scope: CoroutineScope) {
         try {
             owner.store.sendDelete("account/bookmarks/" + bookmarkId, tag)

@@ -38,7 +38,7 @@ import app.ui.Theme;
 import tasks.ScrollToKeyRunnable;
 import text.StringChecks;
 
-public final class BookmarkScreen {
+public class BookmarkScreen {
     public Button moreButton;
     public Job loadJob;
     public TaskHandle taskHandle;
@@ -219,6 +219,25 @@ public final class BookmarkScreen {
         return StringUtils.concat(item.optString("type"), ":", item.optString("id"));
     }
 
+    /** The key of an item as the rows compare it: its type:id key. */
+    public static String keyOf(JSONObject item) {
+        return itemKey(item);
+    }
+
+    /** The client the removals and bookmark checks go through. */
+    public final ApiClient getStore() {
+        return apiClient;
+    }
+
+    /** The view builder, as the bookmark check names it. */
+    public final ViewFactory getUi() {
+        return layoutFactory;
+    }
+
+    public final void removeAndSelectNext(JSONObject removed) {
+        removeAndSelectNext(this, removed);
+    }
+
     /**
      * Mask bit 4 defaults retry to false and bit 8 defaults noButton to false. The grid and the
      * more button are hidden while the card shows.
@@ -255,11 +274,11 @@ public final class BookmarkScreen {
         // Retry takes precedence over noButton; with neither set, the card carries a back button.
         if (retry) {
             button = uiStyle.createButton("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", null,
-                    new ScreenClickListener(screen, 2));
+                    new ActionCallback2(screen, 2));
         } else if (!noButton) {
             button = uiStyle.createButton(screen.onBack == null
                     ? "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062d\u0633\u0627\u0628"
-                    : "\u0628\u0627\u0632\u06af\u0634\u062a", "back", new ScreenClickListener(screen, 3));
+                    : "\u0628\u0627\u0632\u06af\u0634\u062a", "back", new ActionCallback2(screen, 3));
         } else {
             button = null;
         }
@@ -267,7 +286,7 @@ public final class BookmarkScreen {
                 new FrameLayout.LayoutParams(-1, -2));
         // Focus is requested in a post so it runs after the new card is attached.
         if (!noButton && button != null) {
-            button.post(new RequestFocusRunnable(button, 3));
+            button.post(new FocusRunnable(button, 3));
         }
     }
 
@@ -491,7 +510,7 @@ public final class BookmarkScreen {
         backgroundLayout.setBackground(uiStyle.getBackground());
         Button backNavigationButton = this.backButton = uiStyle.createButton(onBack == null
                 ? "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u062d\u0633\u0627\u0628"
-                : "\u0628\u0627\u0632\u06af\u0634\u062a", "back", new ScreenClickListener(this, 1));
+                : "\u0628\u0627\u0632\u06af\u0634\u062a", "back", new ActionCallback2(this, 1));
         backgroundLayout.addView(uiStyle.createHeader(heading, subtitle, backNavigationButton));
         LinearLayout horizontalLayout = viewFactory.createRowLayout();
         horizontalLayout.setBackground(Theme.createPanelBackground(uiStyle, true, false, 2));
@@ -548,7 +567,7 @@ public final class BookmarkScreen {
         grid.setPadding(viewFactory.dpToPx(viewFactory.getHorizontalPadding()), viewFactory.dpToPx(8),
                 viewFactory.dpToPx(viewFactory.getHorizontalPadding()), viewFactory.dpToPx(12));
         grid.setClipToPadding(true);
-        grid.h(new GridListener(7, this));
+        grid.h(new SpacingItemDecoration(7, this));
         this.gridView = grid;
         ViewGroup gridFrame = new FrameLayout(hostActivity);
         gridFrame.setClipChildren(true);
@@ -574,10 +593,10 @@ public final class BookmarkScreen {
         selectionParams.weight = 1.0F;
         footerContent.addView(selectionText, selectionParams);
         Button showMoreButton = uiStyle.createButton("\u0646\u0645\u0627\u06cc\u0634 \u0628\u06cc\u0634\u062a\u0631", null,
-                new ScreenClickListener(this, 0));
+                new ActionCallback2(this, 0));
         showMoreButton.setVisibility(8);
         moreButton = showMoreButton;
-        showMoreButton.setOnKeyListener(new ScreenKeyListener(this, 0));
+        showMoreButton.setOnKeyListener(new KeyNavListener2(this, 0));
         Button more = moreButton;
         if (more == null) {
             Intrinsics.throwUninitializedPropertyAccessException("more");
@@ -590,7 +609,7 @@ public final class BookmarkScreen {
             Intrinsics.throwUninitializedPropertyAccessException("back");
             throw null;
         }
-        back.setOnKeyListener(new ScreenKeyListener(this, 1));
+        back.setOnKeyListener(new KeyNavListener2(this, 1));
         hostActivity.setContentView(new MobileNavigationShell(hostActivity, backgroundLayout, navKey, onNavigate));
         if (unavailable) {
             showStatus(this, "\u0644\u06cc\u0633\u062a \u062a\u0645\u0627\u0634\u0627 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a",

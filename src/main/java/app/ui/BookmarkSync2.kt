@@ -9,7 +9,7 @@ import org.json.JSONObject
  * A failed fetch leaves the item in place; a cancellation is always rethrown so the caller's
  * cancel is not swallowed.
  */
-private suspend fun BookmarkScreen.syncBookmark(item: JSONObject, token: String) {
+internal suspend fun BookmarkScreen.syncBookmark(item: JSONObject, token: String) {
     val response = try {
         val path = if (ui.isSeriesItem(item)) "series" else "movie"
         store.fetchJson("account/bookmarks/$path/${item.optString("id")}", token) as JSONObject

@@ -23,7 +23,7 @@ class CardAdapter(val state: CollectionPageView, val cellWidth: Int, val cellHei
         // A blank poster or the literal "null" loads nothing
         val poster = state.uiHelper.getPosterUrl(item)!!.takeUnless { it.isBlank() || it == "null" }
         val request = glide.load(poster).override(state.uiHelper.dpToPx(cellWidth), state.uiHelper.dpToPx(cellHeight)).centerCrop()
-            .let { if (item.optBoolean("locked")) it.transform(ImageAndGradient()) else it }
+            .let { if (item.optBoolean("locked")) it.transform(BlurTransformation()) else it }
         // Index 0 is the ImageView added first in onCreateViewHolder; the overlay at index 1 draws
         // above it.
         val image = card.getChildAt(0) as ImageView

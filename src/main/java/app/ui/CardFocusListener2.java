@@ -30,8 +30,8 @@ public final class CardFocusListener2 implements View.OnFocusChangeListener {
         if (hasFocus) {
             // The key is stored before the selection null check, so it is set even when that check
             // throws.
-            this.owner.state.focusedKey = SelectionListPage.keyOf(this.item);
-            TextView selection = this.owner.selection;
+            this.owner.state.selectedKey = SelectionListPage.keyOf(this.item);
+            TextView selection = this.owner.selectionView;
             if (selection == null) {
                 e4.c_2.W("selection");
                 throw null;

@@ -83,7 +83,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 // screenBack may be set to null here. The screen itself still gets a non-null back
                 // handler, because the constructor call falls back to an ActionHandler.
                 mainActivity.currentScreen = null;
-                mainActivity.screenBack = onBack;
+                mainActivity.screenBack = MainActivity.action(onBack);
                 // A null state is replaced with a fresh CatalogState, so the screen always starts
                 // with one. ItemOpenHandler captures the same values, so opening an item can
                 // rebuild this exact catalog later.

@@ -17,3 +17,6 @@ typealias Account = TvAccount
 
 /** The catalog's cookie jar under the name the catalog repository builds it by. */
 typealias TrackingCache = CookieStore
+
+/** The account store (AuthStore) under the name the player's loaders use. */
+typealias AccountStore = AuthStore

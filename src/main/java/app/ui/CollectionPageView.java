@@ -86,7 +86,7 @@ public final class CollectionPageView {
     public CollectionPage$show$1 layoutManager;
     public final Activity activity;
     public final String collectionKey;
-    public final List items;
+    public final List<JSONObject> items;
     public final Action onBack;
     public final ItemAction itemListener;
     public final JSONObject extraJson;

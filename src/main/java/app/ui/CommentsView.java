@@ -177,7 +177,7 @@ public final class CommentsView extends LinearLayout {
                     .setTitle("گزارش دیدگاه")
                     .setMessage("این دیدگاه به\u200cعنوان محتوای نامناسب برای بررسی فرستاده شود؟")
                     .setNegativeButton("انصراف", null)
-                    .setPositiveButton("ارسال", new ReportConfirmListener(flag, report, item, view)).show();
+                    .setPositiveButton("ارسال", new ReportButtonListener(flag, report, item, view)).show();
         }
     }
 

@@ -101,7 +101,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                     }
                     // The card reaches the dismiss listener, which is registered before show() so
                     // every way of closing goes through it.
-                    dialog.setOnDismissListener(new DismissListener(controller, 3, card));
+                    dialog.setOnDismissListener(new DismissListener2(controller, 3, card));
                     dialog.show();
                     Window window2 = dialog.getWindow();
                     if (window2 != null) {
@@ -118,7 +118,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
             }
             default: {
                 // asks before removing a bookmarked title from the watch list
-                CatalogController controller = (CatalogController) this.owner;
+                SelectionListPage controller = (SelectionListPage) this.owner;
                 JSONObject item = this.item;
                 LinearLayout card = (LinearLayout) this.view;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
@@ -157,7 +157,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                         ViewGroup actionsLayout = viewFactory.createRowLayout();
                         Button negativeButton = theme.createButton("\u0646\u06af\u0647\u200c\u062f\u0627\u0634\u062a\u0646 \u0639\u0646\u0648\u0627\u0646", null, new DialogDismissAction(dialog, 6));
                         // The delete action receives the cleaned bookmark id alongside the item.
-                        Button deleteButton = theme.createButton("\u062d\u0630\u0641 \u0627\u0632 \u0644\u06cc\u0633\u062a", null, new ActionHandler4(dialog, controller, item, str, 6));
+                        Button deleteButton = theme.createButton("\u062d\u0630\u0641 \u0627\u0632 \u0644\u06cc\u0633\u062a", null, new ActionContinuation(dialog, controller, item, str, 6));
                         LinearLayout.LayoutParams lpWeight = viewFactory.createLayoutParams(0, 40, 0);
                         lpWeight.weight = 1.0f;
                         lpWeight.setMarginEnd(viewFactory.dpToPx(12));
@@ -177,7 +177,7 @@ public final class DeleteLongClickListener implements View.OnLongClickListener {
                         if (window1 != null) {
                             window1.setLayout(Math.min(viewFactory.dpToPx(460), activity.getResources().getDisplayMetrics().widthPixels - viewFactory.dpToPx(32)), -2);
                         }
-                        dialog.setOnDismissListener(new DismissListener(controller, 4, card));
+                        dialog.setOnDismissListener(new DismissListener2(controller, 4, card));
                         dialog.show();
                         Window window2 = dialog.getWindow();
                         if (window2 != null) {

@@ -80,7 +80,7 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
                 e4.c_2.i(view, "$card");
                 // Focus is restored only while the controller is not exhausted and the card is
                 // still attached. This avoids requesting focus on a view that left the window.
-                if (!controller.exhausted && view.isAttachedToWindow()) {
+                if (!controller.closed && view.isAttachedToWindow()) {
                     view.requestFocus();
                     return;
                 }

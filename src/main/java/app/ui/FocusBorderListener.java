@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 public final class FocusBorderListener implements View.OnFocusChangeListener {
     public final int focusedColor;
-    public final c3.b_2 owner;
+    public final dialogs.ApplyOwner owner;
     public final int unfocusedColor;
     public final ImageView view;
 
-    public FocusBorderListener(ImageView imageView, c3.b_2 owner, int focusedColor, int unfocusedColor) {
+    public FocusBorderListener(ImageView imageView, dialogs.ApplyOwner owner, int focusedColor, int unfocusedColor) {
         this.view = imageView;
         this.owner = owner;
         this.focusedColor = focusedColor;
@@ -20,7 +20,7 @@ public final class FocusBorderListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         View view2 = this.view;
         e4.c_2.i(view2, "$this_apply");
-        c3.b_2 owner = this.owner;
+        dialogs.ApplyOwner owner = this.owner;
         e4.c_2.i(owner, "this$0");
         // owner.q must hold a UiFactory, otherwise the cast fails on the first focus change.
         UiFactory uiFactory = (UiFactory) owner.q;

@@ -3,13 +3,13 @@ package app.ui;
 import android.widget.FrameLayout;
 
 public final class FocusableLayoutHolder extends m2.q1_2 {
-    public final ArtistCard contentView;
+    public final PersonCard contentView;
 
     public FocusableLayoutHolder(ItemAdapter itemAdapter, FrameLayout frameLayout) {
         super(frameLayout);
         // Casts the adapter source to AppConfig, so any other source type throws
         // ClassCastException.
-        ArtistCard artistCard = new ArtistCard(((AppConfig) itemAdapter.source).factory, true);
+        PersonCard artistCard = new PersonCard(((AppConfig) itemAdapter.source).factory, true);
         this.contentView = artistCard;
         // -1 is MATCH_PARENT for both dimensions, so the card fills the holder frame.
         frameLayout.addView(artistCard, new FrameLayout.LayoutParams(-1, -1));

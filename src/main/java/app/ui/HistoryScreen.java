@@ -39,7 +39,7 @@ import app.ui.Theme;
  * Shows either the item grid or one status panel. Items, selected key, next page and scroll
  * position live in the shared `state`, so they outlast this screen object.
  */
-public final class HistoryScreen {
+public class HistoryScreen {
     public Job loadJob;
     public JobHandle pendingJob;
     public Dialog dialog;
@@ -162,6 +162,11 @@ public final class HistoryScreen {
         return Concat.concat3(object.optString("type"), ":", object.optString("id"));
     }
 
+    /** The key of an item as the rows compare it: its type:id key. */
+    public static String dateKey(JSONObject item) {
+        return itemKey(item);
+    }
+
     // mask marks the boolean arguments that fall back to their default (false)
     public static void showStatus(HistoryScreen screen, String title, String message, boolean retry, boolean busy, int mask) {
         // Bit 4 resets retry and bit 8 resets busy. Mask 12 forces both to false; mask 4 resets
@@ -180,12 +185,12 @@ public final class HistoryScreen {
         screen.statusView.removeAllViews();
         Theme theme = screen.theme;
         Button button;
-        // Retry wins over busy and gets StatusAction 2. Otherwise a non-busy status gets
-        // StatusAction 3, and a busy one gets no button at all.
+        // Retry wins over busy and gets ActionRunner 2. Otherwise a non-busy status gets
+        // ActionRunner 3, and a busy one gets no button at all.
         if (retry) {
-            button = theme.createButton("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", null, new StatusAction(screen, 2));
+            button = theme.createButton("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", null, new ActionRunner(screen, 2));
         } else if (!busy) {
-            button = theme.createButton("\u0628\u0627\u0632\u06af\u0634\u062a", "back", new StatusAction(screen, 3));
+            button = theme.createButton("\u0628\u0627\u0632\u06af\u0634\u062a", "back", new ActionRunner(screen, 3));
         } else {
             button = null;
         }
@@ -193,7 +198,7 @@ public final class HistoryScreen {
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // Posted so the task runs only after the button has been added to the status panel.
         if (!busy && button != null) {
-            button.post(new ViewTask(button, 2));
+            button.post(new FocusRunnable(button, 2));
         }
     }
 
@@ -241,10 +246,10 @@ public final class HistoryScreen {
      */
     public final void loadPage(int page, boolean more) {
         if (!loading && !closed) {
-            Session session = authPrefs.getSession();
+            TvAccount session = authPrefs.getSession();
             String token = session != null ? session.token : null;
             // A missing or blank token shows a status with mask 12, which gives a non-busy panel
-            // with StatusAction 3. In that case loading is never set.
+            // with ActionRunner 3. In that case loading is never set.
             if (token == null || StringUtils.isBlank(token)) {
                 showStatus(this, "\u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u0634\u0648\u06cc\u062f",
                         "\u062a\u0627\u0631\u06cc\u062e\u0686\u0647 \u062a\u0645\u0627\u0634\u0627 \u067e\u0633 \u0627\u0632 \u0648\u0631\u0648\u062f \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0627\u0633\u062a.",

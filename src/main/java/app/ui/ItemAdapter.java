@@ -296,7 +296,7 @@ public final class ItemAdapter extends RecyclerAdapter {
             case 0:
                 FocusableLayoutHolder focusableLayoutHolder = (FocusableLayoutHolder) viewHolder;
                 Intrinsics.checkNotNullParameter(focusableLayoutHolder, "holder");
-                focusableLayoutHolder.contentView.recycle();
+                focusableLayoutHolder.contentView.unbind();
                 return;
             case 1:
                 PosterHolder posterHolder = (PosterHolder) viewHolder;

@@ -32,7 +32,7 @@ public final class KeyNavListener2 implements View.OnKeyListener {
                         break;
                     }
                 } else {
-                    String str = bookmarkScreen.pickerState.selectedKey;
+                    String str = bookmarkScreen.state.selectedKey;
                     if (str != null) {
                         bookmarkScreen.scrollToKey(str);
                         break;
@@ -50,7 +50,7 @@ public final class KeyNavListener2 implements View.OnKeyListener {
                 } else {
                     ItemAdapter itemAdapter = bookmarkScreen.adapter;
                     if (itemAdapter.getItemCount() > 0) {
-                        BookmarkViewModel bookmarkViewModel = bookmarkScreen.pickerState;
+                        ResettableState bookmarkViewModel = bookmarkScreen.state;
                         if (bookmarkViewModel.selectedKey == null) {
                             keyOf = BookmarkScreen.keyOf((JSONObject) d4.m_2.o0(itemAdapter.getItems()));
                         } else {

@@ -26,7 +26,7 @@ import scrolling.ViewHolderUtil;
  * Runs one collection-screen action chosen by kind. Every branch of invoke just calls runAction
  * and returns Unit.
  */
-public final class ListScreenActions extends Lambda implements Function0 {
+public class ListScreenActions extends Lambda implements Function0 {
     public final int kind;
     public final CollectionPageView screen;
 

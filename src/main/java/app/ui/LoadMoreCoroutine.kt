@@ -7,7 +7,7 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
-private suspend fun PersonDetailView.loadMore(append: Boolean, previous: ArtistProfile?) {
+suspend fun PersonDetailView.loadMore(append: Boolean, previous: ArtistProfile?) {
         try {
             val slug = person.optString("id")
             // Appending continues from previous.nextPage, or page 1 if that is null; a fresh load

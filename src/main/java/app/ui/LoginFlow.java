@@ -35,7 +35,7 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
             case 1: {
                 MainActivity mainActivity = this.activity;
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("bridador", 0);
-                AuthUser user;
+                TvAccount user;
                 // The five auth values are read under the preferences object's lock so they come
                 // from one state; AuthPrefs.authState is refreshed from the same read.
                 synchronized (sharedPreferences) {

@@ -13,9 +13,9 @@ import java.util.ArrayList;
  * skipped rather than kept alive.
  */
 public final class MemoryTrimCallback implements ComponentCallbacks2 {
-    public static final MemoryTrimCallback instance = new MemoryTrimCallback();
+    public static final MemoryTrimCallback INSTANCE = new MemoryTrimCallback();
     public static final ArrayList trackedViews = new ArrayList<>();
-    public static boolean isTrimming;
+    public static boolean registered;
 
     // Releases the jobs and adapters of carousel rows that are no longer attached, then drops cleared references.
     public static void clearDetachedViews() {

@@ -76,8 +76,8 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 JSONObject item = (JSONObject) this.secondary;
                 View focusRing = (View) this.tertiary;
                 if (hasFocus) {
-                    owner.state.focusedKey = DateListController.keyOf(item);
-                    TextView selection = owner.selection;
+                    owner.state.selectedKey = DateListController.keyOf(item);
+                    TextView selection = owner.selectionView;
                     if (selection == null) {
                         e4.c_2.W("selection");
                         throw null;

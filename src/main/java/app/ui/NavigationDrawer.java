@@ -89,7 +89,7 @@ public final class NavigationDrawer extends FrameLayout {
       ImageView logo = new ImageView(activity);
       boolean blackLogo;
       // The player screen always gets the default logo, whatever the saved theme setting.
-      if (!(activity instanceof PlayerActivity) && (new UserSettings(activity)).isLightTheme()) {
+      if (!(activity instanceof PlayerActivity) && (new UserSettings(activity)).isLightMode()) {
          blackLogo = true;
       } else {
          blackLogo = false;

@@ -121,7 +121,7 @@ public final class PosterGalleryView extends View {
             // manager.
             ArtworkTarget artworkTarget = new ArtworkTarget(this, index);
             this.pendingTargets.add(artworkTarget);
-            String resizedUrl = PosterUrls.resizeUrl(url, 144);
+            String resizedUrl = ImageUrls.resizeUrl(url, 144);
             com.bumptech.glide.o_2 target = this.requestManager;
             j3.a_2 request = target.a()
                 .D(resizedUrl)

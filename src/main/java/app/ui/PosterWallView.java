@@ -291,7 +291,7 @@ public final class PosterWallView extends View {
             if (!targets.containsKey(key) && !failedKeys.contains(key)) {
                 String url = ((PosterItem) ((ArrayList) state.items).get(key.index)).imageUrl;
                 int size = key.size;
-                String sizedUrl = PosterUrls.sized(url, size);
+                String sizedUrl = ImageUrls.resizeUrl(url, size);
                 // Heights keep the card's 2:3 ratio: 72 gives 108 and 600 gives 900.
                 int height = size * 3 / 2;
                 PosterTarget target = new PosterTarget(this, key, size, height);

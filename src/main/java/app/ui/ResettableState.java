@@ -6,21 +6,21 @@ public final class ResettableState {
 
    public String label;
    public List items;
-   public Integer position;
-   public String token;
-   public int count;
-   public boolean enabled;
+   public Integer nextPage;
+   public String selectedKey;
+   public int scrollPosition;
+   public boolean pendingAction;
 
    /**
-    * Returns every field to its declared default: references become null, count becomes 0 and
-    * enabled becomes false.
+    * Returns every field to its declared default: references become null, scrollPosition becomes 0
+    * and pendingAction becomes false.
     */
    public final void reset() {
       this.label = null;
       this.items = null;
-      this.position = null;
-      this.token = null;
-      this.count = 0;
-      this.enabled = false;
+      this.nextPage = null;
+      this.selectedKey = null;
+      this.scrollPosition = 0;
+      this.pendingAction = false;
    }
 }

@@ -3,8 +3,8 @@ package app.ui;
 // Falls back to fixed defaults when the base implementation fails.
 public final class SafeDefaults extends z5.a_2 {
 
-    protected SafeDefaults() {
-        super(null);
+    public SafeDefaults(android.content.Context context) {
+        super(context);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ShowActionHandler extends Lambda implements Function2 {
                 MainActivity mainActivity = this.activity;
                 JSONObject jSONObject = this.item;
                 Function0 callback = (Function0) payload;
-                ArtistItemAction action = new ArtistItemAction(mainActivity, jSONObject, callback, artistState, 1);
+                ActionContinuation action = new ActionContinuation(mainActivity, jSONObject, callback, artistState, 1);
                 mainActivity.openItem(selected, action);
                 return unit;
             }

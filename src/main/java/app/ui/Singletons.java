@@ -6,5 +6,5 @@ public final class Singletons {
     /**
      * Built once when the class loads, so every caller shares this one cache.
      */
-    public static final ByteSizeCache shared = new ByteSizeCache(1);
+    public static final ByteSizeCache cache = new ByteSizeCache(1);
 }

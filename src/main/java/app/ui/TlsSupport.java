@@ -81,6 +81,11 @@ public abstract class TlsSupport {
         return client;
     }
 
+    /** The client a request goes through: wrapWithTls under the name the call factory uses. */
+    public static b5.v_2 clientFor(b5.v_2 fallback, okhttp3.Request request) {
+        return wrapWithTls(fallback, request);
+    }
+
     public static b5.v_2 getTlsClient() {
         return (b5.v_2) tlsClientHolder.a();
     }

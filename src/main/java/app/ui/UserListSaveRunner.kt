@@ -14,8 +14,13 @@ internal class UserListSaveRunner(
 	private val payload: JSONObject, private val listType: String,
 	private val dialog: AlertDialog, private val onSuccess: (JSONObject) -> Unit,
 	private val errorView: TextView
-) {
-	suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+	/** Started from Java, whose launch call passes an unused continuation slot last. */
+	constructor(existingList: JSONObject?, api: ApiClient, payload: JSONObject, listType: String, dialog: AlertDialog,
+		onSuccess: (JSONObject) -> Unit, errorView: TextView, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+		this(existingList, api, payload, listType, dialog, onSuccess, errorView)
+
+	override suspend operator fun invoke(scope: CoroutineScope) {
 		try {
 			(if (existingList == null) {
 				api.putJsonWithAuth("user-lists", listType, payload)

@@ -12,7 +12,13 @@ class WatchHistoryDeleter(
     val id: String,
     val token: String,
     val item: JSONObject
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Started from Java, whose launch call passes an unused continuation slot last. */
+    constructor(owner: DateListController, type: String, id: String, token: String, item: JSONObject, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(owner, type, id, token, item)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = delete()
+
     suspend fun delete() {
             try {
                 owner.controller.fetchPage("account/watch-history/$type/$id", token)

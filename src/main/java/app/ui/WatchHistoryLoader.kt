@@ -38,7 +38,7 @@ class WatchHistoryLoader(
             state.nextPage = result.nextPage
             // On refresh, focus moves to index previous.size of the merged list, or to null if the
             // list is shorter.
-            viewModel.focusedKey = if (refresh) merged.getOrNull(previous.size)?.let(viewModel::dateKey) else state.token
+            viewModel.focusedKey = if (refresh) merged.getOrNull(previous.size)?.let(viewModel::dateKey) else state.selectedKey
             viewModel.updateList(!refresh)
             if (refresh) viewModel.focusedKey?.let(viewModel::focusDate)
         } catch (error: CancellationException) {

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,7 +24,6 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.contract.IntentResultContract;
-import app.ui.AccountActionTask;
 import app.ui.ActionHandler3;
 import app.ui.ActivityCallback;
 import app.ui.Analytics;
@@ -51,11 +49,9 @@ import app.ui.HomeFeed;
 import app.ui.HomeRailView;
 import app.ui.HomeSetup;
 import app.ui.Listener;
-import app.ui.LoginFlow;
 import app.ui.MainActivityAction;
 import app.ui.MainActivityTask;
 import app.ui.MainResumeState;
-import app.ui.OpenItemHandler;
 import app.ui.PlaybackRequest;
 import app.ui.SearchScreenTask;
 import app.ui.SearchState;
@@ -67,8 +63,6 @@ import app.ui.UpdateOffer;
 import app.ui.UserListsPage;
 import app.ui.UserListsState;
 import app.ui.UserSettings;
-
-import java.io.IOException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -139,13 +133,13 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public Object activeScreen;
     public Popup popup;
     public boolean backDisabled;
-    public kotlin.jvm.functions.Function0 screenBack;
-    public kotlin.jvm.functions.Function0 historyBack;
-    public kotlin.jvm.functions.Function0 accountBack;
-    public kotlin.jvm.functions.Function0 artistBack;
-    public kotlin.jvm.functions.Function0 categoriesBack;
-    public kotlin.jvm.functions.Function0 collectionBack;
-    public kotlin.jvm.functions.Function0 detailBack;
+    public functions.Invokable screenBack;
+    public functions.Invokable historyBack;
+    public functions.Invokable accountBack;
+    public functions.Invokable artistBack;
+    public functions.Invokable categoriesBack;
+    public functions.Invokable collectionBack;
+    public functions.Invokable detailBack;
     public MagazineScreen magazine;
     public UserListsScreen userLists;
     public ProfilesScreen profiles;
@@ -367,10 +361,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         progressDialog = null;
         dismiss(activeDialog);
         activeDialog = null;
-        if (bookmarkManager != null) {
-            bookmarkManager.dispose();
-            bookmarkManager = null;
-        }
+        bookmarkManager = null;
         screenBack = historyBack = accountBack = artistBack = categoriesBack = collectionBack = detailBack = null;
         magazine = null;
         userLists = null;
@@ -471,7 +462,13 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         }
         String key = destination.key;
         CatalogFilters filters = destination.filters;
-        boolean filtered = destination.genre != null || filters.activeFilterCount() > 0;
+        if (e4.c_2.b(key, "search")) {
+            // The drawer's "all results": the search screen on the drawer's query.
+            showSearch(new SearchState(filters.search, destination.searchId, 16382));
+            return;
+        }
+        boolean filtered = destination.genre != null
+                || !filters.equals(new CatalogFilters(null, null, null, false, false, 0.0, 1023));
         if (filtered && (e4.c_2.b(key, "all") || e4.c_2.b(key, "movies") || e4.c_2.b(key, "series"))) {
             // "all" lists every kind: a genre listing with no genre name but the drawer's filters.
             String section = e4.c_2.b(key, "all") ? "genre" : key;
@@ -656,7 +653,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public final void showCategories(Function0 callback) {
         pendingCategory = callback;
         new AuthNavigator(this, callback != null ? fn0(callback) : fn0(homeAction()), 1).invoke();
-        categoriesBack = callback;
+        categoriesBack = action(callback);
     }
 
     /** The login screen; callback runs once signed in (or when the login is left). */
@@ -693,7 +690,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
 
     /** Watch history; from the account card its back returns to the account. */
     public final void showHistory(boolean fromAccount) {
-        historyBack = fromAccount ? new MainActivityAction(this, 3) : null;
+        historyBack = fromAccount ? action(new MainActivityAction(this, 3)) : null;
         Function0 back = historyBack;
         new AuthNavigator(this, fn0(() -> {
             showLogin(new AuthNavigator(this, fn0(back != null ? back : homeAction()), 3));
@@ -762,7 +759,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         String path = (isSeries(item) ? "series/" : "movies/") + item.optString("id");
         releaseScreens();
         setScreen("detail", path);
-        detailBack = back;
+        detailBack = action(back);
         app.ui.PlayLinksLoader loader = new app.ui.PlayLinksLoader(this, path, item, back, false, sourceView, target);
         loadJob = launch((scope, continuation) -> loader.load(continuation));
     }
@@ -847,7 +844,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public final void openAccount(Function0 callback) {
         releaseScreens();
         setScreen("account", "account");
-        accountBack = callback;
+        accountBack = action(callback);
         b4.AccountScreen screen = new b4.AccountScreen(this, lifecycleScope(), apiClient, new app.ui.AuthStore(this),
                 new b4.ScreenRoute(this, 0), new b4.ScreenRoute(this, 1),
                 new app.ui.ScreenAction(this, 0), new app.ui.ScreenAction(this, 1), new app.ui.ScreenAction(this, 2),
@@ -971,6 +968,8 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     private void buildRequests() {
         releaseScreens();
         setScreen("requests", "account/title-requests");
+        // Opened from the account screen, back returns there.
+        screenBack = action(new MainActivityAction(this, 3));
         app.ui.RequestScreen screen = new app.ui.RequestScreen(this, lifecycleScope(), apiClient, new AuthPrefs(this),
                 new CategoriesErrorAction(5, this), new ContentCallbacks(this, 2));
         currentScreen = screen;
@@ -1077,9 +1076,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public final void showHistoryPage() {
         Function0 back = historyBack;
         releaseScreens();
-        historyBack = back;
+        historyBack = action(back);
         setScreen("history", "account/watch-history");
-        app.ui.HistoryScreen screen = new app.ui.HistoryScreen(this, lifecycleScope(), apiClient, new AuthPrefs(this),
+        app.ui.DateListController screen = new app.ui.DateListController(this, lifecycleScope(), apiClient, new AuthPrefs(this),
                 new ui.ScreenCallback(this, 4), historyState, new ui.ScreenCallback(this, 16, back != null ? back : homeAction()),
                 new ui.ScreenCallback(this, 5));
         currentScreen = screen;
@@ -1130,7 +1129,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public final void showSavedPage() {
         releaseScreens();
         setScreen("saved", "account/bookmarks");
-        app.ui.BookmarkScreen screen = new app.ui.BookmarkScreen(this, lifecycleScope(), apiClient, new app.ui.AuthStore(this),
+        app.ui.SelectionListPage screen = new app.ui.SelectionListPage(this, lifecycleScope(), apiClient, new app.ui.AuthStore(this),
                 new ui.ScreenCallback(this, 1), savedState, "saved", "\u0646\u0634\u0627\u0646\u200c\u0634\u062f\u0647\u200c\u0647\u0627",
                 null, new ui.ScreenCallback(this, 12), new ui.ScreenCallback(this, 6), 0x400);
         currentScreen = screen;
@@ -1145,7 +1144,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     private void buildWatchlist() {
         releaseScreens();
         setScreen("watchlist", "account/bookmarks");
-        app.ui.BookmarkScreen screen = new app.ui.BookmarkScreen(this, lifecycleScope(), apiClient, new app.ui.AuthStore(this),
+        app.ui.SelectionListPage screen = new app.ui.SelectionListPage(this, lifecycleScope(), apiClient, new app.ui.AuthStore(this),
                 new ui.ScreenCallback(this, 1), watchlistState, null, null, null,
                 new ui.ScreenCallback(this, 13), new ui.ScreenCallback(this, 8), 0x700);
         currentScreen = screen;
@@ -1264,7 +1263,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         FrameLayout root = new FrameLayout(this);
         root.setTag("collections");
         root.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        root.setBackgroundColor(ui.textColor);
+        root.setBackgroundColor(ui.backgroundColor);
         m2.RecyclerView grid = new m2.RecyclerView(this);
         grid.setTag("collections-grid");
         m2.GridLayoutManager manager = new m2.GridLayoutManager(screen.spanCount);
@@ -1291,7 +1290,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         root.addView(grid, new FrameLayout.LayoutParams(-1, -1));
         FrameLayout panel = new FrameLayout(this);
         panel.setTag("collections-search-panel");
-        panel.setBackgroundColor(ui.textColor);
+        panel.setBackgroundColor(ui.backgroundColor);
         LinearLayout panelColumn = ui.createColumnLayout();
         panelColumn.setPadding(ui.dpToPx(ui.getHorizontalPadding()), ui.dpToPx(8), ui.dpToPx(ui.getHorizontalPadding()), ui.dpToPx(8));
         FrameLayout queryBox = new FrameLayout(this);
@@ -1372,7 +1371,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         releaseScreens();
         String id = collection.optString("id");
         setScreen("collection", Analytics.appendOptionalId("collections", id));
-        collectionBack = onBack;
+        collectionBack = action(onBack);
         app.ui.ViewFactory ui = new app.ui.ViewFactory(this);
         LinearLayout loading = ui.createColumnLayout();
         loading.setGravity(android.view.Gravity.CENTER);
@@ -1402,9 +1401,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         Function0 back = onBack != null ? onBack : homeAction();
         releaseScreens();
         setScreen("artists", "artists");
-        screenBack = back;
+        screenBack = action(back);
         app.ui.SearchResultsScreen screen = new app.ui.SearchResultsScreen(this, lifecycleScope(), (app.ui.ItemRepository) dbLazy.a(),
-                new CategoriesErrorAction(18, this), new app.ui.PersonCardAnimation(this, a0(back), 0), current);
+                new app.ui.CallbackAdapter(18, this), new app.ui.PersonCardAnimation(this, a0(back), 0), current);
         currentScreen = screen;
         app.ui.ViewFactory ui = screen.viewFactory;
         FrameLayout root = new FrameLayout(this);
@@ -1420,9 +1419,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         screen.grid = grid;
         root.addView(grid, new FrameLayout.LayoutParams(-1, -1));
         LinearLayout header = ui.createColumnLayout();
-        header.setBackgroundColor(ui.textColor);
+        header.setBackgroundColor(ui.backgroundColor);
         header.setPadding(ui.dpToPx(ui.getHorizontalPadding()), ui.dpToPx(14), ui.dpToPx(ui.getHorizontalPadding()), ui.dpToPx(10));
-        header.addView(ui.createTextView("\u0647\u0646\u0631\u0645\u0646\u062f\u0627\u0646", 24f, ui.textColor == 0 ? 0 : ui.palette.textColor, true));
+        header.addView(ui.createTextView("\u0647\u0646\u0631\u0645\u0646\u062f\u0627\u0646", 24f, ui.palette.textColor, true));
         screen.count = ui.createTextView("", 12f, ui.borderColor, false);
         header.addView(screen.count);
         LinearLayout searchRow = ui.createRowLayout();
@@ -1511,7 +1510,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public final void showArtistPage(JSONObject person, Function0 onBack, app.ui.ArtistState state) {
         releaseScreens();
         setScreen("artist", Analytics.appendOptionalId("artists", person.optString("id")));
-        artistBack = onBack;
+        artistBack = action(onBack);
         app.ui.PersonDetailView page = new app.ui.PersonDetailView(this, lifecycleScope(), (app.ui.ItemRepository) dbLazy.a(),
                 person, onBack != null ? onBack : homeAction(), new app.ui.ShowActionHandler(this, action(onBack != null ? onBack : homeAction()), person), state);
         currentScreen = page;
@@ -1662,6 +1661,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         Dialog dialog = installer.dialog;
         dialog.setContentView(column);
         dialog.setCancelable(!offer.mandatory);
+        // A cancel stops a running download, back is held while the installer is busy, and the
+        // install button takes focus once shown.
+        dialog.setOnCancelListener(new app.ui.CancelListener(0, installer));
+        dialog.setOnKeyListener(new app.ui.BackKeyListener(installer));
+        dialog.setOnShowListener(new app.ui.DialogFocusListener(installer));
         // Closing a voluntary offer remembers its version, so it is not offered again.
         dialog.setOnDismissListener(view -> {
             installer.unregisterInstallReceiver();
@@ -1730,7 +1734,10 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     }
 
     /** The function as an action of every Function0 type the screens take. */
-    static ui.ScreenCallback action(Function0 function) {
+    public static ui.ScreenCallback action(Function0 function) {
+        if (function == null || function instanceof ui.ScreenCallback) {
+            return (ui.ScreenCallback) function;
+        }
         return new ui.ScreenCallback(null, 16, function);
     }
 

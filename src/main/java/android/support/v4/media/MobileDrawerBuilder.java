@@ -72,7 +72,7 @@ import y4.e_2;
  * the theme and the selected kind. The r_2 constructor turns navigator, theme and views into
  * collections, and only those suit getMediaSourceFactory.
  */
-public final class MobileDrawerBuilder {
+public class MobileDrawerBuilder {
     public Object host;
     public Object navigator;
     public Object theme;
