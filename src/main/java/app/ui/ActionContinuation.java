@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Each kind casts the four Object fields to its own types. Arguments that don't match the kind
  * fail with ClassCastException in runAction.
  */
-public final class ActionContinuation extends p4.g_2 implements o4.a_2 {
+public class ActionContinuation extends p4.g_2 implements o4.a_2 {
     public final int kind;
     public final Object target;
     public final Object extra;

@@ -22,7 +22,7 @@ import app.lists.ApiUtils;
  * Runs one page action chosen by case_id, using owner for callbacks and json for the item. c()
  * dispatches and returns the same value for every case.
  */
-public final class ActionTask extends p4.g_2 implements o4.a_2 {
+public class ActionTask extends p4.g_2 implements o4.a_2 {
 
     public final int case_id;
     public final JSONObject json;
@@ -53,7 +53,7 @@ public final class ActionTask extends p4.g_2 implements o4.a_2 {
             }
             case 1: {
                 // The dialog is kept in owner.items, alongside the one built in case 2.
-                owner.items.add(ApiUtils.showItemDialog(owner.activity, owner.scope, owner.api, pageIndex, null, new UserListsCallback(owner, 0), 16));
+                owner.items.add(ApiUtils.showItemDialog(owner.activity, owner.scope, owner.api, pageIndex, null, new ActionCallback(owner, 0), 16));
                 return;
             }
             case 2: {

@@ -8,7 +8,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
-private class AddUserListItemJob(
+internal class AddUserListItemJob(
     private val client: BridadorClient,
     private val item: JSONObject,
     private val itemData: JSONObject,
@@ -17,10 +17,18 @@ private class AddUserListItemJob(
     private val retryButton: Button,
     private val callback: ListHolder,
     private val container: LinearLayout,
-    private val coroutineScope: AppScope,
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
     private val listener: IndexHolder,
     private val uiFactory: ViewFactory,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Started from Java, whose launch call passes an unused continuation slot last. */
+    constructor(client: BridadorClient, item: JSONObject, itemData: JSONObject, token: String?, statusText: TextView,
+        retryButton: Button, callback: ListHolder, container: LinearLayout, coroutineScope: kotlinx.coroutines.CoroutineScope,
+        listener: IndexHolder, uiFactory: ViewFactory, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(client, item, itemData, token, statusText, retryButton, callback, container, coroutineScope, listener, uiFactory)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val path = "user-lists/${item.optString("id")}/items"
@@ -31,7 +39,7 @@ private class AddUserListItemJob(
             // Stops here if the job was cancelled during the PUT, so a list is not re-rendered
             // into a container that is no longer wanted.
             coroutineContext.ensureActive()
-            loadListContent(
+            ApiUtils.loadListsPage(
                 container,
                 statusText,
                 client,
@@ -45,7 +53,7 @@ private class AddUserListItemJob(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            statusText.text = apiErrorMessage(e)
+            statusText.text = ApiUtils.errorMessage(e)
             // Retry is re-enabled only on failure.
             retryButton.isEnabled = true
         }

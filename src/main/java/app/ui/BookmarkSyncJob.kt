@@ -17,7 +17,14 @@ internal class BookmarkSyncJob(
     private val type: String,
     private val itemId: String,
     private val holder: ListHolder,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Started from Java, whose launch call passes an unused continuation slot last. */
+    constructor(activity: MainActivity, currentPage: DetailScreen, listener: (Boolean) -> Unit, add: Boolean, type: String,
+        itemId: String, holder: ListHolder, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(activity, currentPage, listener, add, type, itemId, holder)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val preferences = activity.getSharedPreferences("bridador", Context.MODE_PRIVATE)
         // All auth fields are read under the preferences lock so they come from one consistent

@@ -160,4 +160,24 @@ public final class CatalogFilters {
     public CatalogFilters(String search, String country, String sort, boolean dubbed, boolean subtitle, double minRating, int mask) {
         this((mask & 1) != 0 ? "" : search, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : country, (mask & 8) != 0 ? "newest" : sort, (mask & 16) != 0 ? false : dubbed, (mask & 32) != 0 ? false : subtitle, (Integer) null, (Integer) null, (mask & 256) != 0 ? 0.0d : minRating, (mask & 512) != 0 ? 10.0d : 0.0d);
     }
+
+    /** The default filters: no search, genre or country, newest first, every year and rating. */
+    public CatalogFilters() {
+        this(null, null, null, false, false, 0.0d, 1023);
+    }
+
+    /** copy$default, as most callers name it. */
+    public static CatalogFilters copy(CatalogFilters source, String search, String genre, String country, String sort, boolean dubbed, boolean subtitle, Integer yearFrom, Integer yearTo, double minRating, double maxRating, int mask) {
+        return copy$default(source, search, genre, country, sort, dubbed, subtitle, yearFrom, yearTo, minRating, maxRating, mask);
+    }
+
+    /** copy$default, as the filter sheet names it. */
+    public static CatalogFilters copyWith(CatalogFilters source, String search, String genre, String country, String sort, boolean dubbed, boolean subtitle, Integer yearFrom, Integer yearTo, double minRating, double maxRating, int mask) {
+        return copy$default(source, search, genre, country, sort, dubbed, subtitle, yearFrom, yearTo, minRating, maxRating, mask);
+    }
+
+    /** copy$default, as the sort and rating pickers name it. */
+    public static CatalogFilters copyWithDefaults(CatalogFilters source, String search, String genre, String country, String sort, boolean dubbed, boolean subtitle, Integer yearFrom, Integer yearTo, double minRating, double maxRating, int mask) {
+        return copy$default(source, search, genre, country, sort, dubbed, subtitle, yearFrom, yearTo, minRating, maxRating, mask);
+    }
 }

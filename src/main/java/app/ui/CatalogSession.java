@@ -14,18 +14,18 @@ public final class CatalogSession {
     public final String csrf;
     public final b5.r_2 origin;
     public final b5.r_2 updateUrl;
-    public final List items;
+    public final List<org.json.JSONObject> items;
     public final int total;
-    public final List genres;
-    public final List countries;
-    public final List halves;
+    public final List<CatalogOption> genres;
+    public final List<CatalogOption> countries;
+    public final List<CatalogSession> halves;
     public final boolean remote;
     public final int page;
-    public final CatalogFilter filters;
+    public final CatalogFilters filters;
     public final String genreName;
     public final String categoryId;
 
-    public CatalogSession(String kind, String snapshot, String csrf, b5.r_2 origin, b5.r_2 updateUrl, List items, int total, List genres, List countries, List halves, boolean remote, int page, CatalogFilter filters, String genreName, String categoryId) {
+    public CatalogSession(String kind, String snapshot, String csrf, b5.r_2 origin, b5.r_2 updateUrl, List items, int total, List genres, List countries, List halves, boolean remote, int page, CatalogFilters filters, String genreName, String categoryId) {
         e4.c_2.i(kind, "kind");
         e4.c_2.i(filters, "filters");
         this.kind = kind;
@@ -49,7 +49,7 @@ public final class CatalogSession {
      * Copies {@code session}; each field whose bit is set in {@code mask} is taken from {@code session},
      * the others from the arguments (csrf, origin, updateUrl, remote and page have no argument).
      */
-    public static CatalogSession copy(CatalogSession session, String kind, String snapshot, List items, int total, List genres, List countries, List halves, CatalogFilter filters, String genreName, String categoryId, int mask) {
+    public static CatalogSession copy(CatalogSession session, String kind, String snapshot, List items, int total, List genres, List countries, List halves, CatalogFilters filters, String genreName, String categoryId, int mask) {
         // Worked example: mask 0x60 (0x20 | 0x40) keeps items and total from session and takes
         // every other field from the arguments. csrf, origin and updateUrl become null when bits
         // 4, 8 and 0x10 are clear.
@@ -107,7 +107,7 @@ public final class CatalogSession {
         // the session held.
         boolean newRemote = (mask & 0x400) != 0 ? session.remote : false;
         int newPage = (mask & 0x800) != 0 ? session.page : 0;
-        CatalogFilter newFilters;
+        CatalogFilters newFilters;
         if ((mask & 0x1000) != 0) {
             newFilters = session.filters;
         } else {
@@ -211,7 +211,7 @@ public final class CatalogSession {
      * CatalogFilter, and genreName and categoryId with null. halves is always null. For example,
      * mask 6144 (2048 | 4096) starts on page 1 with the fresh filter.
      */
-    public CatalogSession(String kind, String snapshot, String csrf, b5.r_2 origin, b5.r_2 updateUrl, List items, int total, List genres, List countries, boolean remote, int page, CatalogFilter filters, String genreName, String categoryId, int mask) {
-        this(kind, snapshot, csrf, origin, updateUrl, items, total, genres, countries, (List) null, (mask & 1024) != 0 ? false : remote, (mask & 2048) != 0 ? 1 : page, (mask & 4096) != 0 ? new CatalogFilter((String) null, (String) null, (String) null, false, false, 0.0d, 1023) : filters, (mask & 8192) != 0 ? null : genreName, (mask & 16384) != 0 ? null : categoryId);
+    public CatalogSession(String kind, String snapshot, String csrf, b5.r_2 origin, b5.r_2 updateUrl, List items, int total, List genres, List countries, boolean remote, int page, CatalogFilters filters, String genreName, String categoryId, int mask) {
+        this(kind, snapshot, csrf, origin, updateUrl, items, total, genres, countries, (List) null, (mask & 1024) != 0 ? false : remote, (mask & 2048) != 0 ? 1 : page, (mask & 4096) != 0 ? new CatalogFilters((String) null, (String) null, (String) null, false, false, 0.0d, 1023) : filters, (mask & 8192) != 0 ? null : genreName, (mask & 16384) != 0 ? null : categoryId);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * it.
  */
 public final class CatalogState {
-    public CatalogSession dataResult;
+    public CatalogSession session;
     public CatalogFilters filters;
     public int firstVisible;
     public String focusId;
@@ -28,7 +28,7 @@ public final class CatalogState {
             return false;
         }
         CatalogState catalogState = (CatalogState) obj;
-        if (!Intrinsics.areEqual(this.filters, catalogState.filters) || !Intrinsics.areEqual(this.dataResult, catalogState.dataResult) || this.firstVisible != catalogState.firstVisible || this.offset != catalogState.offset || !Intrinsics.areEqual(this.focusId, catalogState.focusId)) {
+        if (!Intrinsics.areEqual(this.filters, catalogState.filters) || !Intrinsics.areEqual(this.session, catalogState.session) || this.firstVisible != catalogState.firstVisible || this.offset != catalogState.offset || !Intrinsics.areEqual(this.focusId, catalogState.focusId)) {
             return false;
         }
         return true;
@@ -37,7 +37,7 @@ public final class CatalogState {
     @Override // java.lang.Object
     public final int hashCode() {
         int hash = this.filters.hashCode() * 31;
-        CatalogSession session = this.dataResult;
+        CatalogSession session = this.session;
         // A null session or focusId contributes 0. For example, filters hash 1, firstVisible 2,
         // offset 3 and both nulls give (((1·31)·31+2)·31+3)·31 = 925536.
         int hash2 = (((((hash + (session == null ? 0 : session.hashCode())) * 31) + this.firstVisible) * 31) + this.offset) * 31;
@@ -47,14 +47,14 @@ public final class CatalogState {
 
     @Override // java.lang.Object
     public final String toString() {
-        return "CatalogState(filters=" + this.filters + ", session=" + this.dataResult + ", firstVisible=" + this.firstVisible + ", offset=" + this.offset + ", focusId=" + this.focusId + ")";
+        return "CatalogState(filters=" + this.filters + ", session=" + this.session + ", firstVisible=" + this.firstVisible + ", offset=" + this.offset + ", focusId=" + this.focusId + ")";
     }
 
     public CatalogState(CatalogFilters catalogFilters, CatalogSession session, int i, int i2, String str) {
         // Only filters must be non-null. The other fields may be null or zero.
         Intrinsics.checkNotNullParameter(catalogFilters, "filters");
         this.filters = catalogFilters;
-        this.dataResult = session;
+        this.session = session;
         this.firstVisible = i;
         this.offset = i2;
         this.focusId = str;

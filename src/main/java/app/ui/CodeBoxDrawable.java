@@ -11,9 +11,9 @@ import app.util.CollectionUtils;
 
 /** Draws four rounded code cells (filled, focused, invalid). */
 public final class CodeBoxDrawable extends Drawable {
-    public final CodeInputView owner;
+    public final OtpEditText owner;
 
-    public CodeBoxDrawable(CodeInputView f) {
+    public CodeBoxDrawable(OtpEditText f) {
         owner = f;
     }
 

@@ -7,7 +7,7 @@ import p4.Lambda;
 /**
  * Forwards key to one of the feed's sinks when invoked.
  */
-public final class DbTask extends Lambda implements Function0 {
+public class DbTask extends Lambda implements Function0 {
     public final int kind;
     public final HomeFeed feed;
     public final String key;

@@ -131,7 +131,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
                 createColumn.addView(createProgressBar, createLayoutParams);
                 // The listener keeps the selected flag and index as they were when the tab was
                 // built.
-                createColumn.setOnClickListener(new SeasonClickListener(z, b, listHolder, listHolder2, indexHolder3, indexHolder, indexHolder2, episodesBySeason));
+                createColumn.setOnClickListener(new EpisodeClickListener3(z, b, listHolder, listHolder2, indexHolder3, indexHolder, indexHolder2, episodesBySeason));
                 LinearLayout.LayoutParams createLayoutParams2 = this.ui.createLayoutParams(0, 56, 0);
                 createLayoutParams2.weight = 1.0f;
                 // The start margin goes only between tabs, so the first tab sits flush with the
@@ -155,7 +155,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
             // row is added below.
             createRow2.setPadding(this.ui.dp(14), dp, this.ui.dp(14), dp);
             createRow2.setContentDescription(BookmarksFragment.seasonTitle(list2, indexHolder3.q) + "، انتخاب فصل");
-            createRow2.setOnClickListener(new SeasonPickerListener(ui, list2, list, episodesBySeason, indexHolder3, indexHolder, indexHolder2, listHolder, listHolder2));
+            createRow2.setOnClickListener(new SeasonPickerDialog(ui, list2, list, episodesBySeason, indexHolder3, indexHolder, indexHolder2, listHolder, listHolder2));
             LinearLayout createColumn2 = this.ui.createColumn();
             String seasonTitle3 = BookmarksFragment.seasonTitle(list2, indexHolder3.q);
             Theme theme2 = this.ui.theme;
@@ -279,10 +279,10 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
             }
             LinearLayout createRow3 = this.ui.createRow();
             createRow3.setPadding(this.ui.dp(12), this.ui.dp(12), this.ui.dp(12), this.ui.dp(12));
-            Button createButton = this.ui.createButton(str, "play", true, new PlayClickListener(indexHolder3, indexHolder, episodesBySeason, bookmarksFragment, list2));
+            Button createButton = this.ui.createButton(str, "play", true, new SeasonContentTask(indexHolder3, indexHolder, episodesBySeason, bookmarksFragment, list2));
             createButton.setTag("detail-episode-play");
             createButton.setTextSize(15.0f);
-            createButton.setOnFocusChangeListener(new FocusListener3(createButton, bookmarksFragment, 2));
+            createButton.setOnFocusChangeListener(new FocusStyleListener3(createButton, bookmarksFragment, 2));
             createButton.setBackground(bookmarksFragment.createBackground(-42222, -42222, 12));
             // An unplayable episode keeps its button but shows it disabled at half opacity.
             if (!optBoolean) {
@@ -304,7 +304,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
                     // The play-links URL is the key checked against downloadedIds, so it must be
                     // built the same way wherever ids are added.
                     String propertyValue2 = bookmarksFragment2.downloadedIds.contains(playLinksUrl) ? "دانلودشده" : "دانلود";
-                    View makeButton = BookmarksFragment.makeButton(bookmarksFragment2, propertyValue2, "download", new DeleteBookmarkListener(actionHandler, indexHolder3, episode, list2, dp), 4);
+                    View makeButton = BookmarksFragment.makeButton(bookmarksFragment2, propertyValue2, "download", new ActionContinuation(actionHandler, indexHolder3, episode, list2, dp), 4);
                     makeButton.setTag("detail-episode-download");
                     LinearLayout.LayoutParams createLayoutParams5 = this.ui.createLayoutParams(104, 48, dp);
                     createLayoutParams5.setMarginStart(this.ui.dp(8));
@@ -315,7 +315,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
             // entry after the current pair. If the current pair is absent, indexOf returns -1, so
             // -1 + 1 = 0 picks the first key.
             c4.b_2 nextKey = (c4.b_2) d4.m_2.q0(list.indexOf(new c4.b_2(Integer.valueOf(indexHolder3.q), Integer.valueOf(indexHolder.q))) + 1, list);
-            Button makeButton2 = BookmarksFragment.makeButton(this.ui, "بعدی", null, new NextClickListener(nextKey, listHolder2, indexHolder3, indexHolder, indexHolder2, episodesBySeason), 6);
+            Button makeButton2 = BookmarksFragment.makeButton(this.ui, "بعدی", null, new ChainedAction(nextKey, listHolder2, indexHolder3, indexHolder, indexHolder2, episodesBySeason), 6);
             makeButton2.setTag("detail-episode-next");
             makeButton2.setTextSize(12.0f);
             makeButton2.setContentDescription("قسمت بعدی");

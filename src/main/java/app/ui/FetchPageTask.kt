@@ -27,8 +27,7 @@ class FetchPageTask(
             // A paused screen keeps what it shows.
             if (screen.paused) return
             val state = screen.state
-            @Suppress("UNCHECKED_CAST")
-            val items = result.items as List<JSONObject>
+            val items = result.items
             @Suppress("UNCHECKED_CAST")
             val previous = (state.items as List<JSONObject>?).orEmpty()
             val merged = if (append) (previous + items).distinctBy(BookmarkScreen::keyOf) else items

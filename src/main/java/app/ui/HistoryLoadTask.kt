@@ -1,7 +1,6 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
-import org.json.JSONObject
 
 /**
  * The continue-watching row's loading. Built for a token and a [HistoryRepository], it returns the
@@ -27,10 +26,6 @@ class HistoryLoadTask private constructor(
         }
         val history = repository!!
         val fetcher = WatchHistoryFetcher(history.sync)
-        return app.lists.ApiUtils.HOLDER.loadContinueWatching(token, history) { page, label ->
-            val loaded = fetcher(page, label)
-            @Suppress("UNCHECKED_CAST")
-            HistoryPage(loaded.items as List<JSONObject>, loaded.nextPage)
-        }
+        return app.lists.ApiUtils.HOLDER.loadContinueWatching(token, history) { page, label -> fetcher(page, label) }
     }
 }

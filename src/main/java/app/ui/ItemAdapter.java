@@ -226,7 +226,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     obj = null;
                 }
                 ((RequestBuilder) ((RequestBuilder) with.load(obj).override(uiFactory2.dpToPx(150), uiFactory2.dpToPx(183))).centerCrop()).into(titleCardViewHolder.posterView);
-                linearLayout.setOnFocusChangeListener(new CardFocusListener2(linearLayout, bookmarkScreen, frameLayout, jSONObject4));
+                linearLayout.setOnFocusChangeListener(new CardFocusListener2(linearLayout, (SelectionListPage) bookmarkScreen, frameLayout, jSONObject4));
                 linearLayout.setOnKeyListener(new GridKeyListener(bookmarkScreen, titleCardViewHolder, this, 1));
                 linearLayout.setOnClickListener(new ActionClickListener2(bookmarkScreen, titleCardViewHolder, jSONObject4, 5));
                 linearLayout.setOnLongClickListener(new DeleteLongClickListener(bookmarkScreen, jSONObject4, linearLayout, 1));
@@ -274,7 +274,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 HistoryScreen historyScreen = (HistoryScreen) this.host;
                 FrameLayout frameLayout3 = new FrameLayout(historyScreen.activity);
-                frameLayout3.setLayoutParams(new LayoutParams(-1, historyScreen.numberFormatter.dpToPx(286)));
+                frameLayout3.setLayoutParams(new LayoutParams(-1, historyScreen.factory.dpToPx(286)));
                 frameLayout3.setClipChildren(false);
                 frameLayout3.setClipToPadding(false);
                 return new BannerHolder(this, frameLayout3);

@@ -20,7 +20,7 @@ import p4.ListHolder;
  * every holder of state sees each move.
  */
 public final class ItemPickerDialog extends Dialog {
-    public final IndexHolder state;
+    public final p4.l_2 state;
     public final List items;
     public final BookmarksFragment picker;
     public final ImageView preview;
@@ -28,7 +28,7 @@ public final class ItemPickerDialog extends Dialog {
     public final ListHolder prevButton;
     public final ListHolder nextButton;
 
-    public ItemPickerDialog(IndexHolder state, List items, BookmarksFragment picker, ImageView preview, TextView label, ListHolder prevButton, ListHolder nextButton, Activity activity) {
+    public ItemPickerDialog(p4.l_2 state, List items, BookmarksFragment picker, ImageView preview, TextView label, ListHolder prevButton, ListHolder nextButton, Activity activity) {
         super(activity);
         this.state = state;
         this.items = items;
@@ -56,10 +56,10 @@ public final class ItemPickerDialog extends Dialog {
         if (keyCode != 21 && keyCode != 22) {
             return super.onKeyDown(keyCode, keyEvent);
         }
-        IndexHolder state = this.state;
+        p4.l_2 state = this.state;
         // Right adds 1 and left subtracts 1, and the result goes through Intrinsics.m before it is
         // stored.
-        state.index = Intrinsics.m(state.index + (keyCode == 22 ? 1 : -1), 0, CollectionUtils.A(this.items));
+        state.q = Intrinsics.m(state.q + (keyCode == 22 ? 1 : -1), 0, CollectionUtils.A(this.items));
         BookmarksFragment bookmarksFragment = this.picker;
         List list = this.items;
         BookmarksFragment.bindPager(this.state, bookmarksFragment, list, this.preview, this.label, this.prevButton, this.nextButton);

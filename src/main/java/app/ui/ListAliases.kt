@@ -35,5 +35,30 @@ var ListHolder.id: String?
         q = value
     }
 
-/** Whether an item is a series, as the bookmark check asks its view builder. */
-fun UiFactory.isSeriesItem(item: JSONObject): Boolean = UiFactory.isSeriesItem(item)
+/** DELETE without a body, as the saved-titles removal names it (ApiClient.fetchPage). */
+suspend fun ApiClient.sendDelete(path: String, token: String?): Any? = fetchPage(path, token)
+
+/** One page of the account's watch history (its items and next page), as the continue-watching loader names it. */
+typealias HistoryPage = TitlePage
+
+/** The list a user-lists page shows, null on the overview. */
+val UserListsState.id: String?
+    get() = listId
+
+/** The list a user-lists page shows, null on the overview. */
+val UserListsState.pendingKey: String?
+    get() = listId
+
+/** The state of a user-lists page, as its list actions name it. */
+val UserListsPage.userList: UserListsState
+    get() = state
+
+fun UserListsPage.renderList(list: JSONObject) = UserListsPage.renderList(this, list)
+
+fun UserListsPage.renderUserLists(page: JSONObject) = UserListsPage.renderUserLists(this, page)
+
+fun UserListsPage.addSectionButton(text: String, iconKey: String?, onClick: functions.Function0<*>, flags: Int) =
+    UserListsPage.addSectionButton(this, text, iconKey, onClick, flags)
+
+/** DELETE without a body, as the list item removal names it (ApiClient.fetchPage). */
+suspend fun ApiClient.delete(path: String, token: String?): Any? = fetchPage(path, token)

@@ -6,7 +6,13 @@ class ListItemUpdater(
     private val owner: UserListsPage,
     private val item: JSONObject,
     private val direction: String
-) {
+) : suspend () -> Unit {
+    /** Started from Java, whose call passes an unused continuation slot last. */
+    constructor(owner: UserListsPage, item: JSONObject, direction: String, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(owner, item, direction)
+
+    override suspend fun invoke() = update()
+
     suspend fun update() {
         // The path is built from the list id and item_id. optString yields an empty segment when
         // item_id is missing.

@@ -3,9 +3,6 @@ package app.ui
 import com.bridador.mobile.MainActivity
 import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import p4.ListHolder
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import org.json.JSONObject
 
 /*
@@ -41,35 +38,6 @@ internal suspend fun MainActivity.runOffline(step: Function1<Any?, Any?>) {
     } catch (error: IOException) {
         offerRetry(step)
     }
-}
-
-/** Home's three lists, loaded side by side: the hero sliders, the content boxes and the sections. */
-suspend fun MainActivity.loadHomeCards(token: String?): Triple<Result<List<JSONObject>>, Result<List<JSONObject>>, Result<List<JSONObject>>> =
-    coroutineScope {
-        val sliders = async {
-            runCatching {
-                val data = api.fetchJson("sliders?profile=homepage", token).getJSONArray("data")
-                List(data.length()) { data.getJSONObject(it) }
-            }
-        }
-        val boxes = async { HomeBoxesJob(this@loadHomeCards, token.orEmpty()).run() }
-        val sections = async { HomeSectionsLoader(this@loadHomeCards, token.orEmpty()).invokeSuspend() }
-        Triple(sliders.await(), boxes.await(), sections.await())
-    }
-
-/** Home's artists row, for page. */
-suspend fun MainActivity.loadArtists(page: Any) {
-    ArtistsPageLoader(this, ListHolder<Any?>().also { it.q = page }).load()
-}
-
-/** Home's categories row, for page. */
-suspend fun MainActivity.loadCategories(page: Any) {
-    CategoriesLoader(this, ListHolder<Any?>().also { it.q = page }).load()
-}
-
-/** Home's collections row, for page. */
-suspend fun MainActivity.loadCollections(page: Any) {
-    CollectionsLoader(this, p4.m_2<Any?>().also { it.q = page }).load()
 }
 
 /** The titles of a collection, then its page (MainActivity.openCollectionPage). */

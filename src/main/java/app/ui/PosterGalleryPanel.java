@@ -21,7 +21,7 @@ import com.bridador.mobile.MainActivity;
 import java.util.ArrayList;
 
 import e4.Intrinsics;
-import i0.WallState;
+import i0.t_2;
 import o4.Function0;
 import o4.Function1;
 import kotlinx.coroutines.CoroutineScope;
@@ -31,11 +31,11 @@ public final class PosterGalleryPanel {
   /**
    * Poster wall with a load-status area, paged loading and a title preview dialog.
    */
-  public WallView wall;
+  public PosterWallView wall;
   public LinearLayout status, identity;
-  public TextView titleView, subtitleView;
+  public TextView name, meta;
   public LinearLayout zoomControls;
-  public Button zoomInButton, zoomOutButton, resetButton, retryButton;
+  public Button plus, minus, zoom, retryButton;
   public GalleryPoster item;
   public w4.y0_2 loadJob;
   public w4.r1_2 previewJob;
@@ -44,13 +44,13 @@ public final class PosterGalleryPanel {
   public final Activity activity;
   public final CoroutineScope scope;
   public final ApiClient source;
-  public final WallState state;
+  public final t_2 state;
   public final Function0 onBack;
   public final Function1 lifecycle;
   public final ViewFactory ui;
 
   public PosterGalleryPanel(MainActivity activity, LifecycleCoroutineScopeImpl scope,
-      ApiClient source, WallState state, Function0 onBack, androidx.lifecycle.u0_2 lifecycle) {
+      ApiClient source, t_2 state, Function0 onBack, androidx.lifecycle.u0_2 lifecycle) {
     this.ui = new ViewFactory(activity);
     this.activity = activity; this.scope = scope; this.source = source;
     this.state = state; this.onBack = onBack; this.lifecycle = lifecycle;

@@ -2,10 +2,12 @@ package app.ui;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 public final class ResettableState {
 
    public String label;
-   public List items;
+   public List<JSONObject> items;
    public Integer nextPage;
    public String selectedKey;
    public int scrollPosition;

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
-private suspend fun CoroutineScope.retryAction(
+internal suspend fun CoroutineScope.retryAction(
     request: suspend () -> Unit,
     screen: UserListsPage,
     onComplete: () -> Unit,

@@ -31,14 +31,14 @@ public final class SeasonPickerDialog implements View.OnClickListener {
     public final DetailScreen screen;
     public final List seasons;
     public final List flat;
-    public final IntRef season;
+    public final p4.l_2 season;
     public final List episodesOf;
-    public final ObjectRef states;
-    public final ObjectRef render;
-    public final IntRef episode;
-    public final IntRef range;
+    public final p4.m_2 states;
+    public final p4.m_2 render;
+    public final p4.l_2 episode;
+    public final p4.l_2 range;
 
-    public SeasonPickerDialog(DetailScreen screen, List seasons, List flat, List episodesOf, IntRef season, IntRef episode, IntRef range, ObjectRef states, ObjectRef render) {
+    public SeasonPickerDialog(DetailScreen screen, List seasons, List flat, List episodesOf, p4.l_2 season, p4.l_2 episode, p4.l_2 range, p4.m_2 states, p4.m_2 render) {
         this.screen = screen;
         this.seasons = seasons;
         this.flat = flat;
@@ -58,17 +58,17 @@ public final class SeasonPickerDialog implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(seasons, "$seasons");
         List flat = this.flat;
         Intrinsics.checkNotNullParameter(flat, "$flat");
-        IntRef season = this.season;
+        p4.l_2 season = this.season;
         Intrinsics.checkNotNullParameter(season, "$season");
         List episodesOf = this.episodesOf;
         Intrinsics.checkNotNullParameter(episodesOf, "$episodesOf");
-        ObjectRef states = this.states;
+        p4.m_2 states = this.states;
         Intrinsics.checkNotNullParameter(states, "$states");
-        ObjectRef render = this.render;
+        p4.m_2 render = this.render;
         Intrinsics.checkNotNullParameter(render, "$render");
-        IntRef episode = this.episode;
+        p4.l_2 episode = this.episode;
         Intrinsics.checkNotNullParameter(episode, "$episode");
-        IntRef range = this.range;
+        p4.l_2 range = this.range;
         Intrinsics.checkNotNullParameter(range, "$range");
         // Every index below is used on seasons, episodesOf and states.element alike; those lists
         // must line up, or get(index) throws.
@@ -114,7 +114,7 @@ public final class SeasonPickerDialog implements View.OnClickListener {
         // only its header.
         while (indices.s) {
             int index = indices.b();
-            boolean selected = index == season.element;
+            boolean selected = index == season.q;
             int size = ((List) episodesOf.get(index)).size();
             long totalDuration = 0L;
             // A missing "duration" counts as 0, so the total can stay 0 and the duration text is
@@ -135,7 +135,7 @@ public final class SeasonPickerDialog implements View.OnClickListener {
             // accessibility further down.
             option.setContentDescription(seasonTitle + "\u060c " + countText + " \u0642\u0633\u0645\u062a"
                     + (selected ? "\u060c \u0627\u0646\u062a\u062e\u0627\u0628\u200c\u0634\u062f\u0647" : ""));
-            option.setOnClickListener(new SeasonOptionClickListener(dialog, index, states, render, season, episode, range, episodesOf));
+            option.setOnClickListener(new ClickHandler(dialog, index, states, render, season, episode, range, episodesOf));
             // Thumbnail of the first episode, falling back to the title's background image.
             JSONObject first = (JSONObject) d4.m_2.p0((List) episodesOf.get(index));
             String image;
@@ -178,7 +178,7 @@ public final class SeasonPickerDialog implements View.OnClickListener {
             option.addView(texts, textsParams);
             int episodeCount = ((List) episodesOf.get(index)).size();
             int watchedCount = DetailScreen.countWatched(index, states);
-            Iterable seasonStates = (Iterable) ((List) states.element).get(index);
+            Iterable seasonStates = (Iterable) ((List) states.q).get(index);
             boolean started = false;
             for (Object state : seasonStates) {
                 // A single episode in any state other than Unwatched marks the season as started.

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Ref;
 public final class SeasonScrollListener implements View.OnLayoutChangeListener {
     public final HorizontalScrollView seasonStrip;
     public final List seasonButtons;
-    public final Ref.IntRef selectedSeason;
+    public final p4.l_2 selectedSeason;
 
-    public SeasonScrollListener(HorizontalScrollView seasonStrip, ArrayList seasonButtons, Ref.IntRef selectedSeason) {
+    public SeasonScrollListener(HorizontalScrollView seasonStrip, ArrayList seasonButtons, p4.l_2 selectedSeason) {
         this.seasonStrip = seasonStrip;
         this.seasonButtons = seasonButtons;
         this.selectedSeason = selectedSeason;
@@ -30,14 +30,14 @@ public final class SeasonScrollListener implements View.OnLayoutChangeListener {
         Intrinsics.checkNotNullParameter(seasonStrip, "$seasonStrip");
         List seasonButtons = this.seasonButtons;
         Intrinsics.checkNotNullParameter(seasonButtons, "$seasonButtons");
-        Ref.IntRef selectedSeason = this.selectedSeason;
+        p4.l_2 selectedSeason = this.selectedSeason;
         Intrinsics.checkNotNullParameter(selectedSeason, "$selectedSeason");
         // No scrolling while the strip has focus, so the user's own navigation is not overridden.
         if (seasonStrip.hasFocus()) {
             return;
         }
         // Keep the selected season button scrolled into view.
-        int iRight = ((LinearLayout) seasonButtons.get(selectedSeason.element)).getRight() - seasonStrip.getWidth();
+        int iRight = ((LinearLayout) seasonButtons.get(selectedSeason.q)).getRight() - seasonStrip.getWidth();
         // Clamped at 0 when the button already fits in the first screenful. For example, right 900
         // in a strip 600 wide scrolls to 300, and right 400 scrolls to 0.
         if (iRight < 0) {

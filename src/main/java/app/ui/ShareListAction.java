@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Mode 0 opens the system share sheet for the list. Any other mode starts a loading step built
- * with ListsPageAction mode 7 and ListItemUpdater.
+ * with ActionRunnable kind 7 and ListItemUpdater.
  */
 public final class ShareListAction extends p4.g_2 implements o4.a_2 {
     public final int mode;
@@ -39,7 +39,7 @@ public final class ShareListAction extends p4.g_2 implements o4.a_2 {
                 context.startActivity(Intent.createChooser(intent, "اشتراک‌گذاری لیست"));
                 return;
             default:
-                userListsPage.startLoading(new ListsPageAction(userListsPage, 7), new ListItemUpdater(userListsPage, jSONObject, str, null));
+                userListsPage.startLoading(new ActionRunnable(userListsPage, 7), new ListItemUpdater(userListsPage, jSONObject, str, null));
                 return;
         }
     }

@@ -2,6 +2,8 @@ package app.ui;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import e4.Intrinsics;
 
 /**
@@ -9,7 +11,7 @@ import e4.Intrinsics;
  * hashes as 0 and equals only another null.
  */
 public final class TitlePage {
-   public final List items;
+   public final List<JSONObject> items;
    public final Integer nextPage;
 
    public TitlePage(List items, Integer nextPage) {

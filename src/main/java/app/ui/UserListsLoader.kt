@@ -1,9 +1,14 @@
 package app.ui
 
 /** Sends the request for this list to `user-lists/{id}`. */
-private class UserListsLoader(
+internal class UserListsLoader(
     private val session: UserListsPage,
-) {
+) : suspend () -> Unit {
+    /** Started from Java, whose call passes an unused continuation slot last. */
+    constructor(session: UserListsPage, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(session)
+
+    override suspend fun invoke() = load()
+
     suspend fun load() {
         val path = "user-lists/" + session.state.id
         val uid = session.currentUserId()

@@ -60,6 +60,8 @@ public final class UserListsPage {
     public boolean loading;
     public final ComponentActivity activity;
     public final ApiClient theme;
+    /** The same client, as the list actions name it. */
+    public final ApiClient api;
     public final UserListsState state;
     public final Function0 onBack;
     public final Function1 onHome;
@@ -87,6 +89,7 @@ public final class UserListsPage {
             Function0 onRetry) {
         this.activity = activity;
         this.theme = theme;
+        this.api = theme;
         this.state = state;
         this.onBack = onBack;
         this.onHome = onHome;
@@ -98,7 +101,7 @@ public final class UserListsPage {
         this.profileSource = new AuthPrefs(activity);
         // Page scope built on the lifecycle context with a child of its job.
         Job.Key jobKey = Job.Key;
-        CoroutineContext coroutineContext = lifecycleScope.coroutineContext;
+        CoroutineContext coroutineContext = lifecycleScope.getCoroutineContext();
         Job parentJob = coroutineContext.get(jobKey);
         this.scope = CollectionUtils.createScope(coroutineContext.plus(new SupervisorElement(parentJob)));
         LinearLayout linearLayoutColumnLayout = this.ui.createColumnLayout();
@@ -216,7 +219,7 @@ public final class UserListsPage {
         }
         if (shareUrl != null) {
             userListsPage.addButton("\u0627\u0634\u062a\u0631\u0627\u06a9\u200c\u06af\u0630\u0627\u0631\u06cc \u0644\u06cc\u0633\u062a",
-                    "share", false, new ListItemCommand(userListsPage, jSONObject, shareUrl, 0));
+                    "share", false, new ShareListAction(userListsPage, jSONObject, shareUrl, 0));
         }
         userListsPage.addParagraph("\u0622\u062b\u0627\u0631 \u0627\u06cc\u0646 \u0644\u06cc\u0633\u062a \u00b7 \u0628\u0647 \u062a\u0631\u062a\u06cc\u0628 \u0627\u0646\u062a\u062e\u0627\u0628 \u0633\u0627\u0632\u0646\u062f\u0647");
         JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("items");
@@ -271,7 +274,7 @@ public final class UserListsPage {
                     String label = (String) pair.first;
                     String command = (String) pair.second;
                     Button button = ViewFactory.createButton$default(userListsPage.ui, label, null, false,
-                            new ListItemCommand(userListsPage, jSONObject2, command, 1), 6);
+                            new ShareListAction(userListsPage, jSONObject2, command, 1), 6);
                     LinearLayout.LayoutParams buttonParams = viewFactory.createLayoutParams(0, 44, 0);
                     buttonParams.weight = 1.0F;
                     buttonParams.setMarginEnd(viewFactory.dpToPx(5));
@@ -294,7 +297,7 @@ public final class UserListsPage {
                 rowLayout.setGravity(48);
                 for (JSONObject jSONObject3 : (List<JSONObject>) chunk) {
                     Function1 onOpen = userListsPage.onOpen;
-                    MagazineBundle magazineBundle = com.bumptech.glide.d_2.Q(jSONObject3);
+                    Caption magazineBundle = com.bumptech.glide.d_2.Q(jSONObject3);
                     ArrayList languageLabels = ArrayUtils.filterNotNull(new String[]{ViewFactory.hasFlag("has_dubbed", jSONObject3)
                             ? "\u062f\u0648\u0628\u0644\u0647 \u0641\u0627\u0631\u0633\u06cc" : null,
                             ViewFactory.hasFlag("has_subtitle", jSONObject3)
@@ -314,8 +317,8 @@ public final class UserListsPage {
                     boolean hasProgress = jSONObject3.has("progress") && !jSONObject3.isNull("progress");
                     String[] bundleLines = new String[3];
                     bundleLines[0] = magazineBundle.title;
-                    bundleLines[1] = magazineBundle.subtitle;
-                    String metaLine = bundleLines[2] = magazineBundle.caption;
+                    bundleLines[1] = magazineBundle.english;
+                    String metaLine = bundleLines[2] = magazineBundle.meta;
                     ArrayList withBundleLines = ListUtils.plus(languageLabels, CollectionUtils.listOf(bundleLines));
                     // Accessibility text order: progress label, language labels, title, subtitle,
                     // caption. Adding emptyList contributes nothing. Blank parts are dropped
@@ -451,7 +454,7 @@ public final class UserListsPage {
                     titleView.setMaxLines(1);
                     titleView.setEllipsize(TextUtils.TruncateAt.END);
                     textColumn.addView(titleView, viewFactory.createLayoutParams(-1, 18, 0));
-                    TextView subtitleView = ViewFactory.createTextView$default(viewFactory, magazineBundle.subtitle, 10.0F, viewFactory.textColor, false, 8);
+                    TextView subtitleView = ViewFactory.createTextView$default(viewFactory, magazineBundle.english, 10.0F, viewFactory.textColor, false, 8);
                     subtitleView.setMaxLines(1);
                     subtitleView.setEllipsize(TextUtils.TruncateAt.END);
                     subtitleView.setTextDirection(3);
@@ -486,7 +489,7 @@ public final class UserListsPage {
                     metaView.setEllipsize(TextUtils.TruncateAt.END);
                     textColumn.addView(metaView, viewFactory.createLayoutParams(-1, 14, 0));
                     cardLayout.addView(textColumn, viewFactory.createLayoutParams(-1, 60, 0));
-                    cardLayout.setOnFocusChangeListener(new CardFocusListener(cardLayout, viewFactory, true, false, posterView, playIcon, null));
+                    cardLayout.setOnFocusChangeListener(new CardFocusListener3(cardLayout, viewFactory, true, false, posterView, playIcon, null));
                     cardLayout.setOnClickListener(new CardClickListener(false, viewFactory, cardLayout, onOpen, jSONObject3));
                     LinearLayout.LayoutParams cardParams = viewFactory.createLayoutParams(0, -2, 0);
                     cardParams.weight = 1.0F;
@@ -551,7 +554,7 @@ public final class UserListsPage {
             // The tab matching state.tab is drawn as primary. The tag "user-lists-tab-<key>" lets
             // the button be found by tag.
             Button buttonB = ViewFactory.createButton$default(userListsPage.ui, tabLabel, null, Values.areEqual(userListsState.tab, tabKey),
-                    new PageAction(userListsPage, 2, tabKey), 2);
+                    new DialogActions(userListsPage, 2, tabKey), 2);
             buttonB.setTag("user-lists-tab-" + tabKey);
             buttonB.setTextSize(10.5F);
             buttonB.setPadding(viewFactory.dpToPx(5), 0, viewFactory.dpToPx(5), 0);
@@ -584,7 +587,7 @@ public final class UserListsPage {
             searchFieldParams.weight = 1.0F;
             searchRow.addView(editText, searchFieldParams);
             Button searchButton = ViewFactory.createButton$default(userListsPage.ui, "\u062c\u0633\u062a\u062c\u0648", "search", false,
-                    new PageAction(userListsPage, 3, editText), 4);
+                    new DialogActions(userListsPage, 3, editText), 4);
             ViewGroup.MarginLayoutParams searchButtonParams = viewFactory.createLayoutParams(-2, 46, 0);
             searchButtonParams.setMarginStart(viewFactory.dpToPx(7));
             searchRow.addView(searchButton, searchButtonParams);
@@ -606,7 +609,7 @@ public final class UserListsPage {
             } while (!Values.areEqual(((Pair) next).first, userListsState.sort));
             Pair selectedSort = (Pair) next;
             addSectionButton(userListsPage, StringConcat.concat("\u0645\u0631\u062a\u0628\u200c\u0633\u0627\u0632\u06cc: ",
-                    selectedSort != null ? (String) selectedSort.second : null), "filter", new PageAction(userListsPage, 4, sortOptions), 4);
+                    selectedSort != null ? (String) selectedSort.second : null), "filter", new DialogActions(userListsPage, 4, sortOptions), 4);
             // This button appears only while the overview is narrowed to one creator.
             if (userListsState.creator != null) {
                 userListsPage.addButton("\u0646\u0645\u0627\u06cc\u0634 \u0644\u06cc\u0633\u062a\u200c\u0647\u0627\u06cc \u0647\u0645\u0647\u0654 \u06a9\u0627\u0631\u0628\u0631\u0627\u0646",
@@ -623,7 +626,7 @@ public final class UserListsPage {
             // The default profile name is used only when "profile" is absent. A profile object
             // without "name" yields "", not null, so the label is then empty.
             userListsPage.addParagraph("\u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u0641\u0639\u0627\u0644: "
-                    .concat(profileName == null ? userListsPage.profileSource.defaultProfileName() : profileName));
+                    .concat(profileName == null ? userListsPage.profileSource.getProfileName() : profileName));
         }
         // The create button is shown on the public and owned tabs but not on saved.
         if (!Values.areEqual(userListsState.tab, "saved")) {

@@ -320,7 +320,7 @@ public class MobileDrawerBuilder {
                 // The binding key is "archive-" plus the tile key, for example "archive-movies".
                 // The action receives the tile object itself.
                 th.bindAction(surface, tile.title, "archive-" + tile.key, new DrawerItemAction(this, 8, tile));
-                String poster = tile.poster;
+                String poster = tile.art;
                 View decor2;
                 FrameLayout.LayoutParams shade;
                 // Tiles with a poster show the image from the app's splash-posters assets. Tiles
