@@ -24,4 +24,9 @@ public class AuthUserHolder extends l3.a_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The offline title stored in a download's title.json (OfflineTitle.fromJson). */
+    public static app.ui.OfflineTitle getDefaultAccountId(org.json.JSONObject json) throws org.json.JSONException {
+        return app.ui.OfflineTitle.fromJson(json);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.ui.CatalogFilters;
-import app.ui.CatalogScreen;
+import app.ui.CatalogFragment;
 import app.ui.CommentsView;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class ClickListener2 implements View.OnClickListener {
                 Integer yearFrom = year((EditText) first);
                 Integer yearTo = year((EditText) second);
                 Dialog dialog = (Dialog) third;
-                CatalogScreen screen = (CatalogScreen) fourth;
+                CatalogFragment screen = (CatalogFragment) fourth;
                 // Mask 831 keeps every field but the two years.
                 screen.applyFilters(CatalogFilters.copy$default(screen.filterState.filters, null, null, null, null, false, false, yearFrom, yearTo, 0.0, 0.0, 831));
                 dialog.dismiss();

@@ -8,5 +8,6 @@ package p4;
 @SuppressWarnings("rawtypes")
 public interface FunctionNames extends callbacks.Action, functions.Action, functions.Invokable,
         callbacks.Handler, callbacks.ItemAction, callbacks.PairHandler, functions.DownloadManager,
-        functions.ReportHandler, o4.DownloadManager, o4.AvatarLoader, functions.AvatarLoader, functions.Callback {
+        functions.ReportHandler, o4.DownloadManager, o4.AvatarLoader, functions.AvatarLoader, functions.Callback,
+        app.ui.FeedCallback, app.ui.PairCallback, app.ui.ReleaseCallback, app.ui.PosterClickHandler {
 }

@@ -29,7 +29,7 @@ import resources.Releasable;
 import tasks.Countdown;
 import ui.AccountScreen;
 import app.ui.CallExchange;
-import app.ui.CommentSection;
+import app.ui.CommentsView;
 import app.ui.HomeFeedView;
 import app.ui.HomeRow;
 import app.ui.InboxScreen;
@@ -274,7 +274,7 @@ public class DispatchRunnable implements Runnable {
                 }
             case 18:
                 {
-                    CommentSection commentSect = (CommentSection) this.target;
+                    CommentsView commentSect = (CommentsView) this.target;
                     NullChecks.checkParameter(commentSect, "this$0");
                     View input = commentSect.inputField;
                     int w = input.getWidth();

@@ -5,14 +5,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ui.ClickHandler;
+import app.ui.ContentLoader;
 import ui.FilterScreen;
-import ui.HomeScreen;
-import ui.PosterWallScreen;
+import app.ui.HomeFeed;
+import app.ui.PosterGalleryPanel;
 import app.ui.PosterWallView;
 import app.ui.ViewFactory;
-import ui.WallItem;
-import ui.ZoomState;
+import app.ui.GalleryPoster;
+import i0.t_2;
 
 import com.bridador.mobile.MainActivity;
 
@@ -22,7 +22,6 @@ import checks.Checks;
 import functions.Invokable;
 import lang.NoResult;
 import references.FunctionRef;
-import state.StateHolder;
 
 /**
  * Bound function reference shared by several targets; {@link #y} selects the target.
@@ -52,9 +51,9 @@ public final class w_2 extends FunctionRef implements Invokable {
             case 3:
                 return FilterScreen.class;
             case 4:
-                return HomeScreen.class;
+                return HomeFeed.class;
             case 5:
-                return HomeScreen.class;
+                return HomeFeed.class;
             case 6:
             case 7:
             case 8:
@@ -68,7 +67,7 @@ public final class w_2 extends FunctionRef implements Invokable {
             case 11:
                 return MainActivity.class;
             case 15:
-                return PosterWallScreen.class;
+                return PosterGalleryPanel.class;
             default:
                 return OnBackPressedDispatcher.class;
         }
@@ -161,7 +160,7 @@ public final class w_2 extends FunctionRef implements Invokable {
                 return unit;
             case 5: {
                 // Builds the "discover more" footer of the home screen
-                HomeScreen _this = (HomeScreen) this.receiver;
+                HomeFeed _this = (HomeFeed) this.receiver;
                 ViewFactory viewFactory = _this.viewFactory;
                 LinearLayout layout = viewFactory.newColumn();
                 // The side padding uses the factory gutter, with 28 on top and nothing at the
@@ -183,13 +182,13 @@ public final class w_2 extends FunctionRef implements Invokable {
                 // The two buttons are built the same way except for the selector given to
                 // ClickHandler (4 and 5) and the boolean argument.
                 Button movies = viewFactory.button("\u0647\u0645\u0647 \u0641\u06cc\u0644\u0645\u200c\u0647\u0627", "grid", true,
-                        new ClickHandler(_this, 4));
+                        new ContentLoader(_this, 4));
                 LinearLayout.LayoutParams params2 = factory.linearParams(-1, 48, 0);
                 params2.topMargin = viewFactory.dp(12);
                 card.addView(movies, params2);
                 Button series = ViewFactory.button$default(_this.viewFactory,
                         "\u0647\u0645\u0647 \u0633\u0631\u06cc\u0627\u0644\u200c\u0647\u0627", "grid", false,
-                        new ClickHandler(_this, 5), 4);
+                        new ContentLoader(_this, 5), 4);
                 LinearLayout.LayoutParams params3 = factory.linearParams(-1, 48, 0);
                 params3.topMargin = viewFactory.dp(8);
                 card.addView(series, params3);
@@ -255,7 +254,7 @@ public final class w_2 extends FunctionRef implements Invokable {
 
     /**
      * This handles the void targets. Selectors 0 to 4, 10 and 11 have their own branch. Any other
-     * value takes the default branch, which requires a PosterWallScreen receiver.
+     * value takes the default branch, which requires a PosterGalleryPanel receiver.
      */
     public final void k() {
         // This is the fallback text for the meta line when there is no focused item.
@@ -297,7 +296,7 @@ public final class w_2 extends FunctionRef implements Invokable {
                 return;
             }
             case 4:
-                ((HomeScreen) r).refreshContinue();
+                ((HomeFeed) r).refreshContinue();
                 return;
             case 10:
                 ((MainActivity) r).showHistory();
@@ -307,7 +306,7 @@ public final class w_2 extends FunctionRef implements Invokable {
                 return;
             default: {
                 // Syncs the title, meta line and zoom controls with the focused wall item
-                PosterWallScreen screen = (PosterWallScreen) r;
+                PosterGalleryPanel screen = (PosterGalleryPanel) r;
                 // A destroyed screen is skipped entirely, so none of its views are touched after
                 // teardown.
                 if (!screen.destroyed) {
@@ -316,7 +315,7 @@ public final class w_2 extends FunctionRef implements Invokable {
                         Checks.throwUninitialized("wall");
                         throw null;
                     }
-                    WallItem focused = wall.getFocused();
+                    GalleryPoster focused = wall.getFocused();
                     // Title, meta and content description are rebuilt only when the focused item
                     // changes. Visibility, zoom and paging below run on every call.
                     if (screen.item != focused) {
@@ -374,10 +373,10 @@ public final class w_2 extends FunctionRef implements Invokable {
                     // The zoom controls copy the identity visibility, so they hide and show
                     // together with the focused item.
                     zoomControls.setVisibility(identity2.getVisibility());
-                    StateHolder state = screen.state;
+                    t_2 state = screen.state;
                     // The scale is turned into a percentage before conversion, e.g. scale 1.25
                     // gives 125.0.
-                    Integer percent = com.bumptech.glide.d_2.j0(((ZoomState) state.value).scale * 100);
+                    Integer percent = com.bumptech.glide.d_2.j0(state.camera.zoom * 100);
                     String percentText = ViewFactory.formatNumber(percent);
                     TextView zoom = screen.zoom;
                     if (zoom == null) {
@@ -410,13 +409,13 @@ public final class w_2 extends FunctionRef implements Invokable {
                     }
                     // Minus stays enabled only while scale is above 0.461, and plus only while it
                     // is below 1.779. At either bound that button turns off.
-                    minus.setEnabled(((ZoomState) state.value).scale > 0.461f);
+                    minus.setEnabled(state.camera.zoom > 0.461f);
                     View plus = screen.plus;
                     if (plus == null) {
                         Checks.throwUninitialized("plus");
                         throw null;
                     }
-                    plus.setEnabled(((ZoomState) state.value).scale < 1.7789999f);
+                    plus.setEnabled(state.camera.zoom < 1.7789999f);
                     View minus2 = screen.minus;
                     if (minus2 == null) {
                         Checks.throwUninitialized("minus");
@@ -437,8 +436,8 @@ public final class w_2 extends FunctionRef implements Invokable {
                     }
                     // More items load whenever the wall reports it needs them or the list is still
                     // empty. This check runs on every call, not only on a focus change.
-                    if (wall2.getNeedsMore() || ((ArrayList) state.list).isEmpty()) {
-                        screen.loadMore();
+                    if (wall2.getNeedsMore() || ((ArrayList) state.items).isEmpty()) {
+                        screen.loadPosters();
                     }
                 }
                 return;

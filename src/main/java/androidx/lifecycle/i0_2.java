@@ -27,7 +27,7 @@ public final class i0_2 implements o4.Function1 {
     public static final i0_2 u = new i0_2(1);
     public static final i0_2 y = new i0_2(2);
     public static final i0_2 S = new i0_2(3);
-    public static final i0_2 A = new i0_2(4);
+    public static final kotlin.jvm.functions.Function1<Object, CharSequence> A = new i0_2(4);
     public static final i0_2 F = new i0_2(5);
     public static final i0_2 U = new i0_2(6);
     public static final i0_2 D = new i0_2(7);

@@ -1,6 +1,8 @@
 package androidx.lifecycle;
 
-import app.ui.DetailScreen;
+import app.ui.BookmarksFragment;
+import app.ui.LoginFlow;
+import app.ui.SubmitReactionJobKt;
 import app.ui.GalleryScreenTask;
 
 import com.bridador.mobile.MainActivity;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 /**
  * The app's listeners that take one value, chosen by kind: 2 opens the title picked on the poster
  * gallery, whose back step reopens the gallery as it was (its wall state and back callback); 3
- * takes a title page to the section it is asked to show. accept(value) (o4.l_2) runs it.
+ * sends a reaction ("like" or "dislike") of a title page. accept(value) (o4.l_2) runs it.
  */
 public final class u0_2 implements o4.Function1<Object, Object> {
     public final Object activity;
@@ -30,8 +32,17 @@ public final class u0_2 implements o4.Function1<Object, Object> {
         if (this.kind == 2) {
             MainActivity activity = (MainActivity) this.activity;
             activity.openItem((JSONObject) value, new GalleryScreenTask(activity, (i0.t_2) this.state, (o4.a_2) this.target));
-        } else {
-            ((DetailScreen) this.target).selectSection((String) value, true);
+        } else if (this.kind == 3) {
+            // A reaction needs an account; without one the sign-in opens, and back returns to the title.
+            MainActivity activity = (MainActivity) this.activity;
+            BookmarksFragment screen = (BookmarksFragment) this.target;
+            String token = MainActivity.getAuthToken(activity);
+            if (token == null) {
+                activity.showLoginScreen(screen.detail, new LoginFlow(activity, screen.detail, screen.onTap, 6));
+            } else {
+                screen.setVoted(true);
+                activity.launch((scope, continuation) -> SubmitReactionJobKt.submitReaction(activity, screen, (String) this.state, (String) value, token, continuation));
+            }
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -34,3 +34,11 @@ private class AccessibilityPoller(private val view: CarouselView) {
         }
     }
 }
+
+/** The carousel's auto-advance while its lifecycle is resumed (repeatOnLifecycle's block): AccessibilityPoller. */
+class CarouselResumedBlock(
+    private val view: CarouselView,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AccessibilityPoller(view).run(scope)
+}

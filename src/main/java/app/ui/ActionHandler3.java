@@ -376,7 +376,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
          SearchResultsScreen.applyFilter((SearchResultsScreen)this.argument, (String)this.callback);
          break;
       case 2: {
-         Activity activity = ((CatalogScreen)this.receiver).activity;
+         Activity activity = ((CatalogFragment)this.receiver).activity;
          AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle("\u062a\u0631\u062a\u06cc\u0628 \u0646\u0645\u0627\u06cc\u0634");
          List options = (List)this.argument;
          ArrayList labelList = new ArrayList(d4.j_2.g0(options, 10));
@@ -407,12 +407,12 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
             ++selected;
          }
 
-         builder.setSingleChoiceItems(labels, selected, new SelectionClickListener((CatalogScreen)this.receiver, filters,
+         builder.setSingleChoiceItems(labels, selected, new SelectionClickListener((CatalogFragment)this.receiver, filters,
                  options, 0)).setNegativeButton("\u0628\u0633\u062a\u0646", null).show();
          break;
       }
       case 3: {
-         CatalogScreen screen = (CatalogScreen)this.receiver;
+         CatalogFragment screen = (CatalogFragment)this.receiver;
          CatalogFilters filters = (CatalogFilters)this.argument;
          String genre = filters.genre;
          CatalogOption option = (CatalogOption)this.callback;
@@ -505,7 +505,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
       }
       case 16:
          ((Dialog)this.receiver).dismiss();
-         ((PosterGalleryPanel)this.argument).lifecycle.accept(((PosterInfo)this.callback).item);
+         ((PosterGalleryPanel)this.argument).lifecycle.accept(((GalleryPoster)this.callback).item);
          break;
       case 17: {
          ProfileAuthScreen screen = (ProfileAuthScreen)this.receiver;

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.core.view.ViewCompat
+import app.comments.CommentSession
 import com.bridador.mobile.MainActivity
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -24,18 +25,18 @@ internal class ArticlePageJob(
     val api = activity.apiClient
     // Runs every submitted task on the UI thread.
     val executor = Executor { activity.runOnUiThread(it) }
-    val reader = TaskRunner(api, executor)
+    val reader = ArticleRepository(api) { MainActivity.getAuthToken(activity) }
     // One shared holder for the loaders and callbacks, starting as the given page or an empty one.
     val repository = p4.ListHolder<TitleMagazinePage>()
     repository.element = media ?: TitleMagazinePage(emptyList(), null)
     val resultCallback = ResultCallback2(repository, activity, article, callback)
     // Without a page, fetch it from index 0; otherwise bind the given page directly.
     if (media == null) {
-      launchProfileFetch(0, fragment, reader, activity, resultCallback, repository, scope, article)
+      launchLoad(0, fragment, reader, activity, resultCallback, repository, scope, article)
     } else {
       fragment.bindMagazine(
         media,
-        ProfileResultCallback(0, fragment, reader, activity, resultCallback, repository, scope, article),
+        ResultHandler(0, fragment, reader, activity, resultCallback, repository, scope, article),
         resultCallback
       )
       fragment.dataHelper?.let { grid ->
@@ -47,31 +48,32 @@ internal class ArticlePageJob(
       }
     }
     // Each section runs in its own child job of scope, so cancelling the scope stops them all.
-    scope.launch { UserListsLoader(activity, article, fragment, callback).run(this) }
+    scope.launch { UserListsLoader2(activity, article, fragment, callback).run() }
     val comments = fragment.commentsView
-    CommentSession(comments, scope, activity.apiClient, "$postId${"/comments"}", null, activity::showMessage)
+    CommentSession(comments, scope, activity.apiClient, "$postId${"/comments"}", null, activity::getAuthToken)
       .apply { setLoginListener { activity.showLoginScreen(article, callback) } }
     scope.launch { ViewPrefsController(activity, fragment, postId).run(this) }
-    scope.launch { RelatedSection(fragment, activity, postId, scope).run(this) }
-    scope.launch { BookmarkStatusHandler(bookmarked, activity, article, fragment).run(this) }
+    scope.launch { RelatedSection(fragment, activity, postId, scope).invoke(this) }
+    scope.launch { BookmarkStatusLoader(bookmarked, activity, article, fragment).invoke(this) }
     // Keeps the page's child jobs running until the scope is cancelled.
     awaitCancellation()
   }
 
   companion object {
     @JvmStatic
-    fun launchProfileFetch(
+    fun launchLoad(
       index: Int,
       fragment: DetailScreen,
-      reader: TaskRunner,
+      reader: ArticleRepository,
       activity: MainActivity,
       onResult: Function1<*, *>,
-      page: p4.ListHolder<TitleMagazinePage>,
+      page: p4.m_2<TitleMagazinePage>,
       scope: CoroutineScope,
       article: JSONObject
     ): Job = scope.launch {
       // The returned Job is a child of scope, so it can be cancelled alone or with the page.
-      ProfileFetchCoroutine(fragment, activity, page, onResult, index, reader, article, scope).run(this)
+      @Suppress("UNCHECKED_CAST")
+      fragment.ProfileFetchCoroutine(activity, article, onResult as (TitleMagazinePage) -> Unit, index, reader, page as p4.ListHolder<TitleMagazinePage>, scope)
     }
   }
 }

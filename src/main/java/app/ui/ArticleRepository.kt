@@ -100,7 +100,7 @@ class ArticleRepository(val api: ApiClient, val tokenSupplier: () -> String?) {
     }
 
     suspend fun fetchComments(url: b5.r_2): Page<Comment> {
-        val root = api.fetchJson("articles/${requireNotNull(extractArticleId(url))}/comments", tokenSupplier = null)
+        val root = api.fetchJson("articles/${requireNotNull(extractArticleId(url))}/comments", token = null)
         val comments = root.getJSONArray("data").toObjects()
         // When "total" is absent, the count of comments in this response is used.
         return makePage(root.optInt("total", comments.size), comments)
@@ -115,7 +115,7 @@ class ArticleRepository(val api: ApiClient, val tokenSupplier: () -> String?) {
             // A non-numeric category ID is silently left out, giving the unfiltered feed.
             categoryId?.takeIf { it.isNumericId() }?.let { append("&category_id=$it") }
         }
-        val root = api.fetchJson(path, tokenSupplier = null)
+        val root = api.fetchJson(path, token = null)
         val topics =
                 root.getJSONArray("categories")
                         .toObjects()
@@ -161,7 +161,7 @@ class ArticleRepository(val api: ApiClient, val tokenSupplier: () -> String?) {
         val id = requireNotNull(extractArticleId(url))
         api.putJsonWithAuth(
                 "magazine/articles/$id/views",
-                tokenSupplier = null,
+                token = null,
                 JSONObject(),
         )
     }

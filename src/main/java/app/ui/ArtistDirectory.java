@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public final class ArtistDirectory {
 
-    public final List people;
+    public final List<org.json.JSONObject> people;
     public final Integer nextPage;
 
     public ArtistDirectory(ArrayList arrayList, Integer num) {

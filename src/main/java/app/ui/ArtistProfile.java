@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public final class ArtistProfile {
     public final JSONObject person;
-    public final List works;
+    public final List<JSONObject> works;
     public final Integer nextPage;
 
     public ArtistProfile(JSONObject person, List works, Integer nextPage) {

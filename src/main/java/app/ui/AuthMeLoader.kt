@@ -6,8 +6,12 @@ import java.net.SocketTimeoutException
 
 class AuthMeLoader(
     private val owner: LoadingController,
-    private val token: String
-) {
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>? = null
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Runs as the coroutine body the profile screen launches. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val me = owner.repository.fetchJson("auth/me", token) as JSONObject

@@ -565,14 +565,14 @@ public final class AuthScreen implements ui.Sheet {
             return;
         }
         if (state == InputMode.Success || state == InputMode.Account) {
-            AuthResult auth = session != null ? session.loadAuth() : null;
+            TvAccount auth = session != null ? session.loadAuth() : null;
             String heading;
             if (state == InputMode.Success) {
                 heading = "به ویدیار خوش آمدید";
             } else {
                 // A blank name falls back to a generic account heading. A missing auth or name
                 // gives an empty heading.
-                if (auth != null && (heading = auth.name) != null) {
+                if (auth != null && (heading = auth.username) != null) {
                     if (v4.l_2.o0(heading)) {
                         heading = "حساب ویدیار";
                     }
@@ -587,7 +587,7 @@ public final class AuthScreen implements ui.Sheet {
             if (state == InputMode.Success) {
                 summary = "ورود آزمایشی انجام شد؛ هیچ حسابی تغییر نکرده است.";
             } else {
-                String phone = auth != null ? auth.phone : null;
+                String phone = auth != null ? auth.mobile : null;
                 summary = com.bumptech.glide.d_2.w(phone != null ? phone : "");
             }
             LinearLayout card = theme.messageCard(heading, summary, "account", createButton("بازگشت به تماشا", new LoginStep(this, 8)));

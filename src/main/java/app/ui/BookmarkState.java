@@ -12,6 +12,11 @@ public final class BookmarkState {
         this.bookmarkId = bookmarkId;
     }
 
+    /** Whether the title is bookmarked, as the title page's loader reads it. */
+    public final boolean isBookmarked() {
+        return bookmarked;
+    }
+
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;

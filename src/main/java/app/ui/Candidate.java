@@ -8,10 +8,13 @@ public class Candidate {
     public final String id;
     public final String code;
     public final String title;
+    /** The code again, as the country picker reads it. */
+    public final String value;
 
     public Candidate(String code, String title) {
         this.id = code;
         this.code = code;
+        this.value = code;
         this.title = title;
     }
 

@@ -8,6 +8,6 @@ class CardLoadAction(
      * With no further pages, returns cardSource itself without calling the loader.
      */
     suspend fun run(): CatalogRequest =
-        if (cardSource.hasMore()) loader.postLoadMore(cardSource, null, append = true)
+        if (cardSource.hasMore()) loader.postLoadMore(cardSource, null, true)
         else cardSource
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import m2.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.RecyclerView;
 
 import com.bridador.mobile.MainActivity;
 
@@ -87,9 +87,9 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 // A null state is replaced with a fresh CatalogState, so the screen always starts
                 // with one. ItemOpenHandler captures the same values, so opening an item can
                 // rebuild this exact catalog later.
-                CatalogScreen catalogScreen = new CatalogScreen(mainActivity, com.bumptech.glide.c_2.J(mainActivity), (CatalogRepository) mainActivity.prefsLazy.a(), slug, new CallbackAdapter(10, mainActivity), new ItemOpenHandler(mainActivity, j, slug, str, onBack, sectionId, sectionTitle, categoryId), state == null ? new CatalogState(null, 31) : state, str, sectionId, sectionTitle, categoryId, onBack == null ? new ActionHandler(mainActivity, 18) : onBack, new ResultHandler(mainActivity, slug, str, onBack, sectionId, sectionTitle, categoryId));
+                CatalogFragment catalogScreen = new CatalogFragment(mainActivity, com.bumptech.glide.c_2.J(mainActivity), (CatalogRepository) mainActivity.prefsLazy.a(), slug, new CallbackAdapter(10, mainActivity), new ItemOpenHandler(mainActivity, j, slug, str, onBack, sectionId, sectionTitle, categoryId), state == null ? new CatalogState(null, 31) : state, str, sectionId, sectionTitle, categoryId, onBack == null ? new ActionHandler(mainActivity, 18) : onBack, new ResultHandler(mainActivity, slug, str, onBack, sectionId, sectionTitle, categoryId));
                 mainActivity.catalogScreen = catalogScreen;
-                final CatalogScreen catalogScreen2 = catalogScreen;
+                final CatalogFragment catalogScreen2 = catalogScreen;
                 final FrameLayout frameLayout = new FrameLayout(catalogScreen2.activity);
                 // Layout direction 1 is RTL, so "start" margins and gravity below resolve to the
                 // right side.
@@ -143,7 +143,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 // The query text is restored from the saved filters. The "genre" kind gets a
                 // generic hint, and other kinds name their item noun.
                 final EditText editText = new EditText(catalogScreen2.activity);
-                editText.setText(catalogScreen2.filterState.filters.query);
+                editText.setText(catalogScreen2.filterState.filters.search);
                 editText.setHint(Intrinsics.areEqual(catalogScreen2.kind, "genre") ? "جستجوی نام فیلم یا سریال…" : new StringBuilder("جستجوی نام ").append(catalogScreen2.itemNoun).append("…").toString());
                 editText.setTextSize(13.0f);
                 editText.setTypeface(viewFactory.regularTypeface);
@@ -308,9 +308,9 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 frameLayout.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
                 frameLayout.addView(linearLayout3, new FrameLayout.LayoutParams(-1, -2, 48));
                 frameLayout.addView(pvCreateColumnLayout, new FrameLayout.LayoutParams(-1, -2, 48));
-                // HeaderLayoutListener is notified whenever the header's layout changes, for
+                // PaddingLayoutListener is notified whenever the header's layout changes, for
                 // example when filter rows appear or wrap.
-                pvCreateColumnLayout.addOnLayoutChangeListener(new HeaderLayoutListener(pvCreateColumnLayout, catalogScreen2));
+                pvCreateColumnLayout.addOnLayoutChangeListener(new PaddingLayoutListener(pvCreateColumnLayout, catalogScreen2));
                 LinearLayout pvCreateRowLayout5 = viewFactory.createRowLayout();
                 pvCreateRowLayout5.setPadding(viewFactory.dpToPx(viewFactory.getHorizontalPadding()), viewFactory.dpToPx(5), viewFactory.dpToPx(viewFactory.getHorizontalPadding()), viewFactory.dpToPx(10));
                 pvCreateRowLayout5.setGravity(16);

@@ -8,7 +8,12 @@ import org.json.JSONObject
 class CatalogPageLoader(
     private val panel: PosterGalleryPanel,
     private val genre: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The panel's launch passes the coroutine's completion last; the body runs as [load]. */
+    constructor(panel: PosterGalleryPanel, genre: Int, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(panel, genre)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     /**
      * Every exit path clears loadJob and calls scheduleRetry. A cancelled fetch reaches finally
      * with retryKind still 3.
@@ -84,7 +89,7 @@ class CatalogPageLoader(
         val nextPage = page.optInt("next_page")
         state.nextPage = nextPage.takeIf { it > genre }
         refreshState()
-        wall.layoutCards(wall.state.current)
+        wall.setCamera(wall.state.camera)
     }
 
     private fun PosterGalleryPanel.scheduleRetry(kind: Int) {

@@ -19,6 +19,9 @@ class CatalogRepository(
 	private val tokenProvider: w_2,
 ) {
 	@JvmField val cache = TrackingCache()
+
+	/** The content token for the catalog API, or null when signed out. */
+	fun tokenProvider(): String? = tokenProvider.invoke() as String?
 	/**
 	 * Both clients are built on first use, not when the repository is created.
 	 */
@@ -32,7 +35,7 @@ class CatalogRepository(
 		filters: CatalogFilters,
 		optionRows: List<CatalogOption>,
 		hasCatalogPayload: Boolean
-	): Any {
+	): CatalogSession {
 		val availableGenres = session.genres
 		val selectedGenre = filters.genre
 		// A genre unknown to the archive is matched by name against the catalog genres
@@ -55,21 +58,21 @@ class CatalogRepository(
 		return postLoadMore(session, normalizedFilters, false)
 	}
 
-	suspend fun fetchHtml(url: String): Any {
+	suspend fun fetchHtml(url: String): CatalogSession {
 		val request =
 			Request.Builder().url(
 				"${api.getServerUrl()}$url"
 			).header("Accept", "text/html").build()
-		return this.httpClient.value.execute(request, TrackingLambda(url, 0, this))
+		return this.httpClient.value.execute(request, TrackingLambda(url, 0, this)) as CatalogSession
 	}
 
 	suspend fun loadCatalog(
 		type: String,
 		filters: CatalogFilters,
-		search: String,
+		search: String?,
 		page: Int,
-		optionRows: List<CatalogOption>,
-		includeFilters: String
+		optionRows: List<JSONObject>,
+		includeFilters: String?
 	): CatalogSession {
 		val path = "catalog?${d_2.g(type, page, filters, search, includeFilters)}"
 		val root = api.fetchJson(path, tokenProvider()).getJSONObject("data")
@@ -80,7 +83,7 @@ class CatalogRepository(
 		)
 		// More pages exist only when next_page is present and not JSON null.
 		val hasNext = root.opt("next_page")?.let { it != org.json.JSONObject.NULL } == true
-		val base = "https://www.media-portal.example/".toHttpUrl()
+		val base = b5.r_2("https://www.media-portal.example/".toHttpUrl())
 		val responseType = root.optString("kind", type)
 		val currentTotal = normalizedItems.size
 		// With another page the total is kept at least one above the loaded count, e.g. 20 items
@@ -125,7 +128,7 @@ class CatalogRepository(
 	fun parseGenres(array: JSONArray?): ArrayList<CatalogOption> =
 		((array?.let { g4.f_2.R(it) } ?: emptyList()).map { json ->
 			CatalogOption(
-				id = json.optString("id"), name = json.optString("name").trim()
+				json.optString("id"), json.optString("name").trim()
 			)
 		}.filterTo(ArrayList()) {
 			it.name.isNotBlank()
@@ -136,7 +139,7 @@ class CatalogRepository(
 	 * halves have their own halves cleared so nesting stays one level deep.
 	 */
 	fun mergeSections(
-		book: CatalogSession, anime: CatalogSession, subs: List<CatalogOption>
+		book: CatalogSession, anime: CatalogSession, subs: List<Any?>
 	): CatalogSession = book.copy(
 		kind = "genre",
 		items = d_2.M(book.items, anime.items, subs),
@@ -149,14 +152,14 @@ class CatalogRepository(
 	suspend fun fetchArchive(
 		session: CatalogSession,
 		filters: CatalogFilters
-	): Any = ApiUtils.parseListDetail(
+	): CatalogSession = ApiUtils.parseListDetail(
 		api.withCache(
 			"archive:${session.kind}:${ApiUtils.filtersToJson(filters)}:null:${session.categoryId}",
 			UserStateCoroutine(filters, this, session)
 		) as JSONObject
 	)
 
-	suspend fun fetchMoreArchive(session: CatalogSession): Any = ApiUtils.parseListDetail(
+	suspend fun fetchMoreArchive(session: CatalogSession): CatalogSession = ApiUtils.parseListDetail(
 		api.withCache(
 			"archive-more:${session.kind}:${ApiUtils.filtersToJson(session.filters)}:${session.genreName}:${session.categoryId}:${session.items.size}",
 			ArchiveMoreCoroutine(this, session)
@@ -166,9 +169,9 @@ class CatalogRepository(
 	suspend fun fetchArchiveByParams(
 		banner: String,
 		filters: CatalogFilters,
-		genreName: String,
-		categoryId: String
-	): Any = ApiUtils.parseListDetail(
+		genreName: String?,
+		categoryId: String?
+	): CatalogSession = ApiUtils.parseListDetail(
 		api.withCache(
 			"archive:${banner}:${ApiUtils.filtersToJson(filters)}:$genreName:$categoryId",
 			ItemCopyCoroutine(filters, this, banner, genreName, categoryId)
@@ -181,7 +184,7 @@ class CatalogRepository(
 		session: CatalogSession,
 		filters: CatalogFilters?,
 		includePageLoad: Boolean
-	): Any {
+	): CatalogSession {
 		val updates = JSONObject().put("snapshot", session.snapshot)
 		val calls = JSONArray()
 		// A blank genre sends selectAllGenres true, a blank country sends all, missing years go as
@@ -221,6 +224,6 @@ class CatalogRepository(
 			request, CatalogResponseHandler(
 				session, includePageLoad
 			)
-		)
+		) as CatalogSession
 	}
 }

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click handler on a HomeHeroView. Kind 1 bookmarks the current slide; kind 0 and every other kind
+ * Click handler on the home hero (CarouselView). Kind 1 bookmarks the current slide; kind 0 and every other kind
  * open the current slide.
  */
 public final class ClickHandler3 implements View.OnClickListener {
     public final int kind;
-    public final HomeHeroView owner;
+    public final CarouselView owner;
 
-    public ClickHandler3(HomeHeroView view, int kind) {
+    public ClickHandler3(CarouselView view, int kind) {
         this.kind = kind;
         this.owner = view;
     }
@@ -18,7 +18,7 @@ public final class ClickHandler3 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        HomeHeroView owner = this.owner;
+        CarouselView owner = this.owner;
         switch (kind) {
             case 0:
                 e4.c_2.i(owner, "this$0");

@@ -113,12 +113,12 @@ internal class ClickHandler4(
             9 -> {
                 val screen = target as ProfileAuthScreen
                 val profile = argument as ProfileInfo
-                if (screen.unlocked) {
+                if (screen.manageMode) {
                     screen.selectProfile(profile)
                 } else {
-                    // A locked screen runs the activation request first; a failure goes to
-                    // onActivationFailed.
-                    screen.runRequest({ screen.profileActivation(profile) }, null) { screen.onActivationFailed() }
+                    // Outside manage mode the card activates the profile; its answer is parsed and
+                    // the screen is done.
+                    screen.startVerification(ProfileActivation(screen, profile, null), null, PlayerCallback(screen, 0))
                 }
             }
             10 -> {

@@ -55,7 +55,7 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 rangeSlider2.setRange(1950, screen.maxYear);
-                FilterUpdateAction updateAction = new FilterUpdateAction(screen, 8);
+                FilterRefresher updateAction = new FilterRefresher(screen, 8);
                 // valid is true only while the update actions run. The first sets it false only
                 // when it throws, then rethrows. After the second, finally always leaves it false.
                 screen.valid = true;
@@ -65,7 +65,7 @@ public final class ClickListener implements View.OnClickListener {
                     screen.valid = false;
                     throw th;
                 }
-                FilterUpdateAction updateAction2 = new FilterUpdateAction(screen, 9);
+                FilterRefresher updateAction2 = new FilterRefresher(screen, 9);
                 screen.valid = true;
                 try {
                     updateAction2.invoke();
@@ -118,7 +118,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The watcher refills the column as the query changes. The first fill uses an
                 // empty query.
                 editText.addTextChangedListener(new SearchTextWatcher(columnLayout, screen, dialog));
-                FilterDialog.populateCountryList(columnLayout, screen, dialog, "");
+                FilterDialog.populateCountries$render(columnLayout, screen, dialog, "");
                 theme.showDialog(dialog);
                 // focus the row of the selected country, else the first row
                 List<String> blankOption = CollectionsKt.listOf("");

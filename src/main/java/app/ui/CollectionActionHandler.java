@@ -8,9 +8,9 @@ import org.json.JSONObject;
  */
 public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
     public final int getCaseIndex;
-    public final CatalogScreen getOwner;
+    public final CatalogFragment getOwner;
 
-    public CollectionActionHandler(CatalogScreen owner, int caseIndex) {
+    public CollectionActionHandler(CatalogFragment owner, int caseIndex) {
         super(1);
         this.getCaseIndex = caseIndex;
         this.getOwner = owner;
@@ -20,7 +20,7 @@ public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
     public final Object b(Object obj) {
         kotlin.Unit unit = c4.h_2.a;
         int caseIndex = this.getCaseIndex;
-        CatalogScreen owner = this.getOwner;
+        CatalogFragment owner = this.getOwner;
         switch (caseIndex) {
             case 0:
                 JSONObject collection = (JSONObject) obj;
@@ -28,15 +28,15 @@ public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
                 // The scroll position is saved before the focus id is stored and the collection is
                 // opened.
                 owner.saveScrollPosition();
-                String focusId = CatalogScreen.itemFocusId(owner, collection);
+                String focusId = CatalogFragment.itemKey(owner, collection);
                 CatalogState catalogState = owner.filterState;
                 catalogState.focusId = focusId;
                 owner.filterSource.openCollection(collection, catalogState);
                 return unit;
             default:
-                CatalogFilter catalogFilter = (CatalogFilter) obj;
+                CatalogFilters catalogFilter = (CatalogFilters) obj;
                 e4.c_2.i(catalogFilter, "it");
-                owner.applyFilter(catalogFilter);
+                owner.applyFilters(catalogFilter);
                 return unit;
         }
     }

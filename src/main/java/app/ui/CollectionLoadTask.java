@@ -11,14 +11,14 @@ import org.json.JSONObject;
 public final class CollectionLoadTask extends p4.g_2 implements o4.a_2 {
     public final int mode;
     public final MainActivity activity;
-    public final o4.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final ArticleRepository listener;
     public final DetailScreen source;
     public final p4.m_2 state;
     public final kotlinx.coroutines.CoroutineScope session;
     public final JSONObject json;
 
-    public CollectionLoadTask(int i, DetailScreen detailScreen, ArticleRepository articleRepository, MainActivity mainActivity, o4.l_2 callback, p4.m_2 state, kotlinx.coroutines.CoroutineScope session, JSONObject jSONObject) {
+    public CollectionLoadTask(int i, DetailScreen detailScreen, ArticleRepository articleRepository, MainActivity mainActivity, kotlin.jvm.functions.Function1 callback, p4.m_2 state, kotlinx.coroutines.CoroutineScope session, JSONObject jSONObject) {
         super(0);
         this.mode = i;
         this.source = detailScreen;

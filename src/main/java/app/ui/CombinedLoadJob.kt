@@ -19,3 +19,24 @@ class CombinedLoadJob(
         return repository.mergeSections(first.await(), second.await(), emptyList())
     }
 }
+
+/** The first half of a genre session with new filters, its genres read from the whole session. */
+class FirstSectionLoadJob(
+    private val repository: Repository,
+    private val section: CatalogRequest,
+    private val filters: CatalogFilter,
+    private val whole: CatalogRequest,
+) {
+    suspend fun run(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): CatalogRequest =
+        FetchListsCoroutine(repository, section, filters, whole).fetch()
+}
+
+/** The second half of a genre session with new filters, its genres read from the whole session. */
+class SecondSectionLoadJob(
+    private val repository: Repository,
+    private val section: CatalogRequest,
+    private val filters: CatalogFilter,
+    private val whole: CatalogRequest,
+) {
+    suspend fun run(scope: CoroutineScope): CatalogRequest = RemoteListLoader(repository, section, filters, whole).invoke(scope)
+}

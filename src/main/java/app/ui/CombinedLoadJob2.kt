@@ -9,3 +9,11 @@ internal suspend fun loadCombined(scope: CoroutineScope, repository: CatalogRepo
     val deferredB = scope.async { loadSectionB(repository, requestB) }
     return repository.mergeSections(deferredA.await(), deferredB.await(), session.items)
 }
+
+/** The next page of the movies half, when it has one. */
+private suspend fun loadSectionA(repository: CatalogRepository, request: CatalogSession): CatalogSession =
+    CardLoadAction(repository, request).run()
+
+/** The next page of the series half, when it has one. */
+private suspend fun loadSectionB(repository: CatalogRepository, request: CatalogSession): CatalogSession =
+    CheckPendingUpdate(repository, request).run()

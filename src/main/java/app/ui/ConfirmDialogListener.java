@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public final DownloadStore session;
+    public final OfflineDownloads session;
 
     public final PlaybackRequest store;
 
@@ -28,7 +28,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final List items;
 
 
-    public ConfirmDialogListener(MainActivity activity, DownloadStore session, PlaybackRequest store,
+    public ConfirmDialogListener(MainActivity activity, OfflineDownloads session, PlaybackRequest store,
                                  JSONObject payload, JSONObject extra, JSONObject meta, List items) {
         this.activity = activity;
         this.session = session;
@@ -41,7 +41,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadStore session = this.session;
+        OfflineDownloads session = this.session;
         PlaybackRequest store = this.store;
         JSONObject payload = this.payload;
         JSONObject extra = this.extra;

@@ -30,3 +30,11 @@ private suspend fun DownloadListRenderer.ContentLoadCoroutine2() {
         delay(1000)
     }
 }
+
+/** Coroutine body of the downloads screen: its list, reloaded every second (ContentLoadCoroutine2). */
+class ContentLoadCoroutine2(
+    private val renderer: DownloadListRenderer,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = renderer.ContentLoadCoroutine2()
+}

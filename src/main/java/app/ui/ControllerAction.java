@@ -13,17 +13,17 @@ public final class ControllerAction extends p4.g_2 implements o4.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.controller.renderProfileForm(false);
+                this.controller.showProfileForm(false);
                 return;
             case 1:
-                this.controller.loadProfiles();
+                this.controller.requestProfiles();
                 return;
             case 2:
-                // Kinds 2 and 5 both render the phone form.
-                this.controller.renderPhoneForm();
+                // Back from code entry stops the verification and returns to the picker.
+                this.controller.cancelVerification();
                 return;
             case 3:
-                ProfileAuthScreen.verifyCode(this.controller);
+                ProfileAuthScreen.submitCode(this.controller);
                 return;
             case 4:
                 // Skipped while the screen is busy, so a second code request cannot start on top
@@ -31,17 +31,17 @@ public final class ControllerAction extends p4.g_2 implements o4.a_2 {
                 if (!this.controller.busy) ProfileAuthScreen.requestCode(this.controller);
                 return;
             case 5:
-                this.controller.renderPhoneForm();
+                this.controller.showProfilePicker();
                 return;
             case 6: {
                 ProfileAuthScreen profileAuthScreen = this.controller;
-                profileAuthScreen.runTask(new LogoutCoroutine2(profileAuthScreen, null), null, new PlayerCallback(profileAuthScreen, 1));
+                profileAuthScreen.startVerification(new LogoutCoroutine2(profileAuthScreen, null), null, new PlayerCallback(profileAuthScreen, 1));
                 return;
             }
             case 7:
                 // The mode flips before the picker is redrawn, so the redraw shows the new mode.
                 this.controller.manageMode = !this.controller.manageMode;
-                this.controller.renderProfilePicker();
+                this.controller.showProfilePicker();
                 return;
             default:
                 this.controller.onAuthRequired.c();

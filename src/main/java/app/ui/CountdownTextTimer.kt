@@ -16,3 +16,11 @@ private suspend fun LoginActivity.runResendCountdown() {
         delay(250)
     }
 }
+
+/** Coroutine body of the profile screen's resend countdown (runResendCountdown). */
+class CountdownTextTimer(
+    private val screen: LoginActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.runResendCountdown()
+}

@@ -14,7 +14,7 @@ import functions.Function1;
  * The watch-history screen (HistoryScreen) under the names its rows, key handlers and loaders use:
  * the key of an item, focusing and removing one, the status panel and the screen's helpers.
  */
-public class DateListController extends HistoryScreen {
+public final class DateListController extends HistoryScreen {
     public final ViewFactory numberFormatter;
     public final Theme viewHelper;
     public final ApiClient controller;

@@ -27,17 +27,17 @@ public final class DateRangeAction extends Lambda implements Function2 {
             case 0:
                 {
                     // Slider values are in tenths: from 55 and to 90 become 5.5 and 9.0.
-                    dialog.filter = Filter.copy(dialog.filter, null, null, null, null, false, false, null, null, from / 10.0, to / 10.0, 255);
-                    FilterAction action = new FilterAction(dialog, 8);
-                    // updating is true only while the action runs and is reset in finally even if
+                    dialog.filter = CatalogFilters.copy(dialog.filter, null, null, null, null, false, false, null, null, from / 10.0, to / 10.0, 255);
+                    FilterRefresher action = new FilterRefresher(dialog, 8);
+                    // valid is true only while the action runs and is reset in finally even if
                     // the action throws. refresh then runs with it cleared.
-                    dialog.updating = true;
+                    dialog.valid = true;
                     try {
                         action.invoke();
                     } finally {
-                        dialog.updating = false;
+                        dialog.valid = false;
                     }
-                    dialog.refresh();
+                    dialog.refreshValues();
                     return;
                 }
             default:
@@ -48,15 +48,15 @@ public final class DateRangeAction extends Lambda implements Function2 {
                     // bounds at the ends of the slider mean "no limit"
                     Integer minValue = from > 1950 ? Integer.valueOf(from) : null;
                     Integer maxValue = to < maxYear ? Integer.valueOf(to) : null;
-                    dialog.filter = Filter.copy(dialog.filter, null, null, null, null, false, false, minValue, maxValue, 0.0, 0.0, 831);
-                    FilterAction action = new FilterAction(dialog, 9);
-                    dialog.updating = true;
+                    dialog.filter = CatalogFilters.copy(dialog.filter, null, null, null, null, false, false, minValue, maxValue, 0.0, 0.0, 831);
+                    FilterRefresher action = new FilterRefresher(dialog, 9);
+                    dialog.valid = true;
                     try {
                         action.invoke();
                     } finally {
-                        dialog.updating = false;
+                        dialog.valid = false;
                     }
-                    dialog.refresh();
+                    dialog.refreshValues();
                     return;
                 }
         }

@@ -16,3 +16,17 @@ typealias DetailPage = HomeFeed
 @Suppress("FunctionName")
 fun AvatarClickListener(activity: MainActivity, titleId: String, detail: JSONObject, index: Int): ActionHandler3 =
     ActionHandler3(activity, titleId, detail, index)
+
+/** The artist's profile with other works (the pages merged so far). */
+fun ArtistProfile.copy(works: List<JSONObject>): ArtistProfile = ArtistProfile(person, works, nextPage)
+
+/** An artist's works pages of the website (casts/{id}) load through the item repository. */
+typealias CastsListActivity = ItemRepository
+
+/** The website client of the item repository (its update queue), for the artist's works pages. */
+internal fun ItemRepository.updateQueue(): CastsPageClient = CastsPageClient(updateQueue.value as TimedApiRequest)
+
+/** Loads a works page of the website; its parser turns the response into the page's HTML and address. */
+internal class CastsPageClient(private val client: TimedApiRequest) {
+    suspend fun execute(request: okhttp3.Request, parse: (b5.c0_2) -> Any?): JSONObject? = client.execute(request, parse) as JSONObject?
+}

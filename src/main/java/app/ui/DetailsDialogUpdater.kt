@@ -11,11 +11,17 @@ import java.util.concurrent.CancellationException
 
 class DetailsDialogUpdater(
     private val owner: PosterGalleryPanel,
-    private val session: PosterInfo,
+    private val session: GalleryPoster,
     private val dialog: Dialog,
     private val descriptionView: TextView,
     private val genresView: TextView
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The panel's launch passes the coroutine's completion last; the body runs as [invokeSuspend]. */
+    constructor(owner: PosterGalleryPanel, session: GalleryPoster, dialog: Dialog, descriptionView: TextView, genresView: TextView,
+        @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner, session, dialog, descriptionView, genresView)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         try {
             val json = owner.source.fetchJson(session.getUrl(), (owner.state.base as PosterGalleryScope).token) as JSONObject
@@ -56,3 +62,6 @@ class DetailsDialogUpdater(
         }
     }
 }
+
+/** The objects of a JSON array, skipping entries that are not objects. */
+private fun org.json.JSONArray.asObjects(): List<JSONObject> = (0 until length()).mapNotNull { optJSONObject(it) }

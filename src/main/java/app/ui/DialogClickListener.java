@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                CatalogScreen catalogScreen = (CatalogScreen) obj;
+                CatalogFragment catalogScreen = (CatalogFragment) obj;
                 c_2.i(catalogScreen, "this$0");
                 // Rebuilds the filters, carrying over only the current search together with the
                 // reset values and mask 831.

@@ -37,7 +37,7 @@ public final class DismissAction2 implements DialogInterface.OnDismissListener {
                 }
                 return;
             case 1:
-                Owner owner = (Owner) target;
+                ApkInstaller owner = (ApkInstaller) target;
                 Intrinsics.i(owner, "this$0");
                 // Cancels the running install before unregistering its receiver.
                 CancellableJob cancellableJob = owner.installJob;

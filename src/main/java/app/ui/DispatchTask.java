@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * value handed to it. Each kind casts both to fixed types, so a kind paired with the wrong objects
  * throws ClassCastException when it runs.
  */
-public final class DispatchTask extends Lambda implements Function0 {
+public final class DispatchTask extends Lambda implements functions.Action {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -107,10 +107,10 @@ public final class DispatchTask extends Lambda implements Function0 {
                 return;
             }
             case 7: {
-                CommentSection comments = (CommentSection) obj2;
+                CommentsView comments = (CommentsView) obj2;
                 // Without an account the tap goes to the login listener. With an account, taps are
                 // ignored while busy.
-                if (CommentSection.readAccount(comments) == null) {
+                if (CommentsView.accountOf(comments) == null) {
                     Function0 loginListener = comments.loginListener;
                     if (loginListener != null) {
                         loginListener.invoke();
@@ -120,7 +120,7 @@ public final class DispatchTask extends Lambda implements Function0 {
                     // reply target.
                     comments.replyTo = (JSONObject) obj;
                     comments.rebuildComposer();
-                    CommentSection.openComposer(comments);
+                    CommentsView.openComposer(comments);
                 }
                 return;
             }
@@ -337,13 +337,13 @@ public final class DispatchTask extends Lambda implements Function0 {
             }
             default: {
                 ProfileAuthScreen screen = (ProfileAuthScreen) obj2;
-                // displayName is stored before the check. A name shorter than 2 characters shows
+                // currentName is stored before the check. A name shorter than 2 characters shows
                 // an error and sends no request.
-                if ((screen.displayName = v4.l_2.L0(((EditText) obj).getText().toString()).toString()).length() < 2) {
-                    screen.showError("\u0646\u0627\u0645 \u062d\u062f\u0627\u0642\u0644 \u062f\u0648 \u062d\u0631\u0641 \u0628\u0627\u0634\u062f.");
+                if ((screen.currentName = v4.l_2.L0(((EditText) obj).getText().toString()).toString()).length() < 2) {
+                    screen.showToast("\u0646\u0627\u0645 \u062d\u062f\u0627\u0642\u0644 \u062f\u0648 \u062d\u0631\u0641 \u0628\u0627\u0634\u062f.");
                 } else {
-                    ProfileRepository repository = screen.repository;
-                    screen.launchRequest(new UpdateNameTask(screen, repository, null), null, new ProfileScreenAction(screen, 3));
+                    ApiClient repository = screen.repository;
+                    screen.startVerification(new UpdateNameTask(screen, repository, null), null, new PlayerCallback(screen, 3));
                 }
                 return;
             }

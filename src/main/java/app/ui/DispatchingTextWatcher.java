@@ -151,9 +151,9 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 screen.searchJob = g4.g_2.s(screen.scope, null, new HideDelayedPanel(screen, null), 3);
                 return;
             case 2:
-                CommentSection comments = (CommentSection) obj;
+                CommentsView comments = (CommentsView) obj;
                 // The limit shown is 500 when replying and 1000 otherwise.
-                comments.counterView.setText(CommentSection.toPersianDigits(charSequence != null ? charSequence.length() : 0) + " / " + CommentSection.toPersianDigits(comments.replyTo == null ? 1000 : 500));
+                comments.counterView.setText(CommentsView.toPersianDigits(charSequence != null ? charSequence.length() : 0) + " / " + CommentsView.toPersianDigits(comments.replyTo == null ? 1000 : 500));
                 return;
             case 4:
                 ((OtpEditText) obj).invalidate();

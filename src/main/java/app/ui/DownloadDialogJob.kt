@@ -16,7 +16,15 @@ internal class DownloadDialogJob(
   private val download: JSONObject,
   private val choices: List<Int>,
   private val selectedIndex: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  /** The job as the quality picker launches it, as a coroutine body (completion is not used). */
+  constructor(
+    activity: MainActivity, downloads: OfflineDownloads, content: PlaybackRequest, media: JSONObject, metadata: JSONObject,
+    download: JSONObject, choices: List<Int>, selectedIndex: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+  ) : this(activity, downloads, content, media, metadata, download, choices, selectedIndex)
+
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = start()
+
   suspend fun start() {
     val dialog = AlertDialog.Builder(activity)
       .setMessage("در حال آماده‌سازی دانلود…")

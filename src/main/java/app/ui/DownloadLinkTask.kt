@@ -19,7 +19,7 @@ class DownloadLinkTask(
         val downloads = repository.mapCurrentDownloads()
         // A download with the same request path already exists, so the downloads screen opens
         // instead of starting a second one.
-        val alreadyDownloaded = downloads.any { it.download.request.path == item.path }
+        val alreadyDownloaded = downloads.any { it.title.playback.path == item.path }
         if (alreadyDownloaded) {
             activity.showDownloads()
             return
@@ -81,7 +81,7 @@ class DownloadLinkTask(
                     .setTitle("صدای دانلود")
                     .setItems(
                         streamList.map { it.optString("audio_label", "زبان اصلی") }.toTypedArray(),
-                        consume(
+                        DialogChoiceListener(
                             streamList,
                             activity,
                             repository,
@@ -113,6 +113,7 @@ class DownloadLinkTask(
         /**
          * position must be a valid index into streamList, or streamList[position] throws.
          */
+        @JvmStatic
         fun showQualityPicker(
             streamList: List<JSONObject>,
             activity: MainActivity,

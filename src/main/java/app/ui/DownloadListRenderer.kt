@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleCoroutineScopeImpl
  * only the status text and progress bars are updated.
  */
 class DownloadListRenderer(
-    val activity: androidx.activity.m_2,
+    @JvmField val activity: androidx.activity.m_2,
     val scope: LifecycleCoroutineScopeImpl,
     val onEpisodeClick: CategoriesErrorAction,
     val onStateChange: ContentCallbacks,
@@ -23,7 +23,7 @@ class DownloadListRenderer(
     val onSubtitleRequest: CategoriesErrorAction?,
 ) {
     val uiFactory = UiFactory(activity)
-    val palette = DownloadStore.getInstance(activity)
+    @JvmField val palette = DownloadStore.getInstance(activity)
     val listContainer = uiFactory.createColumnLayout().apply {
         setPadding(uiFactory.dpToPx(16), uiFactory.dpToPx(12), uiFactory.dpToPx(16), uiFactory.dpToPx(100))
     }
@@ -35,7 +35,7 @@ class DownloadListRenderer(
     val rowViews = linkedMapOf<String, Pair<TextView, ProgressBar>>()
     var lastListKey = ""
     var downloadJob: w4.r1_2? = null
-    var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
     var isRefreshing = false
 
     fun bindList(entries: List<DownloadEntry2>) {

@@ -21,17 +21,18 @@ import androidx.media3.exoplayer.scheduler.Requirements
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.bridador.mobile.MediaDownloadService
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
-class DownloadStore(private val context: Context) {
-    private val titlesDir = File(context.filesDir, "downloaded-titles").apply { mkdirs() }
-    val mediaCache: SimpleCache
+class OfflineDownloads(@JvmField val context: Context) {
+    @JvmField val titlesDir = File(context.filesDir, "downloaded-titles").apply { mkdirs() }
+    @JvmField val mediaCache: SimpleCache
     private val contentSource: OkHttpDataSource.Factory
-    private val downloadManager: DownloadManager
+    @JvmField val downloadManager: DownloadManager
 
     init {
         // The cache and the download index share one database provider.
@@ -58,7 +59,7 @@ class DownloadStore(private val context: Context) {
             // Downloads wait until a network connection is available.
             requirements = Requirements(Requirements.NETWORK)
             resumeDownloads()
-            addListener(DownloadStoreListener(this@DownloadStore))
+            addListener(DownloadStoreListener(this@OfflineDownloads))
         }
     }
 
@@ -66,17 +67,8 @@ class DownloadStore(private val context: Context) {
         val cacheKey = ApiClient(context).buildCacheKey()
         val current = downloadManager.currentDownloads
         val downloadsById = current.associateBy { it.request.id }
-        return withContext(Dispatchers.IO) {
-            // Files that fail to parse, belong to another profile or have no matching download are
-            // skipped, and subtitle ids without a download are dropped.
-            titlesDir.listFiles().orEmpty().mapNotNull { file ->
-                val entry = runCatching { DownloadEntry.fromJson(JSONObject(file.readText())) }.getOrNull()
-                    ?: return@mapNotNull null
-                if (entry.scope != cacheKey) return@mapNotNull null
-                val download = downloadsById[entry.id] ?: return@mapNotNull null
-                DownloadItem(entry, download, entry.subtitleIds.mapNotNull { downloadsById[it] })
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        return withContext(Dispatchers.IO, ContentIndexLoader(this, downloadsById, cacheKey, null) as suspend CoroutineScope.() -> List<DownloadItem>)
     }
 
     suspend fun addTitleDownload(
@@ -125,22 +117,9 @@ class DownloadStore(private val context: Context) {
         // Ids follow positions in the filtered list, so entry.subtitleIds[index] lines up with
         // subtitles[index] below.
         val subtitleIds = subtitles.indices.map { "$titleID:sub:$it" }
-        val entry = withContext(Dispatchers.IO) {
-            val created = DownloadEntry(
-                titleID,
-                cacheKey,
-                item,
-                detail,
-                cleanInfo,
-                quality.toString(),
-                selectedStream.optString("audio"),
-                subtitleIds,
-                webvtt?.first,
-                2
-            )
-            writeAtomic(File(titlesDir, titleID), created.toJson().toString().toByteArray())
-            created
-        }
+        @Suppress("UNCHECKED_CAST")
+        val entry = withContext(Dispatchers.IO, TitleDownloadJob(this, titleID, webvtt?.let { lang.Pair(it.first, String(it.second)) },
+            detail, cacheKey, item, cleanInfo, quality, selectedStream, subtitleIds, null) as suspend CoroutineScope.() -> DownloadEntry)
         // Preparing and writing suspend, so the profile key is read again; a change in between
         // throws here before the media request is sent.
         check(cacheKey == ApiClient(context).buildCacheKey()) {
@@ -193,9 +172,9 @@ class DownloadStore(private val context: Context) {
             info = webvtt?.first,
             version = 2
         )
-        withContext(Dispatchers.IO) {
-            writeAtomic(File(titlesDir, entry.id), entry.toJson().toString().toByteArray())
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, TitleJsonWriter(this, entry, webvtt?.let { lang.Pair(it.first, String(it.second)) }, entry, null)
+            as suspend CoroutineScope.() -> Unit)
         subtitles.forEachIndexed { index, subtitle ->
             val alreadyQueued = download.subtitleDownloads.any {
                 // A subtitle whose earlier download failed is queued again; any other state counts
@@ -229,12 +208,29 @@ class DownloadStore(private val context: Context) {
         val assetIDs = entry.info?.assetIDs ?: return
         // The index into entry.ids() follows the order of assetIDs.
         return assetIDs.forEachIndexed { index, assetID ->
-            queueDownloadRequest(entry.ids()[index], assetID, isPlaying)
+            enqueuePreview(entry.ids()[index], assetID, isPlaying)
         }
     }
 
     fun queueDownloadRequest(path: String, assetID: String, isPlaying: Boolean) {
         val request = DownloadRequest.Builder(path, Uri.parse(assetID)).build()
+        context.startService(
+            Intent(context, MediaDownloadService::class.java)
+                .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
+                .putExtra("foreground", false)
+                .putExtra("download_request", request)
+                .putExtra("stop_reason", if (isPlaying) 1 else 0)
+        )
+    }
+
+    /**
+     * Queues one seek-preview sprite under its id ("<title id>:preview:<n>"). Its bytes are cached
+     * under "<title id>:<url>", the key the offline seek preview reads them back by.
+     */
+    fun enqueuePreview(path: String, assetID: String, isPlaying: Boolean) {
+        val request = DownloadRequest.Builder(path, Uri.parse(assetID))
+            .setCustomCacheKey(path.substringBefore(':') + ":" + assetID)
+            .build()
         context.startService(
             Intent(context, MediaDownloadService::class.java)
                 .setAction("androidx.media3.exoplayer.downloadService.action.ADD_DOWNLOAD")
@@ -274,5 +270,24 @@ class DownloadStore(private val context: Context) {
         @Volatile
         @JvmStatic
         var instance: DownloadStore? = null
+
+        /** The app's one store, made on first use with the application context. */
+        @JvmStatic
+        fun getInstance(context: Context): OfflineDownloads = instance ?: synchronized(this) {
+            instance ?: OfflineDownloads(context.applicationContext).also { instance = it }
+        }
+
+        fun get(context: Context) = getInstance(context)
+
+        fun instance(context: Context) = getInstance(context)
+
+        fun hashConfig(context: Context) = getInstance(context)
+
+        /** writeAtomic for the coroutine bodies that write a title's files. */
+        @JvmStatic
+        fun writeAtomic(store: OfflineDownloads, file: File, bytes: ByteArray) = store.writeAtomic(file, bytes)
     }
 }
+
+/** The store under the name the play and downloads screens use. */
+typealias DownloadStore = OfflineDownloads

@@ -49,7 +49,7 @@ public final class DownloadSyncAction extends p4.g_2 implements o4.a_2 {
                     return;
                 default:
                     if (offlineEntry.isFullyDownloaded()) {
-                        downloadListRenderer.playback.play(offlineTitle.playback);
+                        downloadListRenderer.getOnEpisodeClick().invoke(offlineTitle.playback);
                         return;
                     }
                     boolean retry = offlineEntry.canRetry();

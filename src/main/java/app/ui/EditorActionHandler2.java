@@ -46,7 +46,7 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
          return handled;
       }
       case 1: {
-         CatalogScreen screen = (CatalogScreen)this.receiver;
+         CatalogFragment screen = (CatalogFragment)this.receiver;
          e4.c_2.i(screen, "this$0");
          e4.c_2.i(editText, "$this_apply");
          if(g4.f_2.J(new Integer[]{actionSearch, actionDone, actionGo}).contains(actionId)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 suspend fun LoadingController.pollExitCode(value: String) {
         try {
-            val json = repository.putJsonWithAuth("profiles/exit-code", value, JSONObject())
+            val json = repository.putJsonWithAuth("profiles/exit-code", value, JSONObject()) as JSONObject
             // The view may be destroyed or code entry hidden while the request ran.
             if (destroyed || !showingCodeEntry) return
             // elapsedRealtime ignores wall-clock changes; a retry-after of 60 gives now + 60000
@@ -33,3 +33,12 @@ suspend fun LoadingController.pollExitCode(value: String) {
             }
         }
     }
+
+/** Coroutine body that has the server text the account owner a code (pollExitCode). */
+class ExitCodePollJob(
+    private val screen: LoadingController,
+    private val token: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.pollExitCode(token)
+}

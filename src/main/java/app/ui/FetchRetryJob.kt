@@ -22,7 +22,7 @@ internal suspend fun LoadingController.fetchRetry(fetcher: suspend (String?) -> 
                 // The value is in seconds, so 30 allows a resend 30000 ms later on the
                 // elapsedRealtime clock.
                 if (error.stateDetail > 0) nextResendTime = SystemClock.elapsedRealtime() + error.stateDetail * 1000L
-                showCodeEntry(error.message) { enteredCode: String -> fetchRetry(fetcher, enteredCode, show) }
+                showCodeEntry(error.message) { enteredCode: String -> startVerification(fetcher, enteredCode, show) }
                 codeInput?.setInvalid(code != null)
                 if (code == null) requestCode()
             } else {
@@ -43,4 +43,20 @@ internal suspend fun LoadingController.fetchRetry(fetcher: suspend (String?) -> 
         busy = false
         for (focusable in focusables) focusable.alpha = 1f
     }
+}
+
+/**
+ * Coroutine body of ProfileAuthScreen.startVerification: runs the request with the code through
+ * fetchRetry and hands its answer to onResult.
+ */
+class FetchRetryJob(
+    private val fetcher: o4.DownloadManager<*, *, *>,
+    private val code: String?,
+    private val screen: LoadingController,
+    private val onResult: o4.Function1<*, *>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        screen.fetchRetry({ fetcher.send(it) as JSONObject }, code) { (onResult as o4.Function1<JSONObject, Any?>).invoke(it) }
 }

@@ -4,13 +4,13 @@ package app.ui;
  * Holds fetchWithCache state across suspension points.
  */
 public final class FetchWithCacheContinuation extends i4.c_2 {
-    public OfflinePageCache savedCache;
+    public ResponseCache savedCache;
     public String savedKey;
     public Object result;
     public int label;
-    public final OfflinePageCache owner;
+    public final ResponseCache owner;
 
-    public FetchWithCacheContinuation(OfflinePageCache offlinePageCache, g4.d_2 continuation) {
+    public FetchWithCacheContinuation(ResponseCache offlinePageCache, g4.d_2 continuation) {
         super(continuation);
         this.owner = offlinePageCache;
     }

@@ -20,13 +20,13 @@ import text.StringUtils;
  */
 public final class FilterActions extends Lambda implements Function0 {
     public final int kind;
-    public final CatalogFilter filters;
+    public final CatalogFilters filters;
     public final CatalogFragment screen;
 
     /**
      * This constructor fixes kind at 3, so the instance can only clear the genre.
      */
-    public FilterActions(CatalogFilter filters, CatalogFragment screen) {
+    public FilterActions(CatalogFilters filters, CatalogFragment screen) {
         super(0);
         this.kind = 3;
         this.filters = filters;
@@ -35,7 +35,7 @@ public final class FilterActions extends Lambda implements Function0 {
 
     public final void runAction() {
         int kind = this.kind;
-        CatalogFilter filters = this.filters;
+        CatalogFilters filters = this.filters;
         CatalogFragment screen = this.screen;
         switch (kind) {
             case 0:
@@ -70,15 +70,15 @@ public final class FilterActions extends Lambda implements Function0 {
                 return;
             case 1:
                 // Flips only the dubbed flag and reapplies the filters.
-                screen.applyFilters(CatalogFilter.copy(filters, null, null, null, null, !filters.dubbed, false, null, null, 0.0, 0.0, 1007));
+                screen.applyFilters(CatalogFilters.copy(filters, null, null, null, null, !filters.dubbed, false, null, null, 0.0, 0.0, 1007));
                 return;
             case 2:
-                screen.applyFilters(CatalogFilter.copy(filters, null, null, null, null, false, !filters.subtitle, null, null, 0.0, 0.0, 991));
+                screen.applyFilters(CatalogFilters.copy(filters, null, null, null, null, false, !filters.subtitle, null, null, 0.0, 0.0, 991));
                 return;
             default:
                 // When no genre is set, nothing is reapplied.
                 if (!StringUtils.isBlank(filters.genre)) {
-                    screen.applyFilters(CatalogFilter.copy(this.filters, null, "", null, null, false, false, null, null, 0.0, 0.0, 1021));
+                    screen.applyFilters(CatalogFilters.copy(this.filters, null, "", null, null, false, false, null, null, 0.0, 0.0, 1021));
                 }
                 return;
         }
@@ -103,7 +103,7 @@ public final class FilterActions extends Lambda implements Function0 {
         }
     }
 
-    public FilterActions(CatalogFragment screen, CatalogFilter filters, int kind) {
+    public FilterActions(CatalogFragment screen, CatalogFilters filters, int kind) {
         super(0);
         this.kind = kind;
         this.screen = screen;

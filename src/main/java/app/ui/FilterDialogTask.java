@@ -51,9 +51,9 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                 // 1 is View.LAYOUT_DIRECTION_RTL, so the "from" input is laid out at the right.
                 createRowLayout.setLayoutDirection(1);
                 createRowLayout.setPadding(uiFactory.dpToPx(24), uiFactory.dpToPx(12), uiFactory.dpToPx(24), uiFactory.dpToPx(12));
-                FilterState state = this.screen.filterState;
-                EditText createYearInput = CatalogFragment.createYearInput(this.screen, "از سال", state.filters.yearFrom);
-                EditText createYearInput2 = CatalogFragment.createYearInput(this.screen, "تا سال", state.filters.yearTo);
+                CatalogState state = this.screen.filterState;
+                EditText createYearInput = CatalogFragment.createNumberField(this.screen, "از سال", state.filters.yearFrom);
+                EditText createYearInput2 = CatalogFragment.createNumberField(this.screen, "تا سال", state.filters.yearTo);
                 UiFactory uiFactory2 = this.screen.ui;
                 // Width 0 with weight 1 on both inputs splits the row evenly. Only the first input
                 // gets the 12dp end gap.
@@ -69,7 +69,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                 // AlertDialog buttons exist only after show(), so the positive button gets no
                 // listener here. The show listener receives the dialog and both year inputs
                 // instead.
-                create.setOnShowListener(new YearRangeShowListener(create, createYearInput, createYearInput2, this.screen));
+                create.setOnShowListener(new RangeDialogShowListener(create, createYearInput, createYearInput2, this.screen));
                 create.show();
                 return;
             case 2:
@@ -83,8 +83,8 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     return;
                 }
             case 3:
-                FilterState filterState = this.screen.filterState;
-                FilterRequest filterRequest = filterState.session;
+                CatalogState filterState = this.screen.filterState;
+                CatalogSession filterRequest = filterState.session;
                 CatalogFilters filters = filterState.filters;
                 EditText textView3 = this.screen.query;
                 if (textView3 == null) {
@@ -142,7 +142,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     int i0 = com.bumptech.glide.d_2.i0(minRating * d);
                     int i02 = com.bumptech.glide.d_2.i0(filterDrawerDialog.filter.maxRating * d);
                     RatingLabelFormatter ratingFormatter = RatingLabelFormatter.INSTANCE;
-                    SliderCallback ratingCallback = new SliderCallback(filterDrawerDialog, 0);
+                    DateRangeAction ratingCallback = new DateRangeAction(filterDrawerDialog, 0);
                     RangeSlider rangeSlider = new RangeSlider(componentActivity3, uiFactory6, 0, 100, i0, i02, ratingFormatter, ratingCallback);
                     rangeSlider.setTag("filter-rating-slider");
                     filterDrawerDialog.rating = rangeSlider;
@@ -172,8 +172,8 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     Integer num2 = filterDrawerDialog.filter.yearTo;
                     int maxYear = filterDrawerDialog.maxYear;
                     int yearToValue = num2 != null ? num2.intValue() : maxYear;
-                    SliderCallback yearFormatter = new SliderCallback(filterDrawerDialog, 1);
-                    SliderCallback yearCallback = new SliderCallback(filterDrawerDialog, 2);
+                    DateRangeAction yearFormatter = new DateRangeAction(filterDrawerDialog, 1);
+                    DateRangeAction yearCallback = new DateRangeAction(filterDrawerDialog, 2);
                     RangeSlider rangeSlider2 = new RangeSlider(componentActivity4, uiFactory7, 1950, i2, yearFromValue, yearToValue, yearFormatter, yearCallback);
                     rangeSlider2.setTag("filter-year-slider");
                     filterDrawerDialog.years = rangeSlider2;
@@ -238,20 +238,20 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     createLayoutParams7.topMargin = uiFactory4.dpToPx(10);
                     linearLayout.addView(createActionButton, createLayoutParams7);
                     // both sync steps run with the syncing flag set
-                    FilterSyncTask syncTask = new FilterSyncTask(filterDrawerDialog, 8);
-                    filterDrawerDialog.syncing = true;
+                    FilterRefresher syncTask = new FilterRefresher(filterDrawerDialog, 8);
+                    filterDrawerDialog.valid = true;
                     try {
                         syncTask.c();
                     } catch (Throwable e) {
-                        filterDrawerDialog.syncing = false;
+                        filterDrawerDialog.valid = false;
                         throw e;
                     }
-                    FilterSyncTask syncTask2 = new FilterSyncTask(filterDrawerDialog, 9);
-                    filterDrawerDialog.syncing = true;
+                    FilterRefresher syncTask2 = new FilterRefresher(filterDrawerDialog, 9);
+                    filterDrawerDialog.valid = true;
                     try {
                         syncTask2.c();
                     } finally {
-                        filterDrawerDialog.syncing = false;
+                        filterDrawerDialog.valid = false;
                     }
                     // This runs after both sync steps have finished and the flag is cleared.
                     filterDrawerDialog.setupFlows();

@@ -199,8 +199,8 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 return;
             case 10:
                 EditText editText3 = (EditText) obj2;
-                CommentSection commentSection = (CommentSection) obj1;
-                int i15 = CommentSection.NO_FLAGS;
+                CommentsView commentSection = (CommentsView) obj1;
+                int i15 = CommentsView.NO_FLAGS;
                 e4.c_2.i(editText3, "$this_apply");
                 e4.c_2.i(commentSection, "this$0");
                 // The border switches between accent and `borderColor`; the first color is fixed.

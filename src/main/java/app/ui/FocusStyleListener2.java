@@ -149,7 +149,7 @@ public final class FocusStyleListener2 implements View.OnFocusChangeListener {
                 return;
             default:
                 View view3 = this.target;
-                LoadingController loadingController = (LoadingController) this.owner;
+                ProfileAuthScreen loadingController = (ProfileAuthScreen) this.owner;
                 Intrinsics.checkNotNullParameter(view3, "$card");
                 Intrinsics.checkNotNullParameter(loadingController, "this$0");
                 boolean z5 = true;

@@ -17,11 +17,11 @@ import kotlin.text.StringsKt;
  * Comment form callback. Kind 0 clears the reply target, 1 submits, 2 and 3 open the composer, 4
  * loads more, and any other kind triggers login.
  */
-public final class FormAction extends Lambda implements Function0 {
+public final class FormAction extends Lambda implements functions.Action {
     public final int kind;
-    public final CommentSection form;
+    public final CommentsView form;
 
-    public FormAction(CommentSection commentSection, int i) {
+    public FormAction(CommentsView commentSection, int i) {
         super(0);
         this.kind = i;
         this.form = commentSection;
@@ -35,7 +35,7 @@ public final class FormAction extends Lambda implements Function0 {
                 this.form.rebuildComposer();
                 return;
             case 1:
-                CommentSection commentSection = this.form;
+                CommentsView commentSection = this.form;
                 // Submits while busy are dropped, which prevents double sends.
                 if (commentSection.busy) {
                     return;
@@ -51,7 +51,7 @@ public final class FormAction extends Lambda implements Function0 {
                 // back to the input, and nothing is sent.
                 if (length2 < length) {
                     textView.setVisibility(0);
-                    textView.setText("\u0644\u0637\u0641\u0627\u064b \u062d\u062f\u0627\u0642\u0644 " + CommentSection.toPersianDigits(length) + " \u0646\u0648\u06cc\u0633\u0647 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f.");
+                    textView.setText("\u0644\u0637\u0641\u0627\u064b \u062d\u062f\u0627\u0642\u0644 " + CommentsView.toPersianDigits(length) + " \u0646\u0648\u06cc\u0633\u0647 \u0628\u0646\u0648\u06cc\u0633\u06cc\u062f.");
                     EditText editText = commentSection.inputField;
                     editText.requestFocus();
                     return;
@@ -77,13 +77,13 @@ public final class FormAction extends Lambda implements Function0 {
                 commentReactionListener.invoke(text, replyTo != null ? Integer.valueOf(replyTo.optInt("id")) : null, new MultiStepLambda(2, commentSection));
                 return;
             case 2:
-                CommentSection.openComposer(this.form);
+                CommentsView.openComposer(this.form);
                 return;
             case 3:
-                CommentSection.openComposer(this.form);
+                CommentsView.openComposer(this.form);
                 return;
             case 4:
-                CommentSection commentSection2 = this.form;
+                CommentsView commentSection2 = this.form;
                 // Only the first child of moreLayout is disabled, and it is relabelled only if it
                 // is a Button. The more listener still runs when there is no child.
                 View childAt = commentSection2.moreLayout.getChildAt(0);
@@ -98,7 +98,7 @@ public final class FormAction extends Lambda implements Function0 {
                         button.setText("\u062f\u0631 \u062d\u0627\u0644 \u062f\u0631\u06cc\u0627\u0641\u062a\u2026");
                     }
                 }
-                Function0 commentMoreListener = commentSection2.moreListener;
+                Function0 commentMoreListener = commentSection2.loadMoreCallback;
                 if (commentMoreListener != null) {
                     commentMoreListener.invoke();
                     return;

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.Choreographer;
 
+/** Frame callback of the poster wall: while a dragging finger rests near an edge, the wall keeps scrolling. */
 public final class FrameTicker implements Choreographer.FrameCallback {
     public final PosterWallView owner;
 
@@ -27,16 +28,16 @@ public final class FrameTicker implements Choreographer.FrameCallback {
                 delta = ((float) (frameTimeNanos - previousFrameTime)) / 1.0E9f;
             }
             posterWallView.lastFrameTime = frameTimeNanos;
-            GalleryCamera advance = posterWallView.viewport.advance(galleryPoint, delta);
-            boolean changed = !e4.c_2.b(advance, posterWallView.viewport.previous);
+            GalleryCamera advance = posterWallView.wallLayout.zoomAround(galleryPoint, delta);
+            boolean changed = !e4.c_2.b(advance, posterWallView.wallLayout.camera);
             if (changed) {
-                posterWallView.layoutCards(advance);
+                posterWallView.setCamera(advance);
             }
-            // A new frame is posted only while deltaFor is non-zero and either the camera moved or
-            // pendingWork is set. The frameScheduled check prevents posting the callback twice.
-            if (!e4.c_2.b(posterWallView.viewport.deltaFor(galleryPoint), new GalleryPoint(0.0f, 0.0f)) && (changed || (Integer) posterWallView.state.pendingWork != null) && !posterWallView.frameScheduled) {
+            // A new frame is posted only while dampOffset is non-zero and either the camera moved or
+            // a page is pending. The frameScheduled check prevents posting the callback twice.
+            if (!e4.c_2.b(posterWallView.wallLayout.dampOffset(galleryPoint), new GalleryPoint(0.0f, 0.0f)) && (changed || (Integer) posterWallView.state.page != null) && !posterWallView.frameScheduled) {
                 posterWallView.frameScheduled = true;
-                Choreographer.getInstance().postFrameCallback(posterWallView.frameTicker);
+                Choreographer.getInstance().postFrameCallback(posterWallView.frameLoop);
             }
         }
     }

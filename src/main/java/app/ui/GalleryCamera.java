@@ -33,6 +33,11 @@ public final class GalleryCamera {
         return new GalleryCamera(center, offset, newZoom);
     }
 
+    /** A camera with the given center, offset and zoom (Kotlin's data-class copy). */
+    public final GalleryCamera copy(GalleryPoint center, GalleryPoint offset, float zoom) {
+        return new GalleryCamera(center, offset, zoom);
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

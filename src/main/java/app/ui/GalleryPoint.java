@@ -26,6 +26,11 @@ public class GalleryPoint {
         return new GalleryPoint(this.x * factor, this.y * factor);
     }
 
+    /** scale, under the name the poster wall multiplies by. */
+    public final GalleryPoint times(float factor) {
+        return scale(factor);
+    }
+
     public final boolean equals(Object other) {
         if (this == other) {
             return true;

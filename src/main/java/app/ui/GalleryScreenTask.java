@@ -125,7 +125,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                 shade.setBackground(shadeDrawable);
                 root.addView(shade, new FrameLayout.LayoutParams(-1, -1));
 
-                ViewFactory views = posterGalleryPanel.views;
+                ViewFactory views = posterGalleryPanel.ui;
                 LinearLayout header = views.row();
                 header.setPadding(views.dp(16), views.dp(12), views.dp(16), 0);
                 ViewGroup titles = views.column();
@@ -142,7 +142,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                 titlesParams.weight = 1.0F;
                 header.addView(titles, titlesParams);
                 header.addView(posterGalleryPanel.button("\u2190", "\u0628\u0627\u0632\u06af\u0634\u062a", "poster-gallery-back", true,
-                        posterGalleryPanel.onClose), views.params(44, 44, 0));
+                        posterGalleryPanel.onBack), views.params(44, 44, 0));
                 // Gravity 48 pins the header to the top. The footer uses 80 for the bottom and the
                 // status box 17 for the centre.
                 root.addView(header, new FrameLayout.LayoutParams(-1, -2, 48));
@@ -181,7 +181,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                 }
                 focused.addView(meta);
                 focused.setOnClickListener(new j2.i_2(15, posterGalleryPanel));
-                posterGalleryPanel.focusedView = focused;
+                posterGalleryPanel.identity = focused;
                 LinearLayout.LayoutParams focusedParams = views.params(0, -2, 0);
                 focusedParams.weight = 1.0F;
                 // The end margin follows the right-to-left direction, so the gap falls between
@@ -194,15 +194,15 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                 // under the right-to-left root.
                 zoomBar.setLayoutDirection(0);
                 zoomBar.setBackground(Backgrounds.rounded(-401601268, 1358954495, 11, views));
-                // PanelAction codes 0, 1 and 2 go with the zoom-out, zoom-reset and zoom-in tags.
+                // WallZoomTask codes 0, 1 and 2 go with the zoom-out, zoom-reset and zoom-in tags.
                 // Code 3 goes with retry.
                 posterGalleryPanel.minus = posterGalleryPanel.button("\u2212", "\u06a9\u0648\u0686\u06a9\u200c\u0646\u0645\u0627\u06cc\u06cc",
-                        "poster-gallery-zoom-out", false, new PanelAction(posterGalleryPanel, 0));
+                        "poster-gallery-zoom-out", false, new WallZoomTask(posterGalleryPanel, 0));
                 posterGalleryPanel.zoom = posterGalleryPanel.button("",
                         "\u0628\u0627\u0632\u0646\u0634\u0627\u0646\u06cc \u0628\u0632\u0631\u06af\u200c\u0646\u0645\u0627\u06cc\u06cc",
-                        "poster-gallery-zoom-reset", false, new PanelAction(posterGalleryPanel, 1));
+                        "poster-gallery-zoom-reset", false, new WallZoomTask(posterGalleryPanel, 1));
                 posterGalleryPanel.plus = posterGalleryPanel.button("+", "\u0628\u0632\u0631\u06af\u200c\u0646\u0645\u0627\u06cc\u06cc",
-                        "poster-gallery-zoom-in", false, new PanelAction(posterGalleryPanel, 2));
+                        "poster-gallery-zoom-in", false, new WallZoomTask(posterGalleryPanel, 2));
                 Button minus = posterGalleryPanel.minus;
                 if (minus == null) {
                     e4.c_2.W("minus");
@@ -222,7 +222,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                     throw null;
                 }
                 zoomBar.addView(plus, views.params(44, 44, 0));
-                posterGalleryPanel.zoomBar = zoomBar;
+                posterGalleryPanel.zoomControls = zoomBar;
                 focusBar.addView(zoomBar);
                 footer.addView(focusBar, views.params(-1, -2, 0));
 
@@ -234,16 +234,16 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                 footer.addView(hint, hintParams);
                 footer.addView(posterGalleryPanel.retryButton = posterGalleryPanel.button("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647 \u0628\u0631\u0627\u06cc \u067e\u0648\u0633\u062a\u0631\u0647\u0627\u06cc \u0628\u06cc\u0634\u062a\u0631",
                         "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", "poster-gallery-retry",
-                        true, new PanelAction(posterGalleryPanel, 3)), views.params(-2, 44, 0));
+                        true, new WallZoomTask(posterGalleryPanel, 3)), views.params(-2, 44, 0));
                 root.addView(footer, new FrameLayout.LayoutParams(-1, -2, 80));
 
                 LinearLayout status = views.column();
                 status.setGravity(17);
                 status.setPadding(views.dp(24), views.dp(18), views.dp(24), views.dp(18));
-                posterGalleryPanel.statusView = status;
+                posterGalleryPanel.status = status;
                 root.addView(status, new FrameLayout.LayoutParams(-2, -2, 17));
                 // The panel renders into the tree before setContentView attaches it.
-                posterGalleryPanel.render();
+                posterGalleryPanel.refreshState();
                 panelActivity.setContentView(root);
                 // The panel is stored on the activity only after its content view is set.
                 mainActivity3.posterGallery = posterGalleryPanel;

@@ -13,6 +13,14 @@ public final /* data */ class GalleryTile {
     public final float xx;
     public final float xy;
     public final float yy;
+    // The same values under the names the poster wall draws and hit-tests with.
+    public final GalleryPoint screenPosition;
+    public final GalleryPoint gridPosition;
+    public final float scaleX;
+    public final float skew;
+    public final float scaleY;
+    public final float distanceSquared;
+    public final float brightness;
 
     public GalleryTile(int index, GalleryPoint position, GalleryPoint world, float xx, float xy, float yy, float distance, float opacity) {
         this.index = index;
@@ -23,6 +31,13 @@ public final /* data */ class GalleryTile {
         this.yy = yy;
         this.distance = distance;
         this.opacity = opacity;
+        this.screenPosition = position;
+        this.gridPosition = world;
+        this.scaleX = xx;
+        this.skew = xy;
+        this.scaleY = yy;
+        this.distanceSquared = distance;
+        this.brightness = opacity;
     }
 
     @Override // java.lang.Object

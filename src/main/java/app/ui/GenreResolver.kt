@@ -11,24 +11,12 @@ class GenreResolver(
         // cancelled.
         if (!state.remote) return if (state.kind == "genre") {
             val (movies, series) = owner.findMovieAndSeriesGenres(state)
-            coroutineScope {
-                val movieJob = resolveLocal(movies, state, null, owner::filterMovieDescriptors)
-                val seriesJob = resolveLocal(series, state, emptySet(), owner::filterSeriesDescriptors)
-                // The series URLs are merged into the movie result.
-                movieJob.await().updateFrom(seriesJob.await().urls)
-            }
+            coroutineScope { loadCombined(this, owner, state, movies, series) }
         } else {
             owner.postLoadMore(state, null, true)
         }
         // Remote sessions with more pages fetch the next page and append it to the current items.
         if (!state.hasMore) return state
-        return owner.loadCatalog(
-            kind = state.kind,
-            filters = state.filters,
-            genreName = state.genreName,
-            page = state.page + 1,
-            append = state.items,
-            categoryId = state.categoryId
-        )
+        return owner.loadCatalog(state.kind, state.filters, state.genreName, state.page + 1, state.items, state.categoryId)
     }
 }

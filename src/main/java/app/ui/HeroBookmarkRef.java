@@ -16,7 +16,7 @@ public final class HeroBookmarkRef extends p4.g_2 implements o4.q_2 {
 
     @Override
     public final Object j(Object item, Object bookmarked, Object loading) {
-        HomeHeroView hero = feed.listener;
+        CarouselView hero = feed.listener;
         if (hero != null) {
             hero.showBookmark((JSONObject) item, (Boolean) bookmarked, (Boolean) loading);
         }

@@ -34,8 +34,8 @@ public final class HomeFeed {
     public jobs.LaunchedJob heroJob;
     public jobs.LaunchedJob boxesJob;
     public boolean hasResume;
-    public HomeHeroView listener;
-    public int heroIndex;
+    public CarouselView listener;
+    public int position;
     public final androidx.activity.m_2 activity;
     public final callbacks.Handler eventSink;
     public final callbacks.Handler errorHandler;
@@ -352,7 +352,7 @@ public final class HomeFeed {
             return;
         }
         detailCache.put(com.bumptech.glide.e_2.v(item), detail);
-        HomeHeroView listener = this.listener;
+        CarouselView listener = this.listener;
         if (listener != null) {
             listener.showDetail(item, detail);
         }

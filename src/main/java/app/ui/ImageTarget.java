@@ -39,15 +39,15 @@ public final class ImageTarget extends k3.c_2 {
                 // target. Callbacks from a replaced target are then ignored.
                 if (posterWallView.targets.get(artworkKey) == this) {
                     posterWallView.targets.remove(artworkKey);
-                    // The key moves from targets to blockedKeys, and it is removed only while this
+                    // The key moves from targets to failedKeys, and it is removed only while this
                     // target still owns it.
-                    posterWallView.blockedKeys.add(artworkKey);
+                    posterWallView.failedKeys.add(artworkKey);
                     posterWallView.post(new Actions(posterWallView, 2, this));
-                    // layoutPending merges several callbacks into one posted relayoutTask until
+                    // updatePosted merges several callbacks into one posted updateTask until
                     // that task runs.
-                    if (!posterWallView.layoutPending) {
-                        posterWallView.layoutPending = true;
-                        posterWallView.post(posterWallView.relayoutTask);
+                    if (!posterWallView.updatePosted) {
+                        posterWallView.updatePosted = true;
+                        posterWallView.post(posterWallView.updateTask);
                         return;
                     }
                     return;
@@ -147,9 +147,9 @@ public final class ImageTarget extends k3.c_2 {
                 if (posterWallView.targets.get(artworkKey) == this) {
                     posterWallView.bitmaps.put(artworkKey, bitmap);
                     posterWallView.invalidate();
-                    if (!posterWallView.layoutPending) {
-                        posterWallView.layoutPending = true;
-                        posterWallView.post(posterWallView.relayoutTask);
+                    if (!posterWallView.updatePosted) {
+                        posterWallView.updatePosted = true;
+                        posterWallView.post(posterWallView.updateTask);
                         return;
                     }
                     return;

@@ -3,9 +3,9 @@ package app.ui;
 public final class IndexedEntry implements u.r_2 {
     public final int index;
 
-    public final HomeHeroView value;
+    public final CarouselView value;
 
-    public IndexedEntry(HomeHeroView value, int index) {
+    public IndexedEntry(CarouselView value, int index) {
         this.index = index;
         this.value = value;
     }

@@ -121,11 +121,11 @@ public final class ItemAdapter extends RecyclerAdapter {
             case 1:
                 PosterHolder posterHolder = (PosterHolder) viewHolder;
                 JSONObject jSONObject2 = (JSONObject) this.items.get(i);
-                CatalogScreen catalogScreen = (CatalogScreen) this.host;
+                CatalogFragment catalogScreen = (CatalogFragment) this.host;
                 MediaCardView2 mediaCardView2 = posterHolder.content;
                 MediaCardView2.bindItem(mediaCardView2, jSONObject2, new CollectionActionHandler(catalogScreen, 0));
                 // Same one-shot focus restore as search results, keyed by the catalog's item key.
-                if (Intrinsics.areEqual(CatalogScreen.keyOf(catalogScreen, jSONObject2), catalogScreen.lastQuery)) {
+                if (Intrinsics.areEqual(CatalogFragment.itemKey(catalogScreen, jSONObject2), catalogScreen.lastQuery)) {
                     catalogScreen.lastQuery = null;
                     if (mediaCardView2.isInTouchMode()) {
                         return;
@@ -251,7 +251,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                 return new FocusableLayoutHolder(this, frameLayout);
             case 1:
                 Intrinsics.checkNotNullParameter(recyclerView, "parent");
-                CatalogScreen catalogScreen = (CatalogScreen) this.host;
+                CatalogFragment catalogScreen = (CatalogFragment) this.host;
                 FrameLayout frameLayout2 = new FrameLayout(catalogScreen.activity);
                 frameLayout2.setLayoutParams(new LayoutParams(-1, catalogScreen.ui.dpToPx(285)));
                 frameLayout2.setClipChildren(false);
@@ -376,13 +376,13 @@ public final class ItemAdapter extends RecyclerAdapter {
                 boolean appended = false;
                 // Same rule as search results, comparing catalog keys instead of raw ids.
                 if (list.size() > list2.size()) {
-                    CatalogScreen catalogScreen = (CatalogScreen) this.host;
+                    CatalogFragment catalogScreen = (CatalogFragment) this.host;
                     appended = true;
                     IndexIterator iterator = CollectionUtils.indices(list2).iterator();
                     while (iterator.hasNext) {
                         int index = iterator.nextInt();
-                        if (!Intrinsics.areEqual(CatalogScreen.keyOf(catalogScreen, (JSONObject) list.get(index)),
-                                CatalogScreen.keyOf(catalogScreen, (JSONObject) list2.get(index)))) {
+                        if (!Intrinsics.areEqual(CatalogFragment.itemKey(catalogScreen, (JSONObject) list.get(index)),
+                                CatalogFragment.itemKey(catalogScreen, (JSONObject) list2.get(index)))) {
                             appended = false;
                             break;
                         }
@@ -505,7 +505,7 @@ public final class ItemAdapter extends RecyclerAdapter {
         init();
     }
 
-    public ItemAdapter(CatalogScreen catalogScreen) {
+    public ItemAdapter(CatalogFragment catalogScreen) {
         this.kind = 1;
         this.host = catalogScreen;
         this.owner = this.source = catalogScreen;

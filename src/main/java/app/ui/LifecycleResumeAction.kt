@@ -5,7 +5,10 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleResumeAction(
     private val host: CarouselView
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The carousel launches this in its lifecycle scope while it is attached. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Block restarts on each resume, is cancelled on pause; returns once destroyed.
      */

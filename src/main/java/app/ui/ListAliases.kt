@@ -62,3 +62,6 @@ fun UserListsPage.addSectionButton(text: String, iconKey: String?, onClick: func
 
 /** DELETE without a body, as the list item removal names it (ApiClient.fetchPage). */
 suspend fun ApiClient.delete(path: String, token: String?): Any? = fetchPage(path, token)
+
+/** The bookmark id of a POST account/bookmarks answer (ResponseParser.parseBookmarkId). */
+internal fun Any?.parseBookmarkId(): String? = ResponseParser.parseBookmarkId(this as JSONObject)

@@ -1,15 +1,22 @@
 package app.ui
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 class ListMergeTask(
     private val session: MagazineController,
     private val pageNumber: Int?,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Started from Java, whose launch call passes an unused continuation slot last. */
+    constructor(session: MagazineController, pageNumber: Int?, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(session, pageNumber)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val state = session.state
-            val page = session.linkResolver.fetchArticlePage(pageNumber ?: 1, state.feedKey)
+            val page = session.linkResolver.fetchArticlePage(pageNumber ?: 1, state.magazine)
             val current = state.feed
             // A null page number means a fresh load, so the feed and topics are replaced.
             if (pageNumber == null || current == null) {

@@ -34,14 +34,14 @@ private suspend fun CatalogFragment.loadSession(append: Boolean, requestedSessio
         }
         filterState.session = result
         filterState.focusId = null
-        applySession(result)
+        showResults(result)
         // A fresh load resets the scroll position to the top; append keeps it.
         if (!append) {
             filterState.firstVisible = 0
             filterState.offset = 0
             manager.l0(0)
         }
-        grid.post { showPending() }
+        grid.post { loadMoreIfNeeded() }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -53,7 +53,7 @@ private suspend fun CatalogFragment.loadSession(append: Boolean, requestedSessio
         fun message(defaultMessage: String) = if (timedOut) "دریافت اطلاعات بیش از حد طول کشید. لطفاً دوباره تلاش کنید." else defaultMessage
         count.text = "دریافت فهرست انجام نشد"
         summary.text = message("دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید.")
-        val retry: () -> Unit = { reload(append) }
+        val retry: () -> Unit = { showLoading(append) }
         // A failed append keeps the loaded grid and shows a retry in the footer. Any other failure
         // hides the grid behind a full error panel.
         if (append && filterState.session != null) {
@@ -79,4 +79,22 @@ private suspend fun CatalogFragment.loadSession(append: Boolean, requestedSessio
                 ui.layoutParams(156, 40, 0).apply { topMargin = ui.dp(16) })
         }
     }
+}
+
+/** A text view of the screen's builder; without a colour it is white, as createTextView's default. */
+private fun UiFactory.text(value: String, textSize: Float, textColor: Int = -1, isBold: Boolean = false): android.widget.TextView =
+    text(value, textSize, textColor, isBold)
+
+/** A button of the screen's builder that runs onClick. */
+private fun UiFactory.button(title: String, iconName: String?, accent: Boolean, onClick: () -> Unit): android.widget.Button =
+    createButton(title, iconName, accent, o4.a_2<Unit> { onClick() })
+
+/** Coroutine body of a catalog load: the first page, a refetch or the next page (loadSession). */
+class CatalogLoadTask(
+    private val append: Boolean,
+    private val session: CatalogSession?,
+    private val screen: CatalogFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.loadSession(append, session)
 }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.CoroutineScope;
  * completes with Unit.
  */
 public final class LoadContinuation extends SuspendLambda implements Function2 {
-    public final Owner owner;
+    public final ApkInstaller owner;
 
-    public LoadContinuation(Owner owner, Continuation continuation) {
+    public LoadContinuation(ApkInstaller owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -34,7 +34,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
-        Owner.onInstallFinished(this.owner);
+        ApkInstaller.onInstallFinished(this.owner);
         return Unit.a;
     }
 }

@@ -9,7 +9,7 @@ public final class LoadPageContinuation extends i4.c_2 {
 
     public Object result;
 
-    public ArticleParser source;
+    public MagazineJson source;
 
     public ArticleRepository helper;
 

@@ -4,7 +4,7 @@ import com.bridador.mobile.MainActivity
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
-private suspend fun MainActivity.loadReactions(host: BookmarksFragment, basePath: String) {
+suspend fun MainActivity.loadReactions(host: DetailScreen, basePath: String) {
     val counts = runCatching {
         val client = api
         val path = "$basePath/reactions"

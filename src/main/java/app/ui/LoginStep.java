@@ -37,12 +37,12 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                 if (SystemClock.elapsedRealtime() < this.screen.resendDeadline) {
                     return c4.h_2.a;
                 }
-                this.screen.launchWithStatus("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u062f\u2026",
+                this.screen.runRequest("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u062f\u2026",
                         new ResendCodeCoroutine(this.screen, null));
                 return c4.h_2.a;
             case 4:
                 if (!this.screen.busy) {
-                    this.screen.resetForm();
+                    this.screen.saveInput();
                     AuthScreen authScreen = this.screen;
                     // Phone switches to Password; any other state, including Link, switches to
                     // Phone.
@@ -55,7 +55,7 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                 return c4.h_2.a;
             case 5:
                 if (!this.screen.busy) {
-                    this.screen.resetForm();
+                    this.screen.saveInput();
                     EditText editText = this.screen.phoneField;
                     // The phone field must already be built here; otherwise this throws.
                     if (editText == null) {
@@ -79,8 +79,8 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                     AuthScreen authScreen = this.screen;
                     // busy is set before launching, so repeated taps start only one logout.
                     authScreen.busy = true;
-                    LogoutCoroutine coroutine = new LogoutCoroutine(authScreen, null);
-                    authScreen.job = g4.g_2.s(authScreen.scope, null, coroutine, 3);
+                    LogoutCoroutine3 coroutine = new LogoutCoroutine3(authScreen, null);
+                    authScreen.submitJob = g4.g_2.s(authScreen.scope, null, coroutine, 3);
                 }
                 return c4.h_2.a;
             default:

@@ -14,7 +14,7 @@ internal suspend fun AccountScreen.logout(avatar: Button) {
         if (!token.isNullOrBlank()) {
             api.putJsonWithAuth("auth/logout", token, JSONObject())
         }
-        session.saveAuth(null)
+        session.clearSession(null)
         watchFilter()
     } catch (e: CancellationException) {
         throw e
@@ -28,7 +28,7 @@ internal suspend fun AccountScreen.logout(avatar: Button) {
         else errorLine.apply { text = error.message; visibility = View.VISIBLE }
     } catch (_: Exception) {
         // Other failures still clear the stored auth, so logout completes locally.
-        session.saveAuth(null)
+        session.clearSession(null)
         watchFilter()
     }
 }

@@ -12,6 +12,14 @@ private suspend fun AuthScreen.LogoutCoroutine3() {
     }
     // Checked after the request so a cancelled logout keeps the saved session and skips onDone.
     coroutineContext.ensureActive()
-    session?.saveAuth(null)
+    session?.clearSession(null)
     onDone()
+}
+
+/** Coroutine body of the login screen's sign-out from the account summary (LogoutCoroutine3). */
+class LogoutCoroutine3(
+    private val screen: AuthScreen,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.LogoutCoroutine3()
 }

@@ -25,7 +25,7 @@ public final class MagazineArticle {
      * excerpt, publicationDetails, body, relatedArticles, relatedTitles. The lists are stored as
      * passed, so changing them later changes equals and hashCode.
      */
-    public MagazineArticle(String str, b5.r_2 pageUrl, String str2, String str3, b5.r_2 pageUrl2, String str4, ArrayList arrayList, String str5, ArrayList arrayList2, ArrayList arrayList3) {
+    public MagazineArticle(String str, b5.r_2 pageUrl, String str2, String str3, b5.r_2 pageUrl2, String str4, List arrayList, String str5, List arrayList2, List arrayList3) {
         this.title = str;
         this.url = pageUrl;
         this.image = str2;

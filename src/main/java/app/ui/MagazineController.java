@@ -401,7 +401,7 @@ public final class MagazineController implements ui.MagazineScreen {
         if (id == null) {
             return;
         }
-        CommentSection section = new CommentSection(this.activity, false,
+        CommentsView section = new CommentsView(this.activity, false,
                 "\u0646\u0638\u0631 \u0634\u0645\u0627 \u062f\u0631\u0628\u0627\u0631\u0647\u0654 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628 \u0686\u06cc\u0633\u062a\u061f",
                 "\u06af\u0641\u062a\u200c\u0648\u06af\u0648 \u062f\u0631\u0628\u0627\u0631\u0647\u0654 \u0627\u06cc\u0646 \u0645\u0637\u0644\u0628",
                 18);

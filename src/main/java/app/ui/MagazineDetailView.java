@@ -12,6 +12,8 @@ import android.widget.TextView;
 public final class MagazineDetailView extends LinearLayout {
     public final UiFactory style;
     public final ThemeFactory builder;
+    /** The builder again, under the name the section's loader reads it by. */
+    public final ThemeFactory styler;
 
     public final LinearLayout bodyRow;
     public final TextView moreButton;
@@ -27,6 +29,7 @@ public final class MagazineDetailView extends LinearLayout {
         e4.c_2.i(open, "open");
         this.onOpen = open;
         this.builder = new ThemeFactory(activity);
+        this.styler = this.builder;
         this.style = this.builder.helper;
         this.bodyRow = this.style.createColumnLayout();
         int accentColor = this.builder.tertiaryColor;

@@ -5,15 +5,15 @@ import java.util.List;
 
 public final class MagazineFeed {
 
-    public final List<MagazinePost> featured;
+    public final List<MagazineCard> featured;
 
-    public final List<MagazinePost> latest;
+    public final List<MagazineCard> latest;
 
     public final Integer next;
 
-    public final List<BrowseCategory> topics;
+    public final List<MagazineTopic> topics;
 
-    public MagazineFeed(List<BrowseCategory> topics, List<MagazinePost> featured, List<MagazinePost> latest, Integer next) {
+    public MagazineFeed(List<MagazineTopic> topics, List<MagazineCard> featured, List<MagazineCard> latest, Integer next) {
         this.topics = topics;
         this.featured = featured;
         this.latest = latest;

@@ -67,8 +67,8 @@ public final class MultiFocusListener implements View.OnFocusChangeListener {
                 String key = (String) this.tertiary;
                 // A focused tile gets -1 (white). Otherwise the selected key gets the accent color
                 // and the others 0 (transparent).
-                int strokeColor = hasFocus ? -1 : e4.c_2.b(key, owner.selectedKey) ? owner.ui.accentColor : 0;
-                layout.setForeground(owner.drawables.border(0, strokeColor, 14));
+                int strokeColor = hasFocus ? -1 : e4.c_2.b(key, owner.avatarKey) ? owner.ui.accentColor : 0;
+                layout.setForeground(owner.ui.createStrokedBackground(0, strokeColor, 14));
                 return;
             }
             default: {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class MultiStepLambda<T>(
     private val caseIndex: Int,
     private val captured: T,
-) : kotlin.jvm.internal.Lambda<Any>(2), Function2<Any?, Any?, Any> {
+) : kotlin.jvm.internal.Lambda<Any>(2), functions.ReportHandler<Any?, Any?, Any>, functions.DownloadManager<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         when (caseIndex) {
             0 -> {
@@ -52,7 +52,7 @@ class MultiStepLambda<T>(
             2 -> {
                 val refresh = p1 as Boolean
                 val message = p2 as String
-                val _self = captured as CommentSection
+                val _self = captured as CommentsView
                 // The controls are re-enabled on success and on failure. Only a true refresh
                 // clears the input and the reply target.
                 _self.busy = false
@@ -79,7 +79,7 @@ class MultiStepLambda<T>(
                 val items = p1 as List<MagazineCard>
                 val pageNumber = p2 as Int
                 val _self = captured as MagazineReading
-                _self.discussion = ArticleParser.makePage(pageNumber, items)
+                _self.discussion = MagazineJson.makePage(pageNumber, items)
                 return Unit
             }
 

@@ -107,6 +107,38 @@ public final /* data */ class OfflineEntry {
         return i == 5 || i == 7;
     }
 
+    /** isComplete under the name the downloads screen and the store use. */
+    public final boolean isFullyDownloaded() {
+        return isComplete();
+    }
+
+    /** isFailed under the name the downloads screen uses: a failed entry offers a retry. */
+    public final boolean canRetry() {
+        return isFailed();
+    }
+
+    /** isStopped under the name the downloads screen uses: a stopped entry offers to resume. */
+    public final boolean hasNoProgress() {
+        return isStopped();
+    }
+
+    /** isBusy under the name the downloads screen uses: the entry is being removed or restarted. */
+    public final boolean isPaused() {
+        return isBusy();
+    }
+
+    /** extraDownloads under the name the downloads screen uses. */
+    @SuppressWarnings("unchecked")
+    public final List<u0.d_2> combinedItems() {
+        return extraDownloads();
+    }
+
+    /** The subtitle downloads, as the store reads them. */
+    @SuppressWarnings("unchecked")
+    public final List<u0.d_2> getSubtitleDownloads() {
+        return subtitles;
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this == obj) {

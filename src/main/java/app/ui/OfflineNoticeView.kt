@@ -181,4 +181,14 @@ class OfflineNoticeView(
         connection = null
         super.onDetachedFromWindow()
     }
+
+    companion object {
+        /** Expands the notice (ActionClickListener 0). */
+        @JvmStatic
+        fun expand(view: OfflineNoticeView) = view.expand()
+
+        /** Collapses the notice to its icon (ActionClickListener, any other action). */
+        @JvmStatic
+        fun collapse(view: OfflineNoticeView) = view.collapse()
+    }
 }

@@ -12,6 +12,7 @@ import e4.Intrinsics;
 import g4.CollectionUtils;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import s4.IndexIterator;
@@ -72,6 +73,23 @@ public final class OfflineTitle {
          // type is only there so the statement compiles.
          throw sneakyThrow(thrown);
       }
+   }
+
+   /** The title as toJson stored it (title.json); a missing assetsVersion reads as 0. */
+   public static OfflineTitle fromJson(JSONObject json) throws JSONException {
+      JSONObject playback = json.getJSONObject("playback");
+      PlaybackRequest request = new PlaybackRequest(playback.getString("path"), playback.optString("title", null),
+            playback.optString("englishTitle"), playback.optString("year"), playback.optString("seriesTitle"), playback.optInt("season"),
+            playback.optInt("episode"), playback.optString("poster"), playback.optLong("analytics_requested_at"), playback.optLong("analytics_search_id"));
+      JSONArray ids = json.getJSONArray("subtitleIds");
+      List<String> subtitleIds = new ArrayList<>();
+      for (int index = 0; index < ids.length(); index++) {
+         subtitleIds.add(ids.getString(index));
+      }
+      JSONObject preview = json.optJSONObject("preview");
+      return new OfflineTitle(json.getString("id"), json.getString("scope"), request, json.optJSONObject("detail"), json.optJSONObject("data"),
+            json.getString("quality"), json.optString("audio", null), subtitleIds, preview == null ? null : SubtitleInfo.fromJson(preview),
+            json.optInt("assetsVersion"));
    }
 
    /**

@@ -1,12 +1,12 @@
 package app.ui
 
-import comments.CommentSession
+import app.comments.CommentSession
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-private suspend fun CommentSession.loadPage(reset: Boolean) = coroutineScope {
+internal suspend fun CommentSession.loadPage(reset: Boolean): Unit = coroutineScope {
     // A reset always starts at page 1. Otherwise it asks for the page after the last one loaded.
     val pageNumber = if (reset) 1 else currentPage + 1
     val result = runCatching {

@@ -5,11 +5,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
-private class PasswordLoginJob(
+class PasswordLoginJob(
     private val viewModel: AuthScreen,
     private val phone: String,
     private val password: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>? = null,
+) : SuspendCall<kotlinx.coroutines.CoroutineScope>() {
+    /** Runs as the request AuthScreen.runRequest launches. */
+    override suspend fun call(arg: kotlinx.coroutines.CoroutineScope): Any = run()
+
     suspend fun run() {
         // In autoLogin mode no request is sent; after 450 ms a status is shown and login never
         // completes.
@@ -20,7 +24,7 @@ private class PasswordLoginJob(
         }
         val client = checkNotNull(viewModel.service) { "Missing API" }
         val body = JSONObject().put("phone", phone).put("password", password)
-        val response = checkNotNull(client.putJsonWithAuth("auth/password", null, body)) { "Missing API" }
+        val response = checkNotNull(client.putJsonWithAuth("auth/password", null, body)) { "Missing API" } as JSONObject
         val user = checkNotNull(ResponseParser3.parseUserFromResponse(response)) { "Missing account" }
         // Checked before saving, so a cancelled login neither stores the user nor calls onDone.
         coroutineContext.ensureActive()

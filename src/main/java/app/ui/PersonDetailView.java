@@ -77,6 +77,11 @@ public final class PersonDetailView {
         this.savedFilter = state.focusedWork;
     }
 
+    /** Loads the page again from its first page of works. */
+    public final void refresh() {
+        loadPerson(false);
+    }
+
     public final void loadPerson(boolean loadMore) {
         w4.a_2 active;
         // A load-more request is dropped while the previous job still reports active, so the next

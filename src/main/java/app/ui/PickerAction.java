@@ -42,7 +42,7 @@ public final class PickerAction extends p4.g_2 implements o4.a_2 {
                     list = selection.genres;
                 }
                 
-                CatalogFragment.showPicker(
+                CatalogFragment.showOptionPicker(
                         host,
                         "انتخاب ژانر",
                         list != null ? list : emptyList,
@@ -57,7 +57,7 @@ public final class PickerAction extends p4.g_2 implements o4.a_2 {
                     list = selection.countries;
                 }
                 
-                CatalogFragment.showPicker(
+                CatalogFragment.showOptionPicker(
                         host,
                         "کشور سازنده",
                         list != null ? list : emptyList,

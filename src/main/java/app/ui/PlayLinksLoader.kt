@@ -76,7 +76,7 @@ internal class PlayLinksLoader(
                 eventSuggest = MainActivity.isSeries(item),
                 onTap = callback,
                 onText =
-                    DeleteBookmarkListener(
+                    ActionContinuation(
                         activity,
                         contentId,
                         detail,
@@ -86,18 +86,18 @@ internal class PlayLinksLoader(
                 onFocus = LoginFlow(activity, item, callback, 5),
                 onDetach =
                     PlayLinkLoader2(
-                        activity = activity,
-                        titleId = contentId,
-                        detail = detail,
-                        item = item,
+                        activity,
+                        contentId,
+                        detail,
+                        item,
                     ),
                 onVerified = ItemOpenAction(activity, callback, item),
                 onLongPress =
                     ItemOpenAction(
-                        activity = activity,
-                        onTap = callback,
-                        item = item,
-                        stepCount = 2,
+                        activity,
+                        item,
+                        callback,
+                        2,
                     ),
                 shouldReload = shouldReload,
                 detailPathSegments = contentId + "/play-links",
@@ -117,9 +117,9 @@ internal class PlayLinksLoader(
                     ),
                 onBookmarkToggle =
                     ShowActionHandler(
-                        activity = activity,
-                        titleId = contentId,
-                        detail = detail,
+                        activity,
+                        contentId,
+                        detail,
                     ),
                 ownedDownloadIds = savedTitleIds.toSet(),
             )
@@ -132,7 +132,7 @@ internal class PlayLinksLoader(
                 RemoteRequestTask(
                     activity,
                     contentId,
-                ).load()
+                ).invokeSuspend()
             }
         }
         // A pending detail is used only if its id matches this detail and its type matches the
@@ -174,7 +174,7 @@ internal class PlayLinksLoader(
                     item,
                     callback,
                     shouldReload,
-                ).load()
+                ).run(this)
             }
         // Playback starts only after the page is built and its jobs are launched.
         if (target != null) activity.startPlayback(target)

@@ -9,9 +9,9 @@ import org.json.JSONObject;
  */
 public final class PlayerCallback extends p4.g_2 implements o4.l_2 {
     public final int kind;
-    public final LoadingController owner;
+    public final ProfileAuthScreen owner;
 
-    public PlayerCallback(LoadingController owner, int kind) {
+    public PlayerCallback(ProfileAuthScreen owner, int kind) {
         super(1);
         this.kind = kind;
         this.owner = owner;
@@ -19,25 +19,25 @@ public final class PlayerCallback extends p4.g_2 implements o4.l_2 {
 
     public final void handleResponse(JSONObject json) {
         int kind = this.kind;
-        LoadingController owner = this.owner;
-        // Kind 0 parses seasons and then calls onDone. Kind 1 skips parsing, passes null to the
-        // session and then calls onDone. All other kinds parse and then open the series picker.
+        ProfileAuthScreen owner = this.owner;
+        // Kind 0 parses the profiles and then calls onDone. Kind 1 skips parsing, clears the
+        // session and then calls onDone. All other kinds parse and then open the profile picker.
         switch (kind) {
             case 0:
-                LoadingController.parseSeasons(owner, json);
+                ProfileAuthScreen.parseProfiles(owner, json);
                 owner.onDone.c();
                 return;
             case 1:
-                owner.session.a(null);
+                owner.session.clearSession(null);
                 owner.onDone.c();
                 return;
             case 2:
-                LoadingController.parseSeasons(owner, json);
-                owner.showSeriesPicker();
+                ProfileAuthScreen.parseProfiles(owner, json);
+                owner.showProfilePicker();
                 return;
             default:
-                LoadingController.parseSeasons(owner, json);
-                owner.showSeriesPicker();
+                ProfileAuthScreen.parseProfiles(owner, json);
+                owner.showProfilePicker();
                 return;
         }
     }

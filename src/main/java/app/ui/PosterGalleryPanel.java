@@ -70,6 +70,16 @@ public final class PosterGalleryPanel {
     button.setTextColor(-1); button.setPadding(ui.dpToPx(4), 0, ui.dpToPx(4), 0); return button;
   }
 
+  /** makeText, under the name the gallery's builder (GalleryScreenTask) calls it by. */
+  public static TextView label(PosterGalleryPanel panel, String text, float size, int color) {
+    return makeText(panel, text, size, color);
+  }
+
+  /** makeButton, under the name the gallery's builder (GalleryScreenTask) calls it by. */
+  public final Button button(String label, String desc, String tag, boolean filled, Function0 action) {
+    return makeButton(label, desc, tag, filled, action);
+  }
+
   /**
    * Starts loading the page in state.page. A null page means there is nothing more to load. The
    * load is skipped after destroy, after a failure, or before the wall is ready. A non-null

@@ -450,5 +450,9 @@ class PosterTransition(activity: ThemedActivity) {
          * Items of these types never get the transition.
          */
         val POSTER_TYPES = setOf("collection", "episode", "artist")
+
+        /** The same types, as the Java poster listeners read them. */
+        @JvmField
+        val posterTypes: Set<String> = POSTER_TYPES
     }
 }

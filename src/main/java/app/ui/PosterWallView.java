@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.grid.GridIndex;
-import app.state.WallState;
+import i0.t_2;
 import app.util.MotionSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -58,7 +58,7 @@ public final class PosterWallView extends View {
     public float pinchSpan;
     public GalleryTile pressedCard;
     public boolean updatePosted;
-    public final WallState state;
+    public final t_2 state;
     public final Function0 callback;
     public final Function1 selectionListener;
     public final float density;
@@ -78,9 +78,9 @@ public final class PosterWallView extends View {
     public final LinkedHashSet failedKeys;
     public final WallTask settleTask;
     public final WallTask updateTask;
-    public final FrameLoop frameLoop;
+    public final FrameTicker frameLoop;
 
-    public PosterWallView(Activity context, WallState state, androidx.activity.w_2 callback, PosterClickHandler selectionListener) {
+    public PosterWallView(Activity context, t_2 state, androidx.activity.w_2 callback, PosterClickHandler selectionListener) {
         super(context);
         this.state = state;
         this.callback = callback;
@@ -100,7 +100,7 @@ public final class PosterWallView extends View {
         path.addRoundRect(cardRect, 5.0F, 5.0F, Path.Direction.CW);
         cardClipPath = path;
         destRect = new RectF();
-        wallLayout = layoutFor((WallCamera) state.camera);
+        wallLayout = layoutFor((GalleryCamera) state.camera);
         visibleTiles = Collections.emptyList();
         idle = true;
         // Kept in dp because touch points are divided by density before they are compared. The
@@ -112,7 +112,7 @@ public final class PosterWallView extends View {
         failedKeys = new LinkedHashSet<>();
         settleTask = new WallTask(this, 0);
         updateTask = new WallTask(this, 1);
-        frameLoop = new FrameLoop(this);
+        frameLoop = new FrameTicker(this);
         // 0 is left-to-right, so the grid and the DPAD steps do not mirror in right-to-left
         // locales.
         setLayoutDirection(0);
@@ -180,13 +180,13 @@ public final class PosterWallView extends View {
         postDelayed(settle, animator != null && animator.isRunning() ? 500L : 160L);
     }
 
-    public final WallLayout layoutFor(WallCamera camera) {
+    public final WallLayout layoutFor(GalleryCamera camera) {
         float scale;
         // Width and height are passed in dp.
         return new WallLayout(getWidth() / (scale = density), getHeight() / scale, ((ArrayList) state.items).size(), camera);
     }
 
-    public final void animateTo(WallCamera camera) {
+    public final void animateTo(GalleryCamera camera) {
         ValueAnimator animator = settleAnimator;
         if (animator != null) {
             // Cancelled so that two animations never drive the camera at once.
@@ -197,7 +197,7 @@ public final class PosterWallView extends View {
         // Without animations, or before the view has a size, the camera jumps straight to the
         // target.
         if (MotionSettings.animationsEnabled(context) && getReady()) {
-            WallCamera from = (WallCamera) state.camera;
+            GalleryCamera from = (GalleryCamera) state.camera;
             idle = false;
             WallTask settle = settleTask;
             removeCallbacks(settle);
@@ -222,7 +222,7 @@ public final class PosterWallView extends View {
             return;
         }
         GalleryTile focusedTile = visibleTiles.isEmpty() ? null : visibleTiles.get(0);
-        PosterKey focusedKey;
+        ArtworkKey focusedKey;
         if (focusedTile != null) {
             // While moving, only the 72 px thumbnails are wanted. The sized focused key is added
             // only when idle.
@@ -232,32 +232,32 @@ public final class PosterWallView extends View {
             if (focusedTile != null) {
                 int size = posterSize(focusedTile);
                 int index = focusedTile.index;
-                focusedKey = new PosterKey(index, size);
+                focusedKey = new ArtworkKey(index, size);
             } else {
                 focusedKey = null;
             }
         } else {
             focusedKey = null;
         }
-        ArrayList<PosterKey> keys = new ArrayList<>(visibleTiles.size());
+        ArrayList<ArtworkKey> keys = new ArrayList<>(visibleTiles.size());
         for (GalleryTile tile : visibleTiles) {
             int index = tile.index;
-            keys.add(new PosterKey(index, 72));
+            keys.add(new ArtworkKey(index, 72));
         }
-        HashSet<PosterKey> wantedKeys = new HashSet<>(keys);
+        HashSet<ArtworkKey> wantedKeys = new HashSet<>(keys);
         LinkedHashMap targets = this.targets;
-        ArrayList<PosterKey> staleKeys = new ArrayList<>();
+        ArrayList<ArtworkKey> staleKeys = new ArrayList<>();
         // Stale keys are collected first and removed afterwards. Removing from targets while
         // iterating its key set would throw ConcurrentModificationException.
         for (Object candidate : targets.keySet()) {
-            PosterKey key = (PosterKey) candidate;
+            ArtworkKey key = (ArtworkKey) candidate;
             if (!(Objects.equals(key, focusedKey) || wantedKeys.contains(key))) {
                 staleKeys.add(key);
             }
         }
         RequestManager requestManager = this.requestManager;
         LinkedHashMap bitmaps = this.bitmaps;
-        for (PosterKey key : staleKeys) {
+        for (ArtworkKey key : staleKeys) {
             bitmaps.remove(key);
             Target target = (Target) targets.remove(key);
             if (target != null) {
@@ -279,22 +279,22 @@ public final class PosterWallView extends View {
         }
         // Requests follow visibleTiles order, nearest first, with the sharper focused key last. A
         // tight budget therefore serves the center first.
-        ArrayList<PosterKey> requested = new ArrayList<>(keys);
+        ArrayList<ArtworkKey> requested = new ArrayList<>(keys);
         if (focusedKey != null) {
             requested.add(focusedKey);
         }
-        for (PosterKey key : requested) {
+        for (ArtworkKey key : requested) {
             if (budget == 0) {
                 break;
             }
             // Keys in failedKeys are never requested again here.
             if (!targets.containsKey(key) && !failedKeys.contains(key)) {
-                String url = ((PosterItem) ((ArrayList) state.items).get(key.index)).imageUrl;
-                int size = key.size;
+                String url = ((GalleryPoster) ((ArrayList) state.items).get(key.index)).source;
+                int size = key.width;
                 String sizedUrl = ImageUrls.resizeUrl(url, size);
                 // Heights keep the card's 2:3 ratio: 72 gives 108 and 600 gives 900.
                 int height = size * 3 / 2;
-                PosterTarget target = new PosterTarget(this, key, size, height);
+                Target target = new ImageTarget(this, key, size, height);
                 targets.put(key, target);
                 Option<Boolean> decodeOption = c3.r_2.i;
                 DiskCacheStrategy diskCacheStrategy = v2.o_2.b;
@@ -323,9 +323,9 @@ public final class PosterWallView extends View {
         return pixels > 360.0F ? 600 : pixels > 164.0F ? 360 : pixels > 78.0F ? 144 : 72;
     }
 
-    public final PosterItem getFocused() {
+    public final GalleryPoster getFocused() {
         GalleryTile tile = visibleTiles.isEmpty() ? null : visibleTiles.get(0);
-        return tile != null ? (PosterItem) ((ArrayList) state.items).get(tile.index) : null;
+        return tile != null ? (GalleryPoster) ((ArrayList) state.items).get(tile.index) : null;
     }
 
     /**
@@ -376,14 +376,14 @@ public final class PosterWallView extends View {
     }
 
     // Places every visible grid cell; cells near the anchor are drawn larger and brighter.
-    public final void setCamera(WallCamera camera) {
+    public final void setCamera(GalleryCamera camera) {
         // Without a size nothing is placed. onSizeChanged and onAttachedToWindow apply
         // state.camera again later.
         if (!getReady()) {
             return;
         }
         wallLayout = layoutFor(camera);
-        WallState state = this.state;
+        t_2 state = this.state;
         state.camera = camera;
         WallLayout layout = wallLayout;
         int count = layout.count;
@@ -391,7 +391,7 @@ public final class PosterWallView extends View {
         float height;
         List<GalleryTile> tiles;
         if (count != 0 && !((width = layout.width) <= 0.0F) && !((height = layout.height) <= 0.0F)) {
-            WallCamera current = layout.camera;
+            GalleryCamera current = layout.camera;
             GalleryPoint offset = current.offset;
             GalleryPoint center = layout.screenCenter.plus(offset);
             // The lens radius is 15% of the width, clamped to 46..110 dp, so a width of 400 gives
@@ -492,7 +492,7 @@ public final class PosterWallView extends View {
         if (getReady()) {
             // Detaching cleared all targets and bitmaps, so tiles are placed again for the stored
             // camera.
-            setCamera((WallCamera) state.camera);
+            setCamera((GalleryCamera) state.camera);
         }
     }
 
@@ -553,11 +553,11 @@ public final class PosterWallView extends View {
             canvas.drawRect(card, paint);
             LinkedHashMap bitmaps = this.bitmaps;
             int tileIndex;
-            Bitmap bitmap = (Bitmap) bitmaps.get(new PosterKey(tileIndex = tile.index, 72));
+            Bitmap bitmap = (Bitmap) bitmaps.get(new ArtworkKey(tileIndex = tile.index, 72));
             if (focused) {
                 // The sharper poster is used only once it has loaded. Until then the 72 px version
                 // shows.
-                Bitmap sharper = (Bitmap) bitmaps.get(new PosterKey(tileIndex, posterSize(tile)));
+                Bitmap sharper = (Bitmap) bitmaps.get(new ArtworkKey(tileIndex, posterSize(tile)));
                 if (sharper != null) {
                     bitmap = sharper;
                 }
@@ -594,7 +594,7 @@ public final class PosterWallView extends View {
     public final void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
         super.onInitializeAccessibilityNodeInfo(info);
         info.setScrollable(!((ArrayList) state.items).isEmpty());
-        PosterItem focused = getFocused();
+        GalleryPoster focused = getFocused();
         if (focused != null) {
             info.setContentDescription("\u062f\u06cc\u0648\u0627\u0631 \u067e\u0648\u0633\u062a\u0631\u0647\u0627\u060c "
                     + focused.title);
@@ -607,7 +607,7 @@ public final class PosterWallView extends View {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        WallCamera camera;
+        GalleryCamera camera;
         switch (keyCode) {
             // 19 to 22 are the DPAD up, down, left and right key codes. Each one moves the camera
             // one grid step.
@@ -633,7 +633,7 @@ public final class PosterWallView extends View {
     @Override
     public final void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
-        setCamera((WallCamera) state.camera);
+        setCamera((GalleryCamera) state.camera);
     }
 
     @Override
@@ -677,7 +677,7 @@ public final class PosterWallView extends View {
                                 if (previousSpan > minSpan && span > minSpan) {
                                     float ratio = span / previousSpan;
                                     if (!Float.isInfinite(ratio) && !Float.isNaN(ratio)) {
-                                        setCamera(wallLayout.zoomTo(((WallCamera) state.camera).zoom * ratio));
+                                        setCamera(wallLayout.zoomTo(((GalleryCamera) state.camera).zoom * ratio));
                                     }
                                 }
                                 // Stored even when the zoom was skipped, so the next ratio is
@@ -783,7 +783,7 @@ public final class PosterWallView extends View {
 
     @Override
     public final boolean performAccessibilityAction(int action, Bundle arguments) {
-        WallCamera camera;
+        GalleryCamera camera;
         // 4096 is scroll forward, one row down. 8192 is scroll backward, one row up.
         if (action != 4096) {
             if (action != 8192) {
@@ -813,22 +813,22 @@ public final class PosterWallView extends View {
         int index = tile.index;
         // A tap on the focused tile at full zoom opens it; any other tap centers the tile.
         if (focused != null && index == focused.index) {
-            WallState state = this.state;
+            t_2 state = this.state;
             // 0.999 tolerates float error, so a zoom that ends just below 1 still opens the item.
-            if (((WallCamera) state.camera).zoom >= 0.999F) {
+            if (((GalleryCamera) state.camera).zoom >= 0.999F) {
                 Object item = ((ArrayList) state.items).get(index);
                 selectionListener.invoke(item);
                 return true;
             }
         }
         WallLayout layout = wallLayout;
-        WallCamera current = layout.camera;
+        GalleryCamera current = layout.camera;
         // Zoom is raised to at least 1 so that centering also brings the tile to opening size.
         float zoom = Math.max(current.zoom, 1.0F);
         GalleryPoint gridPosition = tile.gridPosition;
-        WallCamera centered = current.copy(gridPosition, current.offset, zoom);
+        GalleryCamera centered = current.copy(gridPosition, current.offset, zoom);
         WallLayout centeredLayout = new WallLayout(layout.width, layout.height, layout.count, centered);
-        WallCamera centeredCamera = centeredLayout.camera;
+        GalleryCamera centeredCamera = centeredLayout.camera;
         // If the layout keeps the camera center away from the tile, the remaining distance times
         // scale becomes the offset. Otherwise the offset is zero.
         animateTo(centeredCamera.copy(centeredCamera.center,

@@ -62,7 +62,7 @@ public final class ProfileAuthScreen {
   public final AvatarLoader avatarLoader;
   public final Theme theme;
   public final ViewFactory ui;
-  public final ArrayList focusables = new ArrayList();
+  public final ArrayList<View> focusables = new ArrayList<>();
   public LoadJob pendingJob;
   public LoadJob pollJob;
   public LoadJob codeCheckJob;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import org.json.JSONObject
 
-private suspend fun DetailScreen.ProfileFetchCoroutine(
+suspend fun DetailScreen.ProfileFetchCoroutine(
     activity: MainActivity,
     item: JSONObject,
     onResult: (TitleMagazinePage) -> Unit,

@@ -13,9 +13,9 @@ class ProfileSaver internal constructor(private val owner: LoadingController, pr
         // Without a profile the body goes to the "profiles" path; otherwise to that profile's own
         // path.
         return if (profile == null) {
-            owner.repository.putJsonWithAuth("profiles", LoadingController.currentToken(owner), profileBody)
+            owner.repository.putJsonWithAuth("profiles", LoadingController.currentToken(owner), profileBody) as JSONObject
         } else {
-            owner.repository.postJson("profiles/${profile.id}", LoadingController.currentToken(owner), profileBody)
+            owner.repository.postJson("profiles/${profile.id}", LoadingController.currentToken(owner), profileBody) as JSONObject
         }
     }
 }

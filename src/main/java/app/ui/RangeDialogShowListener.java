@@ -14,9 +14,9 @@ public final class RangeDialogShowListener implements DialogInterface.OnShowList
     public final AlertDialog dialog;
     public final EditText from;
     public final EditText to;
-    public final CatalogScreen screen;
+    public final CatalogFragment screen;
 
-    public RangeDialogShowListener(AlertDialog alertDialog, EditText editText, EditText editText2, CatalogScreen catalogScreen) {
+    public RangeDialogShowListener(AlertDialog alertDialog, EditText editText, EditText editText2, CatalogFragment catalogScreen) {
         this.dialog = alertDialog;
         this.from = editText;
         this.to = editText2;
@@ -29,7 +29,7 @@ public final class RangeDialogShowListener implements DialogInterface.OnShowList
         e4.c_2.i(from, "$from");
         EditText to = this.to;
         e4.c_2.i(to, "$to");
-        CatalogScreen catalogScreen = this.screen;
+        CatalogFragment catalogScreen = this.screen;
         e4.c_2.i(catalogScreen, "this$0");
         AlertDialog dialog = this.dialog;
         // -1 is BUTTON_POSITIVE. Setting the listener directly on the button replaces the default

@@ -229,7 +229,7 @@ public final class RecommendationView extends LinearLayout {
                     if (digit != null || event.getKeyCode() == 67) {
                         if (event.getAction() == 0 && !profileAuthScreen.busy) {
                             if (digit == null) {
-                                ProfileAuthScreen.deleteDigit(profileAuthScreen);
+                                ProfileAuthScreen.clearCodeInput(profileAuthScreen);
                                 return true;
                             }
                             String digitText = digit.toString();

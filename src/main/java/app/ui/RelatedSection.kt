@@ -12,12 +12,16 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 
 internal class RelatedSection(
-    private val screen: BookmarksFragment,
+    private val screen: DetailScreen,
     private val activity: MainActivity,
     private val contentId: String,
     private val ownerScope: CoroutineScope
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The same section as a coroutine body started from Java (its completion comes with the launch). */
+    constructor(screen: DetailScreen, activity: MainActivity, contentId: String, ownerScope: CoroutineScope, completion: kotlin.coroutines.Continuation<*>?) :
+        this(screen, activity, contentId, ownerScope)
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // runCatching turns any failure into null, which shows the retry button. A missing or
         // absent "data" array gives an empty list, which shows the empty state. Cancellation is
         // caught here too, so the next check rethrows it.

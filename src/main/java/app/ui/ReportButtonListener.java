@@ -11,9 +11,9 @@ public final class ReportButtonListener implements DialogInterface.OnClickListen
     public final Button button;
     public final o4.p_2 report;
     public final JSONObject item;
-    public final CommentSection owner;
+    public final CommentsView owner;
 
-    public ReportButtonListener(Button button, o4.p_2 report, JSONObject item, CommentSection owner) {
+    public ReportButtonListener(Button button, o4.p_2 report, JSONObject item, CommentsView owner) {
         this.button = button;
         this.report = report;
         this.item = item;
@@ -31,7 +31,7 @@ public final class ReportButtonListener implements DialogInterface.OnClickListen
         e4.c_2.i(report, "$report");
         JSONObject item = this.item;
         e4.c_2.i(item, "$item");
-        CommentSection commentSection = this.owner;
+        CommentsView commentSection = this.owner;
         e4.c_2.i(commentSection, "this$0");
         // The flag button is disabled before the request starts, so a repeat tap cannot send the
         // report twice. optInt yields 0 when the item has no "id".

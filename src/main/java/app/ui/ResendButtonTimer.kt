@@ -33,3 +33,12 @@ private suspend fun AuthScreen.runResendCountdown(button: Button) {
         delay(250)
     }
 }
+
+/** Coroutine body of the login screen's resend countdown on button (runResendCountdown). */
+class ResendButtonTimer(
+    private val screen: AuthScreen,
+    private val button: Button,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = screen.runResendCountdown(button)
+}

@@ -23,3 +23,11 @@ private suspend fun AuthScreen.resendCode() {
     startResendTimer()
     field.requestFocus()
 }
+
+/** The code step's resend request (resendCode), as AuthScreen.runRequest runs it. */
+class ResendCodeCoroutine(
+    private val screen: AuthScreen,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : SuspendCall<kotlinx.coroutines.CoroutineScope>() {
+    override suspend fun call(arg: kotlinx.coroutines.CoroutineScope): Any = screen.resendCode()
+}

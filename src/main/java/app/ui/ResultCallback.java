@@ -16,14 +16,14 @@ import picker.SelectionPicker;
  * Callback with three shapes chosen by constructor: kind 0 for comment reactions, kind 1 for a
  * chosen JSON item, and kind 2 for a b5.r_2 argument. first, second and third are cast per kind.
  */
-public final class ResultCallback extends p4.g_2 implements o4.l_2 {
+public final class ResultCallback extends p4.g_2 implements functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final JSONObject json;
 
-    public ResultCallback(Button button, Button button2, CommentSection section, JSONObject jSONObject) {
+    public ResultCallback(Button button, Button button2, CommentsView section, JSONObject jSONObject) {
         super(1);
         this.kind = 0;
         this.first = button;
@@ -51,10 +51,10 @@ public final class ResultCallback extends p4.g_2 implements o4.l_2 {
                             String str = (String) iterator.next();
                             reaction.put(str, data.opt(str));
                         }
-                        CommentSection.bindReactions(button, button2, (CommentSection) this.third, reaction);
+                        CommentsView.bindReactions(button, button2, (CommentsView) this.third, reaction);
                         return;
                     }
-                    Toast.makeText(((CommentSection) this.third).activity, "رأی ثبت نشد. دوباره تلاش کنید.", 1).show();
+                    Toast.makeText(((CommentsView) this.third).activity, "رأی ثبت نشد. دوباره تلاش کنید.", 1).show();
                     return;
                 default:
                     // This is the kind 1 path. Kind 2 never reaches onResult, because b handles it

@@ -90,7 +90,7 @@ public final class ResultHandler extends Lambda implements Function1 {
         }
     }
 
-    public ResultHandler(int mode, BookmarksFragment bookmarksFragment, ArticleRepository articleRepository, MainActivity mainActivity, Function1 function1, ListHolder listHolder, CoroutineScope appScope, JSONObject jsonObject) {
+    public ResultHandler(int mode, DetailScreen bookmarksFragment, ArticleRepository articleRepository, MainActivity mainActivity, Function1 function1, ListHolder listHolder, CoroutineScope appScope, JSONObject jsonObject) {
         super(1);
         this.mode = mode;
         this.session = appScope;

@@ -8,15 +8,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResumeContinuation extends ContinuationImpl {
     public int label;
-    public DownloadStore firstSource;
-    public DownloadRecord secondSource;
+    public OfflineDownloads firstSource;
+    public OfflineEntry secondSource;
     public Object firstValue;
     public Object secondValue;
-    public DownloadEntry thirdSource;
+    public OfflineTitle thirdSource;
     public Object result;
-    public final DownloadStore owner;
+    public final OfflineDownloads owner;
 
-    public ResumeContinuation(DownloadStore downloadStore, Continuation continuation) {
+    public ResumeContinuation(OfflineDownloads downloadStore, Continuation continuation) {
         super(continuation);
         this.owner = downloadStore;
     }

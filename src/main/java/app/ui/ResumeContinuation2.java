@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResumeContinuation2 extends ContinuationImpl {
     public String tag;
-    public final DownloadStore owner;
+    public final OfflineDownloads owner;
     public Object result;
     public int label;
     public String name;
 
-    public ResumeContinuation2(DownloadStore downloadStore, Continuation continuation) {
+    public ResumeContinuation2(OfflineDownloads downloadStore, Continuation continuation) {
         super(continuation);
         this.owner = downloadStore;
     }

@@ -27,7 +27,7 @@ private suspend fun retryAction(
                 }
             screen.showStatus(message, true)
             if (screen.state == InputMode.Code && api != null) {
-                val reSend = api.r
+                val reSend = api.retryAfter
                 if (reSend > 0) {
                     // Example: r = 30 sets the deadline 30,000ms past now.
                     screen.resendDeadline = SystemClock.elapsedRealtime() + reSend * 1000L
@@ -44,4 +44,14 @@ private suspend fun retryAction(
             }
         }
     }
+}
+
+/** Coroutine body of AuthScreen.runRequest: runs request for attempt through retryAction. */
+class RetryCoroutine(
+    private val request: o4.p_2<*, *, *>,
+    private val screen: FeedScreen,
+    private val attempt: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = retryAction(scope, { request.send(this) }, screen, attempt)
 }

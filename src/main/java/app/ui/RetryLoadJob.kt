@@ -9,7 +9,13 @@ import java.util.concurrent.CancellationException
 internal class RetryLoadJob(
     private val holder: MagazineReading,
     private val container: MagazineController,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Started from Java (showCurrentArticle), whose launch call passes an unused continuation slot last. */
+    constructor(container: MagazineController, holder: MagazineReading, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(holder, container)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val fullArticle = coroutineScope(FlowCollectCoroutine(container, holder))
@@ -24,13 +30,13 @@ internal class RetryLoadJob(
             // added centered in the container.
             val errorView = container.createStatusView(
                 StatusState(
-                    message = "دریافت مطلب انجام نشد.",
-                    actionText = "تلاش دوباره",
+                    "دریافت مطلب انجام نشد.", false,
+                    "تلاش دوباره", null, 0,
                 ),
                 SessionLoader(container, 1),
             )
             val showError = {
-                container.removeWebView()
+                container.clearWebContainer()
                 container.container.addView(
                     errorView,
                     FrameLayout.LayoutParams(

@@ -35,7 +35,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {
-                CatalogScreen screen = (CatalogScreen) this.owner;
+                CatalogFragment screen = (CatalogFragment) this.owner;
                 CatalogFilters current = (CatalogFilters) this.current;
                 List sortOptions = (List) this.options;
                 Intrinsics.checkNotNullParameter(screen, "this$0");
@@ -48,7 +48,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                 return;
             }
             case 1: {
-                CatalogScreen screen = (CatalogScreen) this.owner;
+                CatalogFragment screen = (CatalogFragment) this.owner;
                 CatalogFilters current = (CatalogFilters) this.current;
                 List values = (List) this.options;
                 Intrinsics.checkNotNullParameter(screen, "this$0");

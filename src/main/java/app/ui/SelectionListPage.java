@@ -11,7 +11,7 @@ import functions.Function1;
  * The saved-titles grid (BookmarkScreen) under the names its cards, key handlers and removal use:
  * the account source, the preview page, the item opener, the removal job and the card drawables.
  */
-public class SelectionListPage extends BookmarkScreen {
+public final class SelectionListPage extends BookmarkScreen {
     public final AuthStore accountSource;
     /** The preview page the grid shows instead of the account's list; removals then stay local. */
     public final TitlePage pendingSource;

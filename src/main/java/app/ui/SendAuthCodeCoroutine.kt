@@ -26,3 +26,11 @@ internal suspend fun sendAuthCode(loginState: FeedScreen) {
     loginState.hideKeyboard(loginState.field)
     loginState.render()
 }
+
+/** The phone step's request (sendAuthCode), as AuthScreen.runRequest runs it. */
+class SendAuthCodeCoroutine(
+    private val screen: FeedScreen,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : SuspendCall<kotlinx.coroutines.CoroutineScope>() {
+    override suspend fun call(arg: kotlinx.coroutines.CoroutineScope): Any = sendAuthCode(screen)
+}

@@ -7,9 +7,9 @@ import p4.Lambda;
 
 /** Applies a text input to a copy of the filters, in the field selected by mode. */
 public final class SettingsTextSetter extends Lambda implements Function1 {
-  public final int mode; public final CatalogScreen owner; public final CatalogFilters state;
+  public final int mode; public final CatalogFragment owner; public final CatalogFilters state;
 
-  public SettingsTextSetter(CatalogScreen owner, CatalogFilters state, int mode) { super(1); this.mode = mode; this.owner = owner; this.state = state; }
+  public SettingsTextSetter(CatalogFragment owner, CatalogFilters state, int mode) { super(1); this.mode = mode; this.owner = owner; this.state = state; }
 
   /**
    * The input must be a non-null String. Mode 0 puts it in the second field argument with mask
@@ -17,7 +17,7 @@ public final class SettingsTextSetter extends Lambda implements Function1 {
    * bit 4 is clear.
    */
   public final void applyInput(String it) {
-    int mode = this.mode; CatalogScreen owner = this.owner;
+    int mode = this.mode; CatalogFragment owner = this.owner;
     switch (mode) {
     case 0:
     Intrinsics.checkNotNullParameter(it, "it");

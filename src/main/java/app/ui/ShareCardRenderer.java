@@ -472,14 +472,14 @@ public final class ShareCardRenderer {
                 CollectionUtils.throwIndexOverflow();
                 throw null;
             }
-            GenreShare genre = (GenreShare) item;
+            ViewerGenre genre = (ViewerGenre) item;
             float rowTop = index * rowStep + ((story ? 84.0F : 66.0F) + cardTop);
             int barColor = ((Number) CollectionUtils.listOfItems(
                     new Integer[]{this.accentColor, highlightColor, midnight ? -3556454 : -8228017}).get(index)).intValue();
             float textTop = rowTop - 6;
             drawText(this, genre.name, 280.0F, textTop, 680, 38, 27.0F, this.primaryColor, false, false,
                     Layout.Alignment.ALIGN_NORMAL, false, 1408);
-            double percent = genre.percent;
+            double percent = genre.percentage;
             drawText(this, CollectionUtils.formatDecimal(percent).concat("٪"), 120.0F, textTop, 140, 38, 25.0F,
                     barColor, false, false, Layout.Alignment.ALIGN_CENTER, false, 1152);
             paint.setColor(midnight ? -13092796 : -1712943);

@@ -5,9 +5,9 @@ package app.ui;
  */
 public final class StepRunnable implements Runnable {
     public final int index;
-    public final CatalogScreen screen;
+    public final CatalogFragment screen;
 
-    public StepRunnable(CatalogScreen catalogScreen, int i) {
+    public StepRunnable(CatalogFragment catalogScreen, int i) {
         this.index = i;
         this.screen = catalogScreen;
     }
@@ -15,18 +15,18 @@ public final class StepRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.index;
-        CatalogScreen catalogScreen = this.screen;
-        // Index 0 calls following() and addCatalogs() before initCatalogs(); any other index only
-        // re-runs initCatalogs().
+        CatalogFragment catalogScreen = this.screen;
+        // Index 0 moves the header, restores the saved position and then checks paging; any other
+        // index only checks paging.
         switch (i) {
             case 0:
                 e4.c_2.i(catalogScreen, "this$0");
-                catalogScreen.following();
-                catalogScreen.addCatalogs();
-                catalogScreen.initCatalogs();
+                catalogScreen.updateHeaderTranslation();
+                catalogScreen.restoreScrollPosition();
+                catalogScreen.loadMoreIfNeeded();
                 return;
             default:
-                catalogScreen.initCatalogs();
+                catalogScreen.loadMoreIfNeeded();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.coroutineContext
 suspend fun submitReaction(activity: MainActivity, screen: BookmarksFragment, id: String, value: String, token: String) {
     val result = runCatching {
         val accountAudience = JSONObject().put("reaction", value)
-        activity.api.putJsonWithAuth("$id/reactions", token, accountAudience).getJSONObject("data")
+        (activity.api.putJsonWithAuth("$id/reactions", token, accountAudience) as JSONObject).getJSONObject("data")
     }
     // If the coroutine was cancelled during the request, this throws and the UI is left untouched.
     coroutineContext.ensureActive()

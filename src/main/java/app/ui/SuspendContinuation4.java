@@ -6,16 +6,16 @@ public final class SuspendContinuation4 extends i4.c_2 {
     public int I$0;
     public Object result;
     public int label;
-    public DownloadStore L$0;
+    public OfflineDownloads L$0;
     public Object L$1;
     public Object L$2;
     public Object L$3;
     public Object L$4;
     public String L$5;
     public Object L$6;
-    public final DownloadStore owner;
+    public final OfflineDownloads owner;
 
-    public SuspendContinuation4(DownloadStore owner, g4.d_2 continuation) {
+    public SuspendContinuation4(OfflineDownloads owner, g4.d_2 continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * images, then title.json, and returns the OfflineTitle.
  */
 public final class TitleDownloadJob extends SuspendLambda implements Function2 {
-    public final OfflineStorage storage;
+    public final OfflineDownloads storage;
     public final String id;
     public final Pair subtitle;
     public final JSONObject meta;
@@ -43,7 +43,7 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
     public final JSONObject audioInfo;
     public final List files;
 
-    public TitleDownloadJob(OfflineStorage storage, String id, Pair subtitle, JSONObject meta, String label, PlaybackRequest info, JSONObject data, int resolution, JSONObject audioInfo, List files, Continuation continuation) {
+    public TitleDownloadJob(OfflineDownloads storage, String id, Pair subtitle, JSONObject meta, String label, PlaybackRequest info, JSONObject data, int resolution, JSONObject audioInfo, List files, Continuation continuation) {
         super(2, continuation);
         this.storage = storage;
         this.id = id;
@@ -75,8 +75,8 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows if resumed with a failure result.
             StdlibHelpers.throwOnFailure(result);
-            OfflineStorage storage = this.storage;
-            File rootDir = storage.rootDir;
+            OfflineDownloads storage = this.storage;
+            File rootDir = storage.titlesDir;
             String id = this.id;
             File titleDir = new File(rootDir, id);
             // An existing directory is reused. The mkdirs result is not checked.
@@ -91,7 +91,7 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
                 File subtitleFile = new File(titleDir, fileName);
                 byte[] bytes = content.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                OfflineStorage.writeBytes(storage, subtitleFile, bytes);
+                OfflineDownloads.writeAtomic(storage, subtitleFile, bytes);
             }
             String metaJson = meta.toString();
             // Deep copy made by a string round-trip, so rewriting the image keys leaves the
@@ -144,7 +144,7 @@ public final class TitleDownloadJob extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(titleJson, "toString(...)");
             byte[] titleBytes = titleJson.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(titleBytes, "getBytes(...)");
-            OfflineStorage.writeBytes(storage, titleFile, titleBytes);
+            OfflineDownloads.writeAtomic(storage, titleFile, titleBytes);
             return title;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -7,10 +7,10 @@ import java.util.List;
  * nextOffset may be null.
  */
 public final class TitleMagazinePage {
-    public final List articles;
+    public final List<MagazineCard> articles;
     public final Integer nextOffset;
 
-    public TitleMagazinePage(List list, Integer num) {
+    public TitleMagazinePage(List<MagazineCard> list, Integer num) {
         this.articles = list;
         this.nextOffset = num;
     }

@@ -13,6 +13,10 @@ private class TransitionUpdateListener(
         val center = start.center + (target.center - start.center).scale(progress)
         val offset = start.offset + (target.offset - start.offset).scale(progress)
         val zoom = start.zoom + (target.zoom - start.zoom) * progress
-        view.layoutCards(GalleryCamera(center, offset, zoom))
+        view.setCamera(GalleryCamera(center, offset, zoom))
     }
 }
+
+/** The wall's camera animation from start to target (TransitionUpdateListener), as the wall builds it. */
+class CameraAnimationListener(view: PosterWallView, start: GalleryCamera, target: GalleryCamera) :
+    ValueAnimator.AnimatorUpdateListener by TransitionUpdateListener(view, start, target)

@@ -31,3 +31,10 @@ fun UiFactory.createButton(title: String, iconName: String?, accent: Boolean = f
 
 fun UiFactory.createLayoutParams(width: Int, height: Int, margin: Int = 0): LinearLayout.LayoutParams =
     createLayoutParams(width, height, margin)
+
+fun UiFactory.createLabel(text: String, sp: Float, color: Int = -1, bold: Boolean = false): TextView =
+    createLabel(text, sp, color, bold)
+
+/** A text view set topDp below what comes before it (as top padding). */
+fun UiFactory.createTextView(text: String, sp: Float, color: Int, bold: Boolean = false, topDp: Int): TextView =
+    createTextView(text, sp, color, bold).apply { setPadding(0, dpToPx(topDp), 0, 0) }

@@ -5,5 +5,5 @@ public final class UiStateViewModel extends androidx.lifecycle.o0_2 {
     /**
      * Starts false and nothing here resets it.
      */
-    public boolean handled;
+    public boolean active;
 }

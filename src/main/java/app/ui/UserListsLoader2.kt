@@ -68,7 +68,7 @@ class UserListsLoader2(
                 section.addView(title, titleParams)
                 // At most three lists are shown
                 for (entry in items.take(3)) {
-                    val card = userListCard(builder, entry, ClickAction(openAction, 13, entry))
+                    val card = userListCard(builder, entry, DispatchTask(openAction, 13, entry))
                     val cardParams = builder.linearParams(-1, -2, 0)
                     cardParams.bottomMargin = layoutHost.dp(14)
                     section.addView(card, cardParams)

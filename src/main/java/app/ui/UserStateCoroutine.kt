@@ -10,5 +10,5 @@ private suspend fun DetailActivity.loadUserState(
 ): JSONObject? {
     // The lookup runs on the IO dispatcher; the conversion to JSON stays on the caller's context.
     val state = withContext(Dispatchers.IO) { findMovieAndSeriesGenres(user) }
-    return ApiUtils.listToJson(state)
+    return ApiUtils.listToJson(mergeSections(state.first, state.second, user.items))
 }

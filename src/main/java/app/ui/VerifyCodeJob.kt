@@ -11,7 +11,11 @@ import org.json.JSONObject
 class VerifyCodeJob(
     private val host: AuthScreen,
     private val code: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>? = null,
+) : SuspendCall<CoroutineScope>() {
+    /** Runs as the request AuthScreen.runRequest launches. */
+    override suspend fun call(arg: CoroutineScope): Any = run(arg)
+
     suspend fun run(scope: CoroutineScope) {
         val host = host
         val code = code

@@ -27,8 +27,8 @@ public final class WallZoomTask extends Lambda implements Function0 {
                 if (zoomOutWall != null) {
                     // Zoom steps use the current camera zoom, and out and in are inverses. For
                     // example, 1.0 becomes about 0.806 going out and 1.24 going in.
-                    float zoomOut = ((GalleryCamera) host.state.value).zoom / 1.24f;
-                    zoomOutWall.animateTo(zoomOutWall.viewport.withZoom(zoomOut));
+                    float zoomOut = ((GalleryCamera) host.state.camera).zoom / 1.24f;
+                    zoomOutWall.animateTo(zoomOutWall.wallLayout.withZoom(zoomOut));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("wall");
@@ -36,7 +36,7 @@ public final class WallZoomTask extends Lambda implements Function0 {
             case 1:
                 PosterWallView resetWall = host.wall;
                 if (resetWall != null) {
-                    resetWall.animateTo(resetWall.viewport.withZoom(1.0f));
+                    resetWall.animateTo(resetWall.wallLayout.withZoom(1.0f));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("wall");
@@ -44,8 +44,8 @@ public final class WallZoomTask extends Lambda implements Function0 {
             case 2:
                 PosterWallView zoomInWall = host.wall;
                 if (zoomInWall != null) {
-                    float zoomIn = ((GalleryCamera) host.state.value).zoom * 1.24f;
-                    zoomInWall.animateTo(zoomInWall.viewport.withZoom(zoomIn));
+                    float zoomIn = ((GalleryCamera) host.state.camera).zoom * 1.24f;
+                    zoomInWall.animateTo(zoomInWall.wallLayout.withZoom(zoomIn));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("wall");

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.offline;
 /**
  * Stand-in for Media3's Download: the state of one download. Every download is a u0.Download,
  * which also makes it a u0.d_2; the short fields (a request, b state, f stop reason) hold the same
- * values as the long ones.
+ * values as the long ones, and h their progress.
  */
 public class Download {
     public static final int STATE_QUEUED = 0;
@@ -30,6 +30,8 @@ public class Download {
     public final int failureReason;
     public final float percentDownloaded;
     public final long bytesDownloaded;
+    /** The progress (h.a bytes, h.b percent), as the downloads screen reads it. */
+    public final DownloadProgress h;
 
     protected Download(u0.q_2 request, int state, long startTimeMs, long updateTimeMs, long contentLength,
             int stopReason, int failureReason, float percentDownloaded, long bytesDownloaded) {
@@ -45,6 +47,7 @@ public class Download {
         this.failureReason = failureReason;
         this.percentDownloaded = percentDownloaded;
         this.bytesDownloaded = bytesDownloaded;
+        this.h = new DownloadProgress(bytesDownloaded, percentDownloaded);
     }
 
     public long getBytesDownloaded() {

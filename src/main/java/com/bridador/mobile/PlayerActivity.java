@@ -40,7 +40,7 @@ import app.ui.ApiClient;
 import app.ui.BisectTracker;
 import app.ui.CancelListener;
 import app.ui.Choice;
-import app.ui.DownloadStore;
+import app.ui.OfflineDownloads;
 import app.ui.ControllerRestoreListener;
 import app.ui.ErrorReporter;
 import app.ui.EventBatcher;
@@ -688,8 +688,8 @@ public final class PlayerActivity extends ThemedActivity {
     /** Where media bytes come from: the network, through the download cache when offline. */
     private h0.g_2 dataSources() {
         h0.g_2 http = new OkHttpDataSource.Factory(TlsSupport.getTlsClient());
-        DownloadStore store = isOffline() ? DownloadStore.getInstance() : null;
-        return store == null ? http : new CacheDataSource.Factory().setCache(store.getMediaCache()).setUpstreamDataSourceFactory(http);
+        OfflineDownloads store = isOffline() ? OfflineDownloads.getInstance(this) : null;
+        return store == null ? http : new CacheDataSource.Factory().setCache(store.mediaCache).setUpstreamDataSourceFactory(http);
     }
 
     private void showStreamError() {

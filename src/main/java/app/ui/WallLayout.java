@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.AuthUserHolder;
 
-public final class PosterGridLayout {
+public final class WallLayout {
 
     public final GalleryCamera camera;
     public final GalleryPoint center;
@@ -19,8 +19,12 @@ public final class PosterGridLayout {
     public final float maxX;
     public final float minY;
     public final float maxY;
+    // center and origin under the names the poster wall reads: the screen point the camera looks
+    // from, and the grid point under it that the magnifier centers on.
+    public final GalleryPoint screenCenter;
+    public final GalleryPoint anchor;
 
-    public PosterGridLayout(float f, float f2, int i, GalleryCamera galleryCamera) {
+    public WallLayout(float f, float f2, int i, GalleryCamera galleryCamera) {
         e4.c_2.i(galleryCamera, "camera");
         this.width = f;
         this.height = f2;
@@ -46,6 +50,28 @@ public final class PosterGridLayout {
         // these two lines must stay in this order.
         this.camera = GalleryCamera.copy(galleryCamera, clampCamera(galleryCamera.center), null, 0.0f, 6);
         this.origin = this.camera.center.plus(this.camera.offset.scale(1.0f / this.scale));
+        this.screenCenter = this.center;
+        this.anchor = this.origin;
+    }
+
+    /** The camera one cell away (dx columns, dy rows) from the anchor: cellTransform. */
+    public final GalleryCamera step(int dx, int dy) {
+        return cellTransform(dx, dy);
+    }
+
+    /** The camera that follows a finger at point, drifting by the time elapsed near an edge: zoomAround. */
+    public final GalleryCamera dragTo(GalleryPoint point, float elapsedSeconds) {
+        return zoomAround(point, elapsedSeconds);
+    }
+
+    /** The edge push at point (zero away from the edges): dampOffset. */
+    public final GalleryPoint edgeVelocity(GalleryPoint point) {
+        return dampOffset(point);
+    }
+
+    /** The camera at the given zoom: withZoom. */
+    public final GalleryCamera zoomTo(float zoom) {
+        return withZoom(zoom);
     }
 
     // Keeps the camera inside the grid bounds; centers it when the grid is smaller than the view.
@@ -83,12 +109,12 @@ public final class PosterGridLayout {
     }
 
     // Range of columns or rows that can be visible around a position, limited to the grid's rings.
-    public static final s4.c_2 visibleRange(PosterGridLayout layout, float position, float extent, float cellSize) {
+    public static final kotlin.ranges.IntRange visibleRange(WallLayout layout, float position, float extent, float cellSize) {
         // The margin adds one cell to the visible extent in grid units, so cells partly on screen
         // are still included.
         float margin = extent / layout.scale + cellSize;
         int ring = layout.ring;
-        return new s4.c_2(Math.max(-ring, (int) (float) Math.floor((position - margin) / cellSize)), Math.min(ring, (int) (float) Math.ceil((position + margin) / cellSize)));
+        return new kotlin.ranges.IntRange(Math.max(-ring, (int) (float) Math.floor((position - margin) / cellSize)), Math.min(ring, (int) (float) Math.ceil((position + margin) / cellSize)));
     }
 
     public final int ringFor(int col, int row) {
@@ -116,6 +142,6 @@ public final class PosterGridLayout {
         GalleryCamera galleryCamera = this.camera;
         // A whole new layout is built so that the bounds and the camera fit use the new zoom's
         // scale. The offset is reset to zero.
-        return new PosterGridLayout(this.width, this.height, this.count, GalleryCamera.copy(galleryCamera, (GalleryPoint) null, new GalleryPoint(0.0f, 0.0f), e4.c_2.l(nextZoom, 0.46f, 1.78f), 1)).camera;
+        return new WallLayout(this.width, this.height, this.count, GalleryCamera.copy(galleryCamera, (GalleryPoint) null, new GalleryPoint(0.0f, 0.0f), e4.c_2.l(nextZoom, 0.46f, 1.78f), 1)).camera;
     }
 }

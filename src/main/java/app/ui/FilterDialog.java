@@ -32,14 +32,14 @@ import text.ParseKt;
 import text.StringUtils;
 import util.KtUtils;
 
-public final class SearchScreen {
+public class FilterDialog {
    public final Activity activity;
    public final UiFactory ui;
    public final String kind;
    public final List genres;
    public final List countries;
-   public final Callback options;
-   public CatalogFilter filter;
+   public final FilterApplyCallback options;
+   public CatalogFilters filter;
    public final ApplyOwner theme;
    public final int maxYear;
    public FlowLayout genreFlow;
@@ -62,7 +62,7 @@ public final class SearchScreen {
     * maxYear is fixed here for the screen's lifetime, and the year parsing and slider defaults all
     * use it.
     */
-   public SearchScreen(UiFactory ui, CatalogFilter filter, String kind, List genres, List countries, FilterApplyCallback options) {
+   public FilterDialog(UiFactory ui, CatalogFilters filter, String kind, List genres, List countries, FilterApplyCallback options) {
       this.ui = ui;
       this.kind = kind;
       this.genres = genres;
@@ -80,7 +80,7 @@ public final class SearchScreen {
       this.filter = filter;
    }
 
-   public static final void addOptionButton(SearchScreen screen, FlowLayout flow, String tag, Button button) {
+   public static final void addOptionButton(FilterDialog screen, FlowLayout flow, String tag, Button button) {
       button.setTag(tag);
       flow.addView(button, new ViewGroup.LayoutParams(-2, screen.ui.dpToPx(40)));
    }
@@ -89,7 +89,7 @@ public final class SearchScreen {
     * Returns true only when every field parses and both ranges are ordered. On any error the
     * filter, sliders and labels stay unchanged. Errors are shown only when showErrors is set.
     */
-   public static final boolean applyFilter(SearchScreen screen, boolean showErrors) {
+   public static final boolean applyFilter(FilterDialog screen, boolean showErrors) {
       EditText[] fields = new EditText[]{screen.ratingFrom, screen.ratingTo, screen.yearFrom, screen.yearTo};
       Iterator fieldIterator = ListBuilders.listOfAll(fields).iterator();
 
@@ -128,7 +128,7 @@ public final class SearchScreen {
          // The unboxing is safe here because parseRating never returns null without adding an
          // error, and the map is empty on this branch.
          double ratingFromNumber = ratingFromValue;
-         screen.filter = CatalogFilter.copy(screen.filter, null, null, null, null, false, false, yearFromValue, yearToValue, ratingFromNumber, ratingToValue, 63);
+         screen.filter = CatalogFilters.copy(screen.filter, null, null, null, null, false, false, yearFromValue, yearToValue, ratingFromNumber, ratingToValue, 63);
          // The rating slider works in tenths of a point.
          double scale = 10;
          // Example: a rating range of 6.5 to 10 becomes slider values 65 and 100.
@@ -194,7 +194,7 @@ public final class SearchScreen {
     * Blank input yields null, meaning no bound, without an error. Otherwise the year must be an
     * integer from 1950 to maxYear inclusive.
     */
-   public static final Integer applyFilter$parseYear(SearchScreen screen, LinkedHashMap fieldErrors, EditText editText) {
+   public static final Integer applyFilter$parseYear(FilterDialog screen, LinkedHashMap fieldErrors, EditText editText) {
       Editable text = editText.getText();
       boolean empty;
       if (StringUtils.isBlank(text)) {
@@ -232,7 +232,7 @@ public final class SearchScreen {
    }
 
    // Rebuilds the flow's children and moves focus back to the view that carried the same tag.
-   public static void rebuildFlow(FlowLayout flow, CollectionActionHandler render) {
+   public static void rebuildFlow(FlowLayout flow, FilterRefresher render) {
       // Children are copied into a list before removeAllViews, so the focused one can still be
       // found.
       IndexRange range = KtUtils.until(0, flow.getChildCount());
@@ -264,7 +264,7 @@ public final class SearchScreen {
          }
 
          flow.removeAllViews();
-         render.run();
+         render.refresh();
          // Focus is restored only when the focused view had a tag and render produced a view with
          // the same tag. addOptionButton sets that tag.
          if (focusedTag != null) {
@@ -278,7 +278,7 @@ public final class SearchScreen {
 
    }
 
-   public static final void populateCountries$render(LinearLayout column, SearchScreen screen, Dialog dialog, String query) {
+   public static final void populateCountries$render(LinearLayout column, FilterDialog screen, Dialog dialog, String query) {
       // Called again for each query change, so earlier rows are removed first.
       column.removeAllViews();
       // The all-countries entry has an empty code. It is appended after the real countries and is
@@ -327,7 +327,7 @@ public final class SearchScreen {
          row.setContentDescription(title);
          styleOptionBackground(row, screen, selected, false);
          row.setOnFocusChangeListener(new ProfileFocusListener(row, screen, selected, 1));
-         row.setOnClickListener(new PhotoClickListener(screen, option, dialog, 0));
+         row.setOnClickListener(new ActionClickListener2(screen, option, dialog, 0));
          int accent = ui.accentColor;
          int textColor;
          if (selected) {
@@ -353,7 +353,7 @@ public final class SearchScreen {
 
    }
 
-   public static final void styleOptionBackground(LinearLayout row, SearchScreen screen, boolean selected, boolean focused) {
+   public static final void styleOptionBackground(LinearLayout row, FilterDialog screen, boolean selected, boolean focused) {
       UiFactory ui = screen.ui;
       // Selected options get a translucent accent fill.
       int background;
@@ -410,7 +410,7 @@ public final class SearchScreen {
       int border = ui.borderColor;
       field.setBackground(ui.createStrokedBackground(ui.inputColor, border, 12));
       // The watcher is attached last, so the setup above does not trigger it.
-      field.addTextChangedListener(new FilterTextWatcher(0, this));
+      field.addTextChangedListener(new DispatchingTextWatcher(0, this));
       return field;
    }
 
@@ -443,21 +443,21 @@ public final class SearchScreen {
       return row;
    }
 
-   public final void refreshFlows() {
+   public final void setupFlows() {
       // The flows are rebuilt before refreshValues, so the labels and reset button reflect the
       // same filter.
-      rebuildFlow(this.genreFlow, new CollectionActionHandler(this, 3));
-      rebuildFlow(this.versionFlow, new CollectionActionHandler(this, 6));
-      rebuildFlow(this.sortFlow, new CollectionActionHandler(this, 7));
+      rebuildFlow(this.genreFlow, new FilterRefresher(this, 3));
+      rebuildFlow(this.versionFlow, new FilterRefresher(this, 6));
+      rebuildFlow(this.sortFlow, new FilterRefresher(this, 7));
       refreshValues();
    }
 
    public final void refreshValues() {
       TextView ratingLabel = this.ratingValue;
-      CatalogFilter current = this.filter;
-      ratingLabel.setText(KtUtils.formatRating(current.ratingFrom, current.ratingTo));
+      CatalogFilters current = this.filter;
+      ratingLabel.setText(KtUtils.formatRating(current.minRating, current.maxRating));
       TextView yearLabel = this.yearValue;
-      CatalogFilter currentYears = this.filter;
+      CatalogFilters currentYears = this.filter;
       yearLabel.setText(KtUtils.formatYears(currentYears.yearFrom, currentYears.yearTo));
       TextView countryLabel = this.countryValue;
       Iterator countryIterator = this.countries.iterator();
@@ -481,9 +481,9 @@ public final class SearchScreen {
 
       countryLabel.setText(countryTitle);
       View reset = this.resetButton;
-      CatalogFilter active = this.filter;
+      CatalogFilters active = this.filter;
       // Hidden when no filter other than the search text is set and the sort is the default one.
-      reset.setVisibility(active.activeCount() - (!StringUtils.isBlank(active.query) ? 1 : 0) <= 0 && KtUtils.areEqual(this.filter.sort, "newest") ? 4 : 0);
+      reset.setVisibility(active.activeFilterCount() - (!StringUtils.isBlank(active.search) ? 1 : 0) <= 0 && KtUtils.areEqual(this.filter.sort, "newest") ? 4 : 0);
    }
 
    public final LinearLayout createRangeLabels(String start, String end) {
