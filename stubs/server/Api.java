@@ -114,6 +114,17 @@ final class Api {
                 return data(out);
             }
             case "collections": {
+                if (s.size() == 2) {
+                    for (Map<String, Object> m : st.collections) {
+                        if (str(m.get("id")).equals(s.get(1))) {
+                            Map<String, Object> page = collection(m, r);
+                            List<Title> titles = st.collectionTitles(m);
+                            page.put("items", cards(titles, 0, titles.size(), r, ses));
+                            return data(page);
+                        }
+                    }
+                    throw notFound();
+                }
                 String q = Store.fold(str(r.q("search", "q")));
                 List<Object> out = new ArrayList<>();
                 for (Map<String, Object> m : st.collections) {
@@ -674,6 +685,8 @@ final class Api {
                 }
                 if (seg.size() == 4) {
                     Title t = st.title(seg.get(2), num(seg.get(3)));
+                    // The app names every title that is not an episode "movie" here, series included.
+                    if (t == null && seg.get(2).equals("movie")) t = st.title("series", num(seg.get(3)));
                     Long id = t == null ? null : u.bookmarks.get(t.key());
                     return data(obj("bookmark_id", id == null ? null : String.valueOf(id), "bookmarked", id != null));
                 }
@@ -691,6 +704,8 @@ final class Api {
             case "watch-history": {
                 if (m.equals("DELETE") && seg.size() == 4) {
                     Title t = st.title(seg.get(2), num(seg.get(3)));
+                    // The app names every title that is not an episode "movie" here, series included.
+                    if (t == null && seg.get(2).equals("movie")) t = st.title("series", num(seg.get(3)));
                     String key = t == null ? "" : t.type.equals("episode") ? t.series.key() : t.key();
                     if (u.history.remove(key) == null) throw notFound();
                     return done();

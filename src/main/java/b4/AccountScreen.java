@@ -20,6 +20,17 @@ import app.ui.TvAccount;
 import ui.ScreenCallback;
 import app.ui.SettingsAction;
 import app.ui.ScreenAction;
+import app.ui.AccountLoader;
+import app.ui.AccountSummary;
+import app.ui.DatePoint;
+import app.ui.FocusStyleListener;
+import app.ui.FocusStyleListener2;
+import app.ui.InsightsCard;
+import app.ui.InsightsLoader;
+import app.ui.PointsChartView;
+import app.ui.ProfileInfo;
+import app.ui.ViewerInsights;
+import j2.ClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +63,7 @@ public final class AccountScreen {
     public final String tag;
     public final o4.a_2 profileFilter;
 
-    public final InsightsState insightsState;
+    public final ViewerInsights insightsState;
 
     public final ViewFactory ui;
     public final int primaryColor;
@@ -408,7 +419,7 @@ public final class AccountScreen {
             e4.c_2.W("insightsCard");
             throw null;
         }
-        card.showLoading();
+        card.addLoadingView();
         
         TvAccount storedAccount = this.session.loadAuth();
         String tokenVal = storedAccount != null ? storedAccount.token : null;
@@ -418,7 +429,7 @@ public final class AccountScreen {
                 e4.c_2.W("insightsCard");
                 throw null;
             }
-            card2.showUnavailable();
+            card2.addRetryButton();
             return;
         }
         
@@ -484,7 +495,7 @@ public final class AccountScreen {
      * then fills watch time, days, followers, the two card values, their accessibility
      * descriptions and the chart.
      */
-    public final void bindStats(StatsState stats) {
+    public final void bindStats(AccountSummary stats) {
         View err = this.errorLine;
         if (err == null) {
             e4.c_2.W("errorLine");
@@ -597,7 +608,7 @@ public final class AccountScreen {
             e4.c_2.W("alertsValue");
             throw null;
         }
-        int alertsCnt = stats.unreadAlerts;
+        int alertsCnt = stats.unreadNotifications;
         // Zero unread alerts shows an "all read" message instead of a count.
         String alertText = alertsCnt == 0 ? "همه اعلان\u200cها خوانده شده" : ViewFactory.valueToString(Integer.valueOf(alertsCnt)).concat(" اعلان خوانده\u200cنشده");
         aV.setText(alertText);
@@ -626,7 +637,7 @@ public final class AccountScreen {
         
         // An empty point list shows a notice in place of the chart. The notice and the chart both
         // take a height of 116.
-        if (stats.points.isEmpty()) {
+        if (stats.trend.isEmpty()) {
             LinearLayout chartH2 = this.chartHost;
             if (chartH2 == null) {
                 e4.c_2.W("chartHost");
@@ -641,8 +652,8 @@ public final class AccountScreen {
                 e4.c_2.W("chartHost");
                 throw null;
             }
-            ChartView chartView = new ChartView(this.activity);
-            chartView.setPoints(stats.points);
+            PointsChartView chartView = new PointsChartView(this.activity);
+            chartView.setPoints(stats.trend);
             chartH2.addView(chartView, new LinearLayout.LayoutParams(-1, ui.dpToPx(116)));
         }
     }
@@ -756,7 +767,7 @@ public final class AccountScreen {
         footerParams.topMargin = ui.dpToPx(16);
         mainContainer.addView(footerRow, footerParams);
         
-        mainContainer.setOnFocusChangeListener(new ProfileFocusListener(mainContainer, this, isHighlight, 0));
+        mainContainer.setOnFocusChangeListener(new FocusStyleListener2(mainContainer, this, isHighlight, 0));
         
         return new StatCard(primaryVal, mainContainer);
     }
@@ -828,7 +839,7 @@ public final class AccountScreen {
         headerRow.addView(this.backButton, ui.createLayoutParams(105, 36, 0));
         contentColumn.addView(headerRow);
 
-        this.insightsCard = new InsightsCard(activity, new SettingsAction(this, 3));
+        this.insightsCard = new InsightsCard((androidx.activity.ComponentActivity) activity, new SettingsAction(this, 3));
 
         String userNameStr = profileData != null ? profileData.username : null;
         if (userNameStr == null) userNameStr = "";
@@ -988,7 +999,7 @@ public final class AccountScreen {
             throw null;
         }
         activeProfileBtn.setContentDescription("تغییر پروفایل، " + targetNameRef.getText());
-        activeProfileBtn.setOnFocusChangeListener(new FocusChangeListener(activeProfileBtn, 1, this));
+        activeProfileBtn.setOnFocusChangeListener(new FocusStyleListener(activeProfileBtn, 1, this));
         
         this.profilesCard = activeProfileBtn;
         identityCard.addView(activeProfileBtn, ui.createLayoutParams(-1, 56, 0));
@@ -1306,7 +1317,7 @@ public final class AccountScreen {
                 int raw = ((Number) stepVal).intValue();
                 // Each point is labelled with a fixed prefix and its 1-based day number padded
                 // with '0'.
-                mappedPlots.add(new ChartPoint(strings.Concat.concat("۱۴۰۵/۰۸/", v4.StringUtils.padStart(String.valueOf(stepInt), '0')), raw));
+                mappedPlots.add(new DatePoint(strings.Concat.concat("۱۴۰۵/۰۸/", v4.StringUtils.padStart(String.valueOf(stepInt), '0')), raw));
                 counter = stepInt;
             }
             
@@ -1316,13 +1327,13 @@ public final class AccountScreen {
             if (flowKey.equals("error")) {
                 showError("ارتباط برقرار نشد. دوباره تلاش کنید.");
             } else {
-                StatsState activeStats;
+                AccountSummary activeStats;
                 switch (flowKey) {
                     case "empty":
-                        activeStats = new StatsState(0, 0, 0, 0, 0, d4.o_2.q);
+                        activeStats = new AccountSummary(0, 0, 0, 0, 0, d4.o_2.q);
                         break;
                     case "sparse":
-                        activeStats = new StatsState(17, 1, 16, 16, 33, g4.Lists.listOfOne(new ChartPoint("۱۴۰۵/۰۸/۰۱", 17.0)));
+                        activeStats = new AccountSummary(17, 1, 16, 16, 33, g4.Lists.listOfOne(new DatePoint("۱۴۰۵/۰۸/۰۱", 17.0)));
                         break;
                     default:
                         // For the sample series the total is 907 minutes over 24 active days.
@@ -1341,7 +1352,7 @@ public final class AccountScreen {
                                 }
                             }
                         }
-                        activeStats = new StatsState(totalWatch, activeDays, 16, 24, 3, mappedPlots);
+                        activeStats = new AccountSummary(totalWatch, activeDays, 16, 24, 3, mappedPlots);
                         break;
                 }
                 
@@ -1358,7 +1369,7 @@ public final class AccountScreen {
                         e4.c_2.W("insightsCard");
                         throw null;
                     }
-                    mainInsights.showUnavailable();
+                    mainInsights.addRetryButton();
                     return;
                 }
                 case "empty":
@@ -1368,7 +1379,7 @@ public final class AccountScreen {
                         e4.c_2.W("insightsCard");
                         throw null;
                     }
-                    mainInsights.bind(new InsightsState(null));
+                    mainInsights.bindInsights(new ViewerInsights(null));
                     break;
                 }
                 default: {
@@ -1377,11 +1388,11 @@ public final class AccountScreen {
                         e4.c_2.W("insightsCard");
                         throw null;
                     }
-                    InsightsState payload = this.insightsState;
+                    ViewerInsights payload = this.insightsState;
                     if (payload == null) {
-                        payload = new InsightsState(null);
+                        payload = new ViewerInsights(null);
                     }
-                    mainInsights.bind(payload);
+                    mainInsights.bindInsights(payload);
                     break;
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -133,6 +134,13 @@ public class ApplyOwner extends SheetBuilder {
         button.setOnFocusChangeListener(new FocusBorderListener(button, this, fillColor, strokeColor));
         button.setOnClickListener(new ActionClickListener3(2, onClick));
         return button;
+    }
+
+    /** Gives a catalog's query field the look of the chip row beside it: rounded, with a search icon. */
+    public final void bindQuery(EditText query) {
+        query.setBackground(ui.createStrokedBackground(ui.placeholderColor, ui.backgroundColor, 12));
+        query.setCompoundDrawablePadding(ui.dpToPx(10));
+        query.setCompoundDrawablesRelative(ui.createIconDrawable(ui.borderColor, 18, "search"), null, null, null);
     }
 
     /** The search row with the chip row under it; the chips scroll sideways. */

@@ -7,7 +7,8 @@ import app.ui.PersonCard;
 import app.ui.ProfileAuthScreen;
 
 /**
- * Click listener whose kind picks the action and the type of target. Kind 4 opens the person of a
+ * Click listener whose kind picks the action and the type of target. Kind 0 runs the target action
+ * (an account screen card), kind 4 opens the person of a
  * PersonCard, kind 6 reloads the categories of a CategoryBrowser, and kind 16 starts a new profile
  * on the ProfileAuthScreen: the form opens empty, with the first avatar and the default age limit.
  */
@@ -23,6 +24,9 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 0:
+                ((o4.a_2) this.target).c();
+                return;
             case 4: {
                 PersonCard card = (PersonCard) this.target;
                 // A card not bound to a person yet has nothing to open.

@@ -316,8 +316,8 @@ public class DispatchRunnable implements Runnable {
                     int state = feed.getScrollState();
                     // Updates are applied only when the scroll state is 0 and the feed is not
                     // busy. Otherwise they stay queued for a later run.
-                    if (state == 0 && !feed.isBusy()) {
-                        LinkedHashMap pending2 = feed.pendingUpdates;
+                    if (state == 0 && !feed.isComputingLayout()) {
+                        LinkedHashMap pending2 = (LinkedHashMap) feed.getPendingUpdates();
                         // Iterating a copy and clearing the original first lets updateRow add new
                         // pending entries without a concurrent-modification error. Those entries
                         // wait for the next run.
@@ -400,9 +400,9 @@ public class DispatchRunnable implements Runnable {
                     // While not paused and parameters remain, re-registers the idle handler on
                     // this thread's queue, so this must run on a Looper thread. Otherwise
                     // scheduled is cleared so a later call can schedule again.
-                    if (!ca.paused && !((ArrayDeque) ca.callParams).isEmpty()) {
+                    if (!ca.failed && !((ArrayDeque) ca.pendingRequests).isEmpty()) {
                         MessageQueue queue = Looper.myQueue();
-                        queue.addIdleHandler((MessageQueue.IdleHandler) ca.request);
+                        queue.addIdleHandler((MessageQueue.IdleHandler) ca.codec);
                     } else {
                         ca.scheduled = false;
                     }

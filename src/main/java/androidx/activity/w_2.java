@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.ContentLoader;
-import ui.FilterScreen;
+import app.ui.SearchResultsScreen;
 import app.ui.HomeFeed;
 import app.ui.PosterGalleryPanel;
 import app.ui.PosterWallView;
@@ -47,9 +47,9 @@ public final class w_2 extends FunctionRef implements Invokable {
             case 1:
                 return OnBackPressedDispatcher.class;
             case 2:
-                return FilterScreen.class;
+                return SearchResultsScreen.class;
             case 3:
-                return FilterScreen.class;
+                return SearchResultsScreen.class;
             case 4:
                 return HomeFeed.class;
             case 5:
@@ -269,8 +269,8 @@ public final class w_2 extends FunctionRef implements Invokable {
                 ((OnBackPressedDispatcher) r).updateEnabledCallbacks();
                 return;
             case 2: {
-                FilterScreen filterScreen = (FilterScreen) r;
-                TextView query = filterScreen.query;
+                SearchResultsScreen filterScreen = (SearchResultsScreen) r;
+                TextView query = filterScreen.queryView;
                 // If throwUninitialized returns, "throw null" still raises a NullPointerException.
                 // Execution therefore never continues with a null field; the same pattern repeats
                 // below.
@@ -281,18 +281,18 @@ public final class w_2 extends FunctionRef implements Invokable {
                 // The visible query is cleared before filter("", "all") runs, so the text field
                 // and the applied filter stay consistent.
                 query.setText("");
-                filterScreen.filter("", "all");
+                filterScreen.startSearch("", "all");
                 return;
             }
             case 3: {
-                FilterScreen filterScreen = (FilterScreen) r;
-                TextView query = filterScreen.query;
+                SearchResultsScreen filterScreen = (SearchResultsScreen) r;
+                TextView query = filterScreen.queryView;
                 if (query == null) {
                     Checks.throwUninitialized("query");
                     throw null;
                 }
                 query.setText("");
-                filterScreen.filter("", "all");
+                filterScreen.startSearch("", "all");
                 return;
             }
             case 4:

@@ -198,18 +198,18 @@ public final class ArticleWebView {
         html.append(joined.toString());
         // A blank topic writes nothing. A topic without a URL is shown as a plain label instead of
         // a link.
-        if (!StringExt.isBlank(article.topic)) {
-            String topic = escapeHtml(article.topic);
-            PageUrl topicUrl = article.topicUrl;
+        if (!StringExt.isBlank(article.category)) {
+            String topic = escapeHtml(article.category);
+            b5.r_2 topicUrl = article.categoryUrl;
             html.append(topicUrl != null ? "<a class='topic' href=\"" + escapeHtml(topicUrl.href) + "\">" + topic + "</a>"
                     : "<span class='topic'>" + topic + "</span>");
         }
         html.append("<h1>" + escapeHtml(article.title) + "</h1>");
-        String lead = article.lead;
+        String lead = article.excerpt;
         if (!StringExt.isBlank(lead)) {
             html.append("<p class='lead'>" + escapeHtml(lead) + "</p>");
         }
-        List<String> details = article.details;
+        List<String> details = article.publicationDetails;
         // With no details, no wrapper is written. The dot separators come from the span +
         // span::before rule in the stylesheet.
         if (!details.isEmpty()) {
@@ -219,7 +219,7 @@ public final class ArticleWebView {
             }
             html.append("</div>");
         }
-        String cover = article.cover;
+        String cover = article.image;
         if (!StringExt.isBlank(cover)) {
             html.append("<img class='cover' src=\"" + escapeHtml(cover) + "\" alt=''>");
         }

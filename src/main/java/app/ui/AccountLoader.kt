@@ -1,12 +1,17 @@
 package app.ui
 
+import b4.AccountScreen
 import java.net.SocketTimeoutException
 import org.json.JSONObject
 
 internal class AccountLoader(
     private val screen: AccountScreen,
     private val token: String,
-) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>? = null,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Runs as the coroutine body the account screen launches. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     suspend fun load() {
         // Any failure, including a response that is not a JSON object, leaves the profile null.
         // The screen is still bound afterwards.
@@ -15,7 +20,7 @@ internal class AccountLoader(
         // Stops if the session moved to another account during the request, so this token's
         // profile is never saved over it.
         if (screen.session.currentAccount()?.token != token) return
-        profile?.let { screen.session.saveProfile(ProfileParser.parseProfileState(it)) }
+        profile?.let { screen.session.saveProfile(ResponseParser3.parseProfileState(it)) }
         // A stats failure is kept, not thrown, so the profile is bound before any error shows.
         val statsResult = runCatching {
             AccountParser.parseWatchStats(screen.accountRepo.fetchJson("account", token) as JSONObject)

@@ -52,7 +52,7 @@ public final class ArticleWebViewClient extends WebViewClient {
                 return;
             }
         }
-        ((o4.l_2) articleWebView.receiver).b(str);
+        ((o4.l_2) articleWebView.onScaleChange).b(str);
     }
 
     @Override // android.webkit.WebViewClient
@@ -62,7 +62,7 @@ public final class ArticleWebViewClient extends WebViewClient {
         ArticleWebView articleWebView = this.host;
         // Runs only when mode is above 0. Posting defers the work until this callback has
         // returned.
-        if (articleWebView.mode > 0) {
+        if (articleWebView.fontScale > 0) {
             webView.post(new androidx.fragment.app.f_2(webView, 29, articleWebView));
         }
     }
@@ -88,7 +88,7 @@ public final class ArticleWebViewClient extends WebViewClient {
             fontId = R.font.iranyekan_700;
         }
         // No encoding is given because the font data is binary.
-        return new WebResourceResponse("font/ttf", null, ((Activity) this.host.context).getResources().openRawResource(fontId));
+        return new WebResourceResponse("font/ttf", null, ((Activity) this.host.activity).getResources().openRawResource(fontId));
     }
 
     @Override // android.webkit.WebViewClient

@@ -10,20 +10,20 @@ class ArtistsPageLoader(
 ) {
     suspend fun load() {
         // A failed fetch becomes null, which shows the error section instead of the artists shelf.
-        val loadedCast = runCatching { activity.dbLazy.value.fetchAll() }.getOrNull()
+        val loadedCast = runCatching { (activity.dbLazy.value as ItemRepository).fetchAll() }.getOrNull()
         // The fetch may outlive the page, so stop on cancellation or a destroyed page before
         // touching its rows.
         coroutineContext.ensureActive()
         if (holder.page.destroyed) return
         holder.page.shelfManager.updateRow(
-            rowKey = "artists",
+            key = "artists",
             row = if (loadedCast == null) {
                 holder.page.createSection(
                     key = "artists",
                     title = "هنرمندان نمایش",
                     subtitle = "دریافت هنرمندان انجام نشد",
                     loader = ContentLoader(holder.page, wasTouch = false),
-                    focusHandler = ActivityTask(activity = activity, holder = holder, focusCategories = false)
+                    focusHandler = ActivityTask(activity, holder, 0)
                 )
             } else {
                 holder.page.createShelf(

@@ -76,7 +76,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 androidx.activity.result.g_2 launcher = mainActivity.resultLauncher;
                 ScreenAction screenAction = new ScreenAction(5, mainActivity);
                 NavigationCallback doneCallback = new NavigationCallback(mainActivity, callback, 0);
-                CategoriesScreen categoriesScreen = new CategoriesScreen(mainActivity, scope, apiClient, activityCallback, launcher, screenAction, doneCallback);
+                CategoryBrowser categoriesScreen = new CategoryBrowser(mainActivity, scope, apiClient, activityCallback, launcher, screenAction, doneCallback);
                 mainActivity.categoriesScreen = categoriesScreen;
                 FrameLayout root = categoriesScreen.root;
                 // Layout direction 1 is right-to-left, so start margins and the header order are
@@ -163,7 +163,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 int columns = categoriesScreen.columns;
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(columns);
                 // The lookup is attached before the manager is handed to the RecyclerView.
-                gridLayoutManager.K = new PositionSizeLookup(0, categoriesScreen);
+                gridLayoutManager.K = new GridSpanSizes(0, categoriesScreen);
                 categoriesScreen.manager = gridLayoutManager;
                 RecyclerView recyclerView = new RecyclerView(activity, null);
                 recyclerView.setId(View.generateViewId());
@@ -190,7 +190,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 activity.setContentView(new MobileNavigationShell(activity, root, "categories", onPick));
                 // If no list is loaded yet, the screen shows loading. Otherwise it shows results
                 // from the state it already holds, including an empty list.
-                if (((List) categoriesScreen.state.value) == null) {
+                if (((List) categoriesScreen.state.items) == null) {
                     categoriesScreen.showLoading();
                 } else {
                     categoriesScreen.showResults();

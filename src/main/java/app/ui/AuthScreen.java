@@ -501,7 +501,7 @@ public final class AuthScreen implements ui.Sheet {
             // Width is capped at 560 dp and kept 16 dp off each side: a 411 dp screen gives 379
             // dp, a 1280 dp screen 560 dp.
             int panelWidth = Math.min(560, dimens.getScreenWidthDp() - 32);
-            LoginLinkPanel panel = new LoginLinkPanel(activity, scope, service, session, onDone, new LoginStep(this, 6), autoLogin);
+            LoginLinkPanel panel = new LoginLinkPanel((androidx.activity.ComponentActivity) activity, scope, service, session, onDone, new LoginStep(this, 6), autoLogin);
             linkLogin = panel;
             ScrollView scrollView = new ScrollView(activity);
             LinearLayout panelContent = panel.widgetFactory.verticalLayout();
@@ -512,7 +512,7 @@ public final class AuthScreen implements ui.Sheet {
             ImageView imageView = new ImageView(panelActivity);
             e4.c_2.i(panelActivity, "activity");
             // The dark logo variant is used only outside PlayerActivity with the light theme.
-            imageView.setImageResource((!(panelActivity instanceof PlayerActivity) && new UserSettings(panelActivity).isLightTheme()) ? R.drawable.bridador_logo_black : R.drawable.bridador_logo);
+            imageView.setImageResource((!(panelActivity instanceof PlayerActivity) && new UserSettings(panelActivity).isLightMode()) ? R.drawable.bridador_logo_black : R.drawable.bridador_logo);
             imageView.setScaleType(ImageView.ScaleType.FIT_START);
             imageView.setContentDescription("ویدیار");
             panelContent.addView(imageView, panel.widgetFactory.linearParams(120, 40, 0));

@@ -12,6 +12,10 @@ import app.ui.Theme;
 
 /** Reusable view holder for one bell list row. */
 public final class BellItemHolder extends m2.q1_2 {
+    /** Read by the row's listeners (FocusStyleListener, KeyNavListener) so this class is initialised first. */
+    public static final int FLAGS = 0;
+    public static final int $stable = 0;
+
     /**
      * Not set in the constructor; null until assigned elsewhere.
      */
@@ -57,8 +61,8 @@ public final class BellItemHolder extends m2.q1_2 {
         detailLp.topMargin = screen.viewFactory.dpToPx(10);
         parent.addView(detailView, detailLp);
         // The listeners hold this holder, so they act on whatever it is currently bound to.
-        parent.setOnFocusChangeListener(new FocusChangeListener(this, 15, screen));
-        parent.setOnClickListener(new ActionClickListener(this, 7, screen));
-        parent.setOnKeyListener(new KeyListener(screen, this));
+        parent.setOnFocusChangeListener(new FocusStyleListener(this, 15, screen));
+        parent.setOnClickListener(new ClickHandler4(this, 7, screen));
+        parent.setOnKeyListener(new KeyNavListener((InboxScreen) screen, this));
     }
 }

@@ -4,13 +4,25 @@ import android.content.DialogInterface;
 
 import com.bridador.mobile.MainActivity;
 
-public final class ButtonClickListener implements DialogInterface.OnClickListener {
+public final class ButtonClickListener implements DialogInterface.OnClickListener, o4.a_2 {
     public final int action;
     public final MainActivity activity;
 
     public ButtonClickListener(MainActivity mainActivity, int i) {
         this.action = i;
         this.activity = mainActivity;
+    }
+
+    /** The click without a dialog: as the cancel action an installer holds, it cancels the job too. */
+    @Override
+    public final Object c() {
+        onClick(null, 0);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final void cancel() {
+        c();
     }
 
     @Override // android.content.DialogInterface.OnClickListener

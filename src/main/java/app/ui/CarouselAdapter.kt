@@ -245,7 +245,7 @@ internal class CarouselAdapter(
                 }
                 content.addView(meta, host.theme.createLayoutParams(-1, -2).apply { topMargin = host.theme.dpToPx(16) })
                 content.addView(host.theme.createRowLayout().apply {
-                    addView(ViewFactory.createActionButton(host.theme, "ورود به کالکشن", "grid", host.theme.accentColor, -1, ButtonClickListener(host, 6, item)), host.theme.createLayoutParams(0, 52).apply { weight = 1f })
+                    addView(ViewFactory.createActionButton(host.theme, "ورود به کالکشن", "grid", host.theme.accentColor, -1, DispatchTask(host, 6, item)), host.theme.createLayoutParams(0, 52).apply { weight = 1f })
                     addView(ViewFactory.createIconButton(host.theme, "chevron-down", "همه کالکشن\u200cها", 52, 14, RetryClick(host, 4)).apply {
                         tag = "collections-browse"
                     }, host.theme.createLayoutParams(52, 52).apply { marginStart = host.theme.dpToPx(10) })

@@ -75,7 +75,9 @@ public final class CarouselView extends FrameLayout {
         this.ui = new ViewFactory(activity);
         setTag("home-hero");
         setBackgroundColor(-15725300);
-        covers = new CoverImageView[] {new CoverImageView(activity), new CoverImageView(activity)};
+        // Every activity of the app is a ComponentActivity (ThemedActivity), which the covers and dots take.
+        androidx.activity.ComponentActivity component = (androidx.activity.ComponentActivity) activity;
+        covers = new CoverImageView[] {new CoverImageView(component), new CoverImageView(component)};
         for (CoverImageView cover : covers) {
             cover.setAlpha(0.0f);
             addView(cover, new FrameLayout.LayoutParams(-1, -1));
@@ -118,7 +120,7 @@ public final class CarouselView extends FrameLayout {
         buttonsParams.topMargin = ui.dpToPx(16);
         content.addView(buttons, buttonsParams);
 
-        dots = new PageIndicatorView(activity);
+        dots = new PageIndicatorView(component);
         dots.count = slides.size();
         LinearLayout.LayoutParams dotsParams = ui.createLayoutParams(-1, 14, 0);
         dotsParams.topMargin = ui.dpToPx(14);

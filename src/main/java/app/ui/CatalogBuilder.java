@@ -87,7 +87,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 // A null state is replaced with a fresh CatalogState, so the screen always starts
                 // with one. ItemOpenHandler captures the same values, so opening an item can
                 // rebuild this exact catalog later.
-                CatalogFragment catalogScreen = new CatalogFragment(mainActivity, com.bumptech.glide.c_2.J(mainActivity), (CatalogRepository) mainActivity.prefsLazy.a(), slug, new CallbackAdapter(10, mainActivity), new ItemOpenHandler(mainActivity, j, slug, str, onBack, sectionId, sectionTitle, categoryId), state == null ? new CatalogState(null, 31) : state, str, sectionId, sectionTitle, categoryId, onBack == null ? new ActionHandler(mainActivity, 18) : onBack, new ResultHandler(mainActivity, slug, str, onBack, sectionId, sectionTitle, categoryId));
+                CatalogFragment catalogScreen = new CatalogFragment(mainActivity, com.bumptech.glide.c_2.J(mainActivity), (CatalogRepository) mainActivity.prefsLazy.a(), slug, new CallbackAdapter(10, mainActivity), new ItemOpenHandler(mainActivity, j, slug, str, onBack, sectionId, sectionTitle, categoryId), state == null ? new CatalogState(null, 31) : state, str, sectionId, sectionTitle, categoryId, onBack == null ? new ActionHandler(mainActivity, 18) : MainActivity.action(onBack), new ResultHandler(mainActivity, slug, str, onBack, sectionId, sectionTitle, categoryId));
                 mainActivity.catalogScreen = catalogScreen;
                 final CatalogFragment catalogScreen2 = catalogScreen;
                 final FrameLayout frameLayout = new FrameLayout(catalogScreen2.activity);
@@ -329,7 +329,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                 // reloading. StepRunnable is posted so it runs after the grid has been laid out.
                 // Without a session, loading starts.
                 if (catalogSession != null) {
-                    catalogScreen2.applySession(catalogSession);
+                    catalogScreen2.showResults(catalogSession);
                     catalogScreen2.restoreScrollPosition();
                     View pvRecyclerView = catalogScreen2.grid;
                     if (pvRecyclerView != null) {
@@ -342,7 +342,7 @@ public final class CatalogBuilder extends Lambda implements Function0 {
                     catalogScreen2.showLoading(false);
                 }
                 // The result callback is replaced last, after the screen is fully built and shown.
-                mainActivity.onResultCallback = new MainActivityLoadTask(mainActivity, slug, catalogScreen2, str, onBack, sectionId, sectionTitle, categoryId, 0);
+                mainActivity.onResultCallback = new MainActivityLoadTask(mainActivity, slug, catalogScreen2, str, MainActivity.action(onBack), sectionId, sectionTitle, categoryId, 0);
                 return;
             default:
                 String str2 = this.title;

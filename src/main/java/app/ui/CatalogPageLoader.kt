@@ -79,7 +79,7 @@ class CatalogPageLoader(
             }) ?: continue
             val image = base?.resolve(path) ?: continue
             // A blank title falls back to the English name.
-            val title = ui.getItemTitle(item).ifBlank { ui.getEnglishName(item) }
+            val title = ui.getItemTitle(item).ifBlank { ViewFactory.getEnglishName(item) }
             if (title.isBlank()) {
                 continue
             }

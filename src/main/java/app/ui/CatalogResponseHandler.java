@@ -47,7 +47,7 @@ public final class CatalogResponseHandler extends p4.g_2 implements o4.l_2 {
                     String snapshot = component.getString("snapshot");
                     c_2.f(html);
                     CatalogSession session = this.session;
-                    ArrayList items = d_2.J(html, session.kind, session.filters.type);
+                    ArrayList items = d_2.J(html, session.kind, session.origin.toString());
                     // When loading more, a page that adds nothing before the total is reached is an error.
                     if (this.loadingMore && items.size() <= session.items.size() && items.size() < session.total) {
                         throw new IllegalStateException("\u0646\u062a\u0627\u06cc\u062c \u0628\u06cc\u0634\u062a\u0631\u06cc \u062f\u0631\u06cc\u0627\u0641\u062a \u0646\u0634\u062f\u061b \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f");

@@ -247,10 +247,10 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                 
                 String articleId = repository.extractArticleId(url);
                 boolean comments = e4.c_2.b(url.h, "article-comments");
-                l0.o1_2 state = controller.state;
+                app.state.MagazineState state = controller.state;
                 // A comments link to the article already on top only shows its comments
                 if (comments && articleId != null) {
-                    MagazineReading topArticle = (MagazineReading) d4.m_2.v0((List)state.h);
+                    MagazineReading topArticle = (MagazineReading) d4.m_2.v0((List)state.history);
                     String openArticle = (topArticle != null ? repository.extractArticleId(topArticle.url) : null);
                     if (e4.c_2.b(articleId, openArticle)) {
                         controller.showComments();
@@ -279,7 +279,7 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                 // Links to the article list on the site switch the category in place.
                 boolean isMagazineLink = repository.isSiteUrl(url) && e4.c_2.b(v4.l_2.M0(url.b(), '/'), "/articles");
                 if (isMagazineLink) {
-                    state.a = false;
+                    state.fromFeed = false;
                     List segs = url.g;
                     String catId = null;
                     if (segs != null) {
@@ -312,17 +312,17 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                     // unfiltered list is used.
                     if (catId == null || !ArticleRepository.isNumericId(catId)) catId = null;
                     String active = catId;
-                    String current = (String)state.d;
+                    String current = (String)state.magazine;
                     // Reopening the category already shown clears the article stack and shows the
                     // feed again instead of reloading the magazine.
                     if (e4.c_2.b(active, current)) {
                         controller.resetArticle();
-                        ((List)state.h).clear();
+                        ((List)state.history).clear();
                         controller.feedView.setVisibility(0);
                         controller.updateToolbar(null);
                         // Loads only when no feed is held and no load is already running, which
                         // avoids a duplicate request.
-                        if ((MagazineFeed)state.e == null && !controller.loadingPosts) {
+                        if ((MagazineFeed)state.feed == null && !controller.loadingPosts) {
                             controller.loadFeed(null);
                         }
                         return;

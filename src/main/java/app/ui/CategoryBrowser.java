@@ -37,7 +37,7 @@ public final class CategoryBrowser {
     public final ApiClient api;
     public final o4.a_2 onRetry;
     public final androidx.activity.result.g_2 state;
-    public final o4.l_2 onPick;
+    public final o4.Function1 onPick;
     public final o4.l_2 onClose;
     public final ViewFactory viewFactory;
     public final FrameLayout root;
@@ -45,7 +45,7 @@ public final class CategoryBrowser {
     public final ContentAdapter loadState;
     public final int columns;
 
-    public CategoryBrowser(MainActivity activity, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, ApiClient apiClient, androidx.activity.w_2 retryCallback, androidx.activity.result.g_2 g_2Var, CallbackAdapter callbackAdapter, ActivityCallback2 activityCallback2) {
+    public CategoryBrowser(MainActivity activity, LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, ApiClient apiClient, androidx.activity.w_2 retryCallback, androidx.activity.result.g_2 g_2Var, o4.Function1 callbackAdapter, o4.l_2 activityCallback2) {
         e4.c_2.i(activity, "activity");
         e4.c_2.i(g_2Var, "state");
         this.activity = activity;
@@ -122,7 +122,7 @@ public final class CategoryBrowser {
             return;
         }
         androidx.activity.result.g_2 StateCache = this.state;
-        List list = (List) StateCache.s;
+        List list = (List) StateCache.items;
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -162,7 +162,7 @@ public final class CategoryBrowser {
      */
     public final void showResults() {
         androidx.activity.result.g_2 StateCache = this.state;
-        List list = (List) StateCache.s;
+        List list = (List) StateCache.items;
         // A null list falls back to d4.o_2.q, so the count and the empty check below still run.
         if (list == null) {
             list = d4.o_2.q;
@@ -270,5 +270,10 @@ public final class CategoryBrowser {
                 createButton.post(new androidx.fragment.app.f_2(this, 24, createButton));
             }
         }
+    }
+
+    /** True once the activity shows another screen, so a late load leaves this one alone. */
+    public final boolean getViewDestroyed() {
+        return ((MainActivity) this.activity).categoriesScreen != this;
     }
 }

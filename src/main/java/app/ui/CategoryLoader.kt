@@ -7,13 +7,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 
 /** Fetches the category list and updates the screen only while its view is still alive. */
-internal class CategoryLoader(private val fragment: CategoriesScreen) {
+internal class CategoryLoader(private val fragment: CategoryBrowser) : suspend (CoroutineScope) -> Unit {
+  /** The loader as the coroutine body the screen launches. */
+  constructor(fragment: CategoryBrowser, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) : this(fragment)
+
+  override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
   /**
-   * The fetch reports retries through the screen's own retry hook.
+   * The fetch sends the content token that the screen's onRetry hook gives.
    */
   suspend fun load(scope: CoroutineScope) {
     try {
-      val outgoing = fragment.api.fetchJson("categories", fragment.onRetry())
+      val outgoing = fragment.api.fetchJson("categories", fragment.onRetry() as String?)
       val items = ApiUtils.parseUniqueItems(outgoing)
       // Cancellation is rechecked after the fetch so a cancelled load never writes items to the
       // screen.

@@ -15,9 +15,9 @@ import e4.c_2;
  */
 public final class CenterSnapScrollListener extends m2.e1_2 {
     public final int mode;
-    public final CarouselController carousel;
+    public final CollectionPageView carousel;
 
-    public CenterSnapScrollListener(CarouselController carousel, int mode) {
+    public CenterSnapScrollListener(CollectionPageView carousel, int mode) {
         this.mode = mode;
         this.carousel = carousel;
     }
@@ -30,7 +30,7 @@ public final class CenterSnapScrollListener extends m2.e1_2 {
                 // State 0 is RecyclerView's idle state, so snapping starts only after motion has
                 // ended.
                 if (newState == 0) {
-                    CarouselController carousel = this.carousel;
+                    CollectionPageView carousel = this.carousel;
                     int center = recyclerView.getWidth() / 2;
                     s4.a_2 range = c_2.Y(0, recyclerView.getChildCount());
                     ArrayList children = new ArrayList(d4.j_2.g0(range, 10));
@@ -74,7 +74,7 @@ public final class CenterSnapScrollListener extends m2.e1_2 {
                             // center is 540, and a target spanning 400–700 is 10px off. If 2dp is
                             // 6px, it scrolls.
                             if (Math.abs(((target.getLeft() + target.getRight()) / 2) - (recyclerView.getWidth() / 2)) > carousel.uiHelper.dpToPx(2)) {
-                                CarouselController.smoothScrollTo(carousel, position);
+                                CollectionPageView.smoothScrollTo(carousel, position);
                                 return;
                             } else {
                                 carousel.selectPosition(position);
@@ -94,7 +94,7 @@ public final class CenterSnapScrollListener extends m2.e1_2 {
     @Override
     public final void b(RecyclerView recyclerView, int delta) {
         int mode = this.mode;
-        CarouselController carousel = this.carousel;
+        CollectionPageView carousel = this.carousel;
         switch (mode) {
             case 0:
                 c_2.i(recyclerView, "recyclerView");

@@ -8,15 +8,15 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 
-private class ClickAction2(private val owner: LoginLinkPanel, private val kind: Int) :
-    () -> Unit {
+class ClickAction2(private val owner: LoginLinkPanel, private val kind: Int) :
+    functions.Function0<Unit> {
     override fun invoke() {
-        // 0 copies the link, 1 opens it in a browser, 2 calls copyLink, and any other kind
+        // 0 copies the link, 1 opens it in a browser, 2 requests a new link, and any other kind
         // finishes the panel.
         when (kind) {
             0 -> {
                 // With no link yet, copy and open do nothing.
-                val link = owner.link ?: return
+                val link = owner.getLink() ?: return
                 val manager = owner.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 manager.setPrimaryClip(
                     ClipData.newPlainText(
@@ -28,7 +28,7 @@ private class ClickAction2(private val owner: LoginLinkPanel, private val kind: 
             }
 
             1 -> {
-                val link = owner.link ?: return
+                val link = owner.getLink() ?: return
                 try {
                     owner.activity.startActivity(
                         Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -40,12 +40,12 @@ private class ClickAction2(private val owner: LoginLinkPanel, private val kind: 
                 }
             }
 
-            2 -> owner.copyLink()
+            2 -> owner.requestLink()
             else -> {
-                // Skipped once cancelled, so stopPairing and onDone run at most once through this
+                // Skipped once cancelled, so cancel and onDone run at most once through this
                 // path.
                 if (!owner.cancelled) {
-                    owner.stopPairing()
+                    owner.cancel()
                     owner.onDone()
                 }
             }

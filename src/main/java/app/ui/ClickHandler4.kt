@@ -64,33 +64,33 @@ internal class ClickHandler4(
             7 -> {
                 val holder = target as BellItemHolder
                 val inbox = argument as InboxScreen
-                val item = holder.item
+                val item = holder.callback
                 if (item != null) {
                     val id = item.id
                     inbox.selectedId = id
-                    inbox.openNotification(item)
+                    inbox.showMessage(item)
                     // At most one server read request runs at a time; a null or finished job lets
                     // a new one start.
                     if (inbox.readJob?.isActive != true) {
                         // Only mark as read when this notification is listed as unread.
-                        if (inbox.notifications.any { it.id == id && !it.read }) {
+                        if (inbox.items.any { (it as AccountNotification).id == id && !it.read }) {
                             // With a local inbox the item is marked directly. Otherwise a session
                             // token is required, and without one nothing is marked.
-                            if (inbox.localInbox != null) {
+                            if (inbox.pendingRequest != null) {
                                 inbox.markAsRead(id)
                             } else {
                                 val token = inbox.session.current()?.token
                                 if (token != null) {
-                                    inbox.readJob = inbox.scope.launch { NotificationReadJob(inbox, id, token) }
+                                    inbox.readJob = inbox.scope.launch { NotificationReadJob(inbox, id, token).run(this) }
                                 }
                             }
                         }
                     }
-                    val ui = inbox.ui
+                    val ui = inbox.formatter
                     // Compact layouts show the body in a scrollable dialog; otherwise the reader
                     // scroll view takes focus.
                     if (ui.isCompact()) {
-                        val body = inbox.ui.label(item.body, 15f, inbox.theme.primary)
+                        val body = inbox.formatter.label(item.body, 15f, inbox.viewFactory.primaryText)
                         body.setPadding(ui.dp(20), ui.dp(16), ui.dp(20), ui.dp(16))
                         body.setLineSpacing(ui.dp(5).toFloat(), 1.0f)
                         val activity = inbox.activity

@@ -48,13 +48,13 @@ public final class ClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Rating returns to 0–100, and years return to 1950 through maxYear.
-                rangeSlider.setRange(0, 100);
+                rangeSlider.setValues(0, 100);
                 RangeSlider rangeSlider2 = screen.years;
                 if (rangeSlider2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("years");
                     throw null;
                 }
-                rangeSlider2.setRange(1950, screen.maxYear);
+                rangeSlider2.setValues(1950, screen.maxYear);
                 FilterRefresher updateAction = new FilterRefresher(screen, 8);
                 // valid is true only while the update actions run. The first sets it false only
                 // when it throws, then rethrows. After the second, finally always leaves it false.

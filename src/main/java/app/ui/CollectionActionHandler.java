@@ -31,7 +31,7 @@ public final class CollectionActionHandler extends p4.g_2 implements o4.l_2 {
                 String focusId = CatalogFragment.itemKey(owner, collection);
                 CatalogState catalogState = owner.filterState;
                 catalogState.focusId = focusId;
-                owner.filterSource.openCollection(collection, catalogState);
+                owner.filterSource.invoke(collection, catalogState);
                 return unit;
             default:
                 CatalogFilters catalogFilter = (CatalogFilters) obj;

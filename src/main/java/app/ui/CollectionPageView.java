@@ -359,7 +359,7 @@ public final class CollectionPageView {
         button.setFocusableInTouchMode(false);
         button.setPadding(uiFactory.dpToPx(14), 0, uiFactory.dpToPx(14), 0);
         button.setCompoundDrawablePadding(uiFactory.dpToPx(6));
-        button.setOnClickListener(new ClickListener(5, tabClickAction));
+        button.setOnClickListener(new ActionClickListener3(5, tabClickAction));
         // Each call adds one entry keyed by the new button, which styleFilterButton later reads
         // back.
         this.labelByButton.put(button, icon);
@@ -822,7 +822,7 @@ public final class CollectionPageView {
         tabView.setPadding(uiFactory.dpToPx(12), 0, uiFactory.dpToPx(12), 0);
         tabView.setFocusable(true);
         tabView.setClickable(true);
-        tabView.setOnClickListener(new ClickListener(6, tabClickAction));
+        tabView.setOnClickListener(new ActionClickListener3(6, tabClickAction));
         tabView.setOnFocusChangeListener(new TabFocusListener(2, this));
         return tabView;
     }

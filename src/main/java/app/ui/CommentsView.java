@@ -46,6 +46,8 @@ import tuples.ReactionEntry;
 public final class CommentsView extends LinearLayout {
 
     public static final int NO_FLAGS = 0;
+    /** Read by the click listeners (ActionClickListener3) so this class is initialised first. */
+    public static final int stability = 0;
 
     public final Activity activity;
     public final Theme theme;
@@ -113,10 +115,10 @@ public final class CommentsView extends LinearLayout {
         TextView status = createTextView("", 12f, accentColor, false);
         status.setVisibility(GONE);
         this.statusView = status;
-        this.sendButton = createButton("ارسال دیدگاه", "comment", true, new ComposerAction(this, 1));
+        this.sendButton = createButton("ارسال دیدگاه", "comment", true, new FormAction(this, 1));
         // Here defaults is 6, so bit 2 (6 & 2 = 2) drops the icon. Calls that pass 4 (4 & 2 = 0)
         // keep theirs.
-        this.cancelReplyButton = createButtonWithOptionalIcon(this, "لغو پاسخ", null, new ComposerAction(this, 0), 6);
+        this.cancelReplyButton = createButtonWithOptionalIcon(this, "لغو پاسخ", null, new FormAction(this, 0), 6);
         this.commentsLayout = createColumn();
         this.moreLayout = createColumn();
 
@@ -157,8 +159,8 @@ public final class CommentsView extends LinearLayout {
         inputField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1000)});
         inputField.setPadding(dp(16), dp(14), dp(16), dp(14));
         inputField.setBackground(createRoundedBackground(0xFF0C0E14, borderColor, 10));
-        inputField.setOnFocusChangeListener(new FocusBackgroundListener(inputField, 10, this));
-        inputField.addTextChangedListener(new TextChangeWatcher(2, this));
+        inputField.setOnFocusChangeListener(new FocusStyleListener(inputField, 10, this));
+        inputField.addTextChangedListener(new DispatchingTextWatcher(2, this));
 
         // The composer is built last, after every view it reuses exists.
         rebuildComposer();
@@ -248,7 +250,7 @@ public final class CommentsView extends LinearLayout {
         // while one is pending.
         like.setEnabled(false);
         dislike.setEnabled(false);
-        listener.invoke(comment.optInt("id"), reaction, new ReactionResultCallback(like, dislike, view, comment));
+        listener.invoke(comment.optInt("id"), reaction, new ResultCallback(like, dislike, view, comment));
     }
 
     // Replaces ASCII digits with Persian digits.
@@ -311,10 +313,10 @@ public final class CommentsView extends LinearLayout {
             button.setCompoundDrawablesRelative(drawable, null, null, null);
         }
         button.setBackground(createRoundedBackground(primary ? accentColor : 0xFF1C202B, primary ? accentColor : borderColor, 9));
-        button.setOnFocusChangeListener(new ButtonFocusListener(button, this, primary, 2));
+        button.setOnFocusChangeListener(new FocusStyleListener2(button, this, primary, 2));
         // The action runs through the listener; createButtonWithOptionalIcon callers may override
         // it afterwards, as the vote and report buttons do.
-        button.setOnClickListener(new ActionClickListener(7, action));
+        button.setOnClickListener(new ActionClickListener3(7, action));
         return button;
     }
 
@@ -370,7 +372,7 @@ public final class CommentsView extends LinearLayout {
         // Only cards at levels 0 to 4 get a reply button. Replies nested deeper in the data are
         // still rendered, because the recursion below has no depth limit.
         if (level < 5) {
-            Button reply = createButtonWithOptionalIcon(this, "پاسخ", "comment", new ReplyAction(this, 7, comment), 4);
+            Button reply = createButtonWithOptionalIcon(this, "پاسخ", "comment", new DispatchTask(this, 7, comment), 4);
             LayoutParams replyParams = createLayoutParams(-2, 48);
             replyParams.setMarginStart(dp(12));
             actions.addView(reply, replyParams);
@@ -471,7 +473,7 @@ public final class CommentsView extends LinearLayout {
                 LayoutParams hintParams = createLayoutParams(-1, -2);
                 hintParams.topMargin = dp(7);
                 empty.addView(hint, hintParams);
-                Button write = createButtonWithOptionalIcon(this, "نوشتن دیدگاه", "comment", new ComposerAction(this, 2), 4);
+                Button write = createButtonWithOptionalIcon(this, "نوشتن دیدگاه", "comment", new FormAction(this, 2), 4);
                 LayoutParams writeParams = createLayoutParams(-2, 44);
                 writeParams.topMargin = dp(13);
                 empty.addView(write, writeParams);
@@ -483,7 +485,7 @@ public final class CommentsView extends LinearLayout {
             }
             commentsLayout.addView(empty, createLayoutParams(-1, -2));
         } else if (hideComposer) {
-            Button write = createButtonWithOptionalIcon(this, "نوشتن دیدگاه", "comment", new ComposerAction(this, 3), 4);
+            Button write = createButtonWithOptionalIcon(this, "نوشتن دیدگاه", "comment", new FormAction(this, 3), 4);
             LayoutParams writeParams = createLayoutParams(-2, 44);
             writeParams.bottomMargin = dp(18);
             commentsLayout.addView(write, writeParams);
@@ -500,7 +502,7 @@ public final class CommentsView extends LinearLayout {
 
         // The "more" button goes in its own container below the list, so it stays last.
         if (hasMore) {
-            moreLayout.addView(createButtonWithOptionalIcon(this, "دیدگاه\u200cهای بیشتر", "comment", new ComposerAction(this, 4), 4), createLayoutParams(-2, 44));
+            moreLayout.addView(createButtonWithOptionalIcon(this, "دیدگاه\u200cهای بیشتر", "comment", new FormAction(this, 4), 4), createLayoutParams(-2, 44));
         }
     }
 
@@ -561,7 +563,7 @@ public final class CommentsView extends LinearLayout {
         // before the input, counter, send, cancel and status views are attached.
         if (getAccount() == null) {
             composerLayout.addView(createTextView("برای نوشتن دیدگاه، پاسخ و ثبت پسند وارد حساب شوید.", 14f, mutedTextColor, false));
-            Button loginButton = createButton("ورود به حساب", "user", true, new ComposerAction(this, 5));
+            Button loginButton = createButton("ورود به حساب", "user", true, new FormAction(this, 5));
             LayoutParams loginParams = createLayoutParams(-2, 42);
             loginParams.topMargin = dp(14);
             composerLayout.addView(loginButton, loginParams);

@@ -16,10 +16,10 @@ import e4.Intrinsics;
  * posters (type 3).
  */
 public final class ContentAdapter extends m2.s0_2 {
-    public boolean loading;
-    public final CategoriesScreen host;
+    public boolean isEmpty;
+    public final CategoryBrowser host;
 
-    public ContentAdapter(CategoriesScreen host) {
+    public ContentAdapter(CategoryBrowser host) {
         super();
         this.host = host;
         j();
@@ -29,7 +29,7 @@ public final class ContentAdapter extends m2.s0_2 {
     public final int a() {
         // With items, the count is items plus the header. Otherwise it is 2, the header plus the
         // status row.
-        if (!this.loading) {
+        if (!this.isEmpty) {
             Collection items = (List) this.host.state.items;
             if (items != null && !items.isEmpty()) {
                 List list = (List) this.host.state.items;
@@ -61,7 +61,7 @@ public final class ContentAdapter extends m2.s0_2 {
         if (position == 0) {
             return 0;
         }
-        if (this.loading) {
+        if (this.isEmpty) {
             return 1;
         }
         Collection items = (List) this.host.state.items;
@@ -76,7 +76,7 @@ public final class ContentAdapter extends m2.s0_2 {
         View view = ((GroupViewHolder) viewHolder).a_3;
         BrowseCategoryView browseCategoryView = view instanceof BrowseCategoryView ? (BrowseCategoryView) view : null;
         if (browseCategoryView != null) {
-            CategoriesScreen categoriesScreen = this.host;
+            CategoryBrowser categoriesScreen = this.host;
             List list = (List) categoriesScreen.state.items;
             Intrinsics.checkNotNull(list);
             int i = position - 1;
@@ -89,7 +89,7 @@ public final class ContentAdapter extends m2.s0_2 {
     @Override
     public final m2.q1_2 g(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        CategoriesScreen categoriesScreen = this.host;
+        CategoryBrowser categoriesScreen = this.host;
         ViewGroup group;
         if (viewType != 0) {
             if (viewType != 1) {
@@ -135,5 +135,10 @@ public final class ContentAdapter extends m2.s0_2 {
             // Category rows release their content when their holder is recycled.
             browseCategoryView.recycle();
         }
+    }
+
+    /** Redraws every row from the screen's current state. */
+    public final void update() {
+        notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import p4.Lambda;
 
 /**
- * The callback always receives holder.newUrl. Every branch makes the same call, so index does not
+ * The callback always receives holder.url. Every branch makes the same call, so index does not
  * change the result.
  */
 public final class DeferredInvoke extends Lambda implements Function0 {
@@ -32,19 +32,19 @@ public final class DeferredInvoke extends Lambda implements Function0 {
             case 0:
                 switch (i) {
                     case 0:
-                        function1.invoke(magazineCard.newUrl);
+                        function1.invoke(magazineCard.url);
                         return unit;
                     default:
-                        function1.invoke(magazineCard.newUrl);
+                        function1.invoke(magazineCard.url);
                         return unit;
                 }
             default:
                 switch (i) {
                     case 0:
-                        function1.invoke(magazineCard.newUrl);
+                        function1.invoke(magazineCard.url);
                         return unit;
                     default:
-                        function1.invoke(magazineCard.newUrl);
+                        function1.invoke(magazineCard.url);
                         return unit;
                 }
         }

@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 c_2.i(catalogScreen, "this$0");
                 // Rebuilds the filters, carrying over only the current search together with the
                 // reset values and mask 831.
-                catalogScreen.applyFilters(CatalogFilters.copy(catalogScreen.filterState.search, null, null, null, null, false, false, null, null, 0.0d, 0.0d, 831));
+                catalogScreen.applyFilters(CatalogFilters.copy(catalogScreen.filterState.filters, null, null, null, null, false, false, null, null, 0.0d, 0.0d, 831));
                 break;
             case 1:
                 CollectionPageView collectionPageView = (CollectionPageView) obj;

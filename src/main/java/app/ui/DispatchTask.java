@@ -232,7 +232,7 @@ public final class DispatchTask extends Lambda implements functions.Action {
                 return;
             }
             case 18:
-                ((MagazineController) obj2).loadFeed(((LoadedFeedState) obj).nextCursor);
+                ((MagazineController) obj2).loadFeed(((StatusState) obj).next);
                 return;
             case 19: {
                 MagazineController controller = (MagazineController) obj2;
@@ -242,7 +242,7 @@ public final class DispatchTask extends Lambda implements functions.Action {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", article.title);
-                intent.putExtra("android.intent.extra.TEXT", article.url.link);
+                intent.putExtra("android.intent.extra.TEXT", article.url.href);
                 Intent chooser = Intent.createChooser(intent,
                         "\u0627\u0634\u062a\u0631\u0627\u06a9\u200c\u06af\u0630\u0627\u0631\u06cc \u0645\u0637\u0644\u0628");
                 controller.activity.startActivity(chooser);

@@ -72,7 +72,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 }
                 String query = com.bumptech.glide.e_2.C(str);
                 SearchState searchState = panel.state;
-                String current = searchState.current;
+                String current = searchState.query;
                 Intrinsics.checkNotNullParameter(current, "current");
                 // When the normalised text equals the current query, no new search starts. The
                 // summary is refreshed only if no search job is active and a search has already
@@ -80,7 +80,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 if (Intrinsics.areEqual(com.bumptech.glide.e_2.C(current), com.bumptech.glide.e_2.C(query))) {
                     w4.a_2 job = panel.searchJob;
                     if (!(job != null && job.a()) && searchState.searched) {
-                        TextView textView = panel.summary;
+                        TextView textView = panel.summaryView;
                         if (textView != null) {
                             textView.setText(panel.buildSummary());
                             return;
@@ -101,13 +101,13 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // The in-progress text appears only for queries of at least 2 characters when
                 // results are already on screen.
                 if (com.bumptech.glide.e_2.C(query).length() >= 2) {
-                    ViewGroup viewGroup = panel.results;
+                    ViewGroup viewGroup = panel.resultsView;
                     if (viewGroup == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("results");
                         throw null;
                     }
                     if (viewGroup.getChildCount() > 0) {
-                        TextView textView2 = panel.summary;
+                        TextView textView2 = panel.summaryView;
                         if (textView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("summary");
                             throw null;

@@ -17,6 +17,9 @@ typealias DownloadStoreListener = DownloadFileCleaner
 /** The stream info the title was saved with. */
 val OfflineTitle.manifest: JSONObject get() = data
 
+/** The play request the title was saved from. */
+val OfflineTitle.content: PlaybackRequest get() = playback
+
 /** The title's seek preview, or null. */
 val OfflineTitle.info: SubtitleInfo? get() = preview
 
@@ -34,12 +37,6 @@ fun OfflineTitle.copy(
 
 /** The addresses of the preview's sprite images. */
 val OfflinePreview.assetIDs: List<String> get() = imageUrls
-
-/** The actions of a download card: kind 1 plays, retries, pauses or resumes; kind 0 asks to delete. */
-typealias DownloadEntryAction = DownloadSyncAction
-
-/** A download card's button that hands its title to a callback (DispatchTask kind 14). */
-typealias TitleCallbackAction = DispatchTask
 
 /** The name a download card shows: the series' for an episode (blank for a movie, whose card shows its name). */
 val PlaybackRequest.displayName: String get() = seriesTitle

@@ -6,7 +6,7 @@ import util.StringUtils;
  * Value type whose equality and hash cover all six fields.
  */
 public final class DrawerFeature {
-    public final MediaItem category;
+    public final BrowseCategory category;
     public final String eyebrow;
     public final String genre;
     public final String headline;
@@ -38,7 +38,7 @@ public final class DrawerFeature {
         // Folds the fields with multiplier 31 in the order key, name, eyebrow, headline, genre.
         // Key is dereferenced directly, so a null key would throw here.
         int h9 = StringUtils.h(this.genre, StringUtils.h(this.headline, StringUtils.h(this.eyebrow, StringUtils.h(this.name, this.key.hashCode() * 31, 31), 31), 31), 31);
-        MediaItem mediaItem = this.category;
+        BrowseCategory mediaItem = this.category;
         // Category is optional, and a null category adds 0.
         return h9 + (mediaItem == null ? 0 : mediaItem.hashCode());
     }
@@ -64,7 +64,7 @@ public final class DrawerFeature {
      * Headline and category are not checked like the other four. The five-argument form passes a
      * null category.
      */
-    public DrawerFeature(String str, String str2, String str3, String str4, String str5, MediaItem mediaItem) {
+    public DrawerFeature(String str, String str2, String str3, String str4, String str5, BrowseCategory mediaItem) {
         e4.c_2.i(str, "key");
         e4.c_2.i(str2, "name");
         e4.c_2.i(str3, "eyebrow");

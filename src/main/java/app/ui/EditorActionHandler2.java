@@ -53,7 +53,7 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
                  || (event != null && event.getKeyCode() == 66 && event.getAction() == 0)) {
             // Only the search field changes. The query goes through applyFilters on a copy of the
             // current filters.
-            screen.applyFilters(CatalogFilters.copy(screen.filterState.search, v4.l_2.L0(editText.getText().toString()).toString(), null, null, null, false, false, null, null, 0.0D, 0.0D, 1022));
+            screen.applyFilters(CatalogFilters.copy(screen.filterState.filters, v4.l_2.L0(editText.getText().toString()).toString(), null, null, null, false, false, null, null, 0.0D, 0.0D, 1022));
             handled = true;
          }
 

@@ -1,5 +1,5 @@
 package app.ui;
 
 /** What a filter dialog hands its applied filters to: invoke(filters). */
-public interface FilterApplyCallback extends o4.l_2<Object, Object> {
+public interface FilterApplyCallback extends o4.l_2 {
 }

@@ -34,7 +34,7 @@ import util.KtUtils;
 
 public class FilterDialog {
    public final Activity activity;
-   public final UiFactory ui;
+   public final ViewFactory ui;
    public final String kind;
    public final List genres;
    public final List countries;
@@ -63,7 +63,7 @@ public class FilterDialog {
     * use it.
     */
    public FilterDialog(UiFactory ui, CatalogFilters filter, String kind, List genres, List countries, FilterApplyCallback options) {
-      this.ui = ui;
+      this.ui = (ViewFactory) ui;
       this.kind = kind;
       this.genres = genres;
       this.countries = countries;
@@ -326,7 +326,7 @@ public class FilterDialog {
          String title = option.title;
          row.setContentDescription(title);
          styleOptionBackground(row, screen, selected, false);
-         row.setOnFocusChangeListener(new ProfileFocusListener(row, screen, selected, 1));
+         row.setOnFocusChangeListener(new FocusStyleListener2(row, screen, selected, 1));
          row.setOnClickListener(new ActionClickListener2(screen, option, dialog, 0));
          int accent = ui.accentColor;
          int textColor;

@@ -117,7 +117,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     createTextView.setFocusable(true);
                     createTextView.setClickable(true);
                     createTextView.setPadding(uiFactory4.dpToPx(12), 0, uiFactory4.dpToPx(12), 0);
-                    createTextView.setOnFocusChangeListener(new FocusChangeListener(createTextView, 3, filterDrawerDialog));
+                    createTextView.setOnFocusChangeListener(new FocusStyleListener(createTextView, 3, filterDrawerDialog));
                     createTextView.setOnClickListener(new ClickListener(filterDrawerDialog, 0));
                     filterDrawerDialog.resetButton = createTextView;
                     // The reset control goes before the header's last child, so that child stays
@@ -134,7 +134,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     filterDrawerDialog.versionFlow = filterDrawerDialog.addOptionRow(createColumnLayout, "نسخه\u200cها");
                     filterDrawerDialog.ratingValue = filterDrawerDialog.addActionRow(createColumnLayout, "بازه امتیاز IMDb");
                     Activity componentActivity3 = filterDrawerDialog.context;
-                    UiFactory uiFactory6 = filterDrawerDialog.ui;
+                    ViewFactory uiFactory6 = filterDrawerDialog.ui;
                     double minRating = filterDrawerDialog.filter.minRating;
                     // Ratings go onto an integer slider scaled by 10, so 0 to 10 becomes 0 to 100.
                     // For example, a min rating of 7.5 gives 75.
@@ -163,7 +163,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     createColumnLayout.addView(rangeRow, layoutParams);
                     filterDrawerDialog.yearValue = filterDrawerDialog.addActionRow(createColumnLayout, "سال انتشار");
                     Activity componentActivity4 = filterDrawerDialog.context;
-                    UiFactory uiFactory7 = filterDrawerDialog.ui;
+                    ViewFactory uiFactory7 = filterDrawerDialog.ui;
                     int i2 = filterDrawerDialog.maxYear;
                     Integer num = filterDrawerDialog.filter.yearFrom;
                     // A missing bound falls back to the slider's own end, 1950 or maxYear, so an
@@ -202,7 +202,7 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     createRowLayout2.setPadding(uiFactory4.dpToPx(16), 0, uiFactory4.dpToPx(14), 0);
                     createRowLayout2.setBackground(uiFactory4.createStrokedBackground(uiFactory4.placeholderColor, uiFactory4.backgroundColor, 14));
                     createRowLayout2.setContentDescription("کشور سازنده");
-                    createRowLayout2.setOnFocusChangeListener(new FocusChangeListener(createRowLayout2, 4, filterDrawerDialog));
+                    createRowLayout2.setOnFocusChangeListener(new FocusStyleListener(createRowLayout2, 4, filterDrawerDialog));
                     createRowLayout2.setOnClickListener(new ClickListener(filterDrawerDialog, 1));
                     ImageView imageView = new ImageView(context);
                     int secondaryColor = uiFactory4.secondaryColor;
@@ -229,11 +229,11 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
                     LinearLayout.LayoutParams createLayoutParams6 = uiFactory4.createLayoutParams(-1, 0, 0);
                     createLayoutParams6.weight = 1.0f;
                     linearLayout.addView(scrollView, createLayoutParams6);
-                    Button createActionButton = UiFactory.createActionButton(filterDrawerDialog.ui, "نمایش نتایج", null, true, new ButtonClickListener(filterDrawerDialog, 3, dialog), 2);
+                    Button createActionButton = UiFactory.createActionButton(filterDrawerDialog.ui, "نمایش نتایج", null, true, new DispatchTask(filterDrawerDialog, 3, dialog), 2);
                     createActionButton.setTag("filter-submit");
                     createActionButton.setTextSize(15.0f);
                     createActionButton.setBackground(uiFactory4.createTwoColorGradient(-30132, uiFactory4.accentColor, 16));
-                    createActionButton.setOnFocusChangeListener(new FocusChangeListener(createActionButton, 5, filterDrawerDialog));
+                    createActionButton.setOnFocusChangeListener(new FocusStyleListener(createActionButton, 5, filterDrawerDialog));
                     LinearLayout.LayoutParams createLayoutParams7 = uiFactory4.createLayoutParams(-1, 54, 0);
                     createLayoutParams7.topMargin = uiFactory4.dpToPx(10);
                     linearLayout.addView(createActionButton, createLayoutParams7);

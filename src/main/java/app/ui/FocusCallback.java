@@ -5,10 +5,10 @@ package app.ui;
  * results) saves the grid's scroll position when a card gains focus, so coming back restores it.
  */
 public final class FocusCallback extends p4.g_2 implements o4.l_2 {
-    public final AppConfig config;
+    public final SearchResultsScreen config;
     public final int kind;
 
-    public FocusCallback(AppConfig config, int kind) {
+    public FocusCallback(SearchResultsScreen config, int kind) {
         super(1);
         this.config = config;
         this.kind = kind;

@@ -16,6 +16,8 @@ import m2.LinearLayoutManager;
 
 import app.ui.Theme;
 
+import b4.AccountScreen;
+
 import com.bridador.mobile.MainActivity;
 import com.bridador.mobile.SettingsActivity;
 
@@ -67,7 +69,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 AccountScreen accountScreen = (AccountScreen) obj1;
                 e4.c_2.i(linearLayout, "$card");
                 e4.c_2.i(accountScreen, "this$0");
-                linearLayout.setBackground(accountScreen.cardDrawable(false, z));
+                linearLayout.setBackground(accountScreen.createCardBackground(false, z));
                 return;
             case 2:
                 EditText editText = (EditText) obj2;

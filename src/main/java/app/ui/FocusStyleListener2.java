@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import b4.AccountScreen;
+
 /**
  * Restyles a view when its focus changes, and kind picks which screen's look applies. target and
  * owner must match the types cast for that kind, or the first focus change throws
@@ -158,7 +160,7 @@ public final class FocusStyleListener2 implements View.OnFocusChangeListener {
                 if (!this.selected && !z4) {
                     z5 = false;
                 }
-                view3.setBackground(loadingController.theme.createCardBackground(z5, z4));
+                view3.setBackground(loadingController.theme.createFocusBackground(z5, z4));
                 view3.animate().scaleX(z4 ? 1.035f : 1.0f).scaleY(z4 ? 1.035f : 1.0f).setDuration(150L).start();
                 if (z4) {
                     view3.requestRectangleOnScreen(new Rect(0, 0, view3.getWidth(), view3.getHeight()), true);

@@ -27,6 +27,8 @@ import org.json.JSONObject;
  */
 public final class HomeFeed {
     public boolean active;
+    /** Whether the feed was built behind the startup splash, which stays until the rows are in. */
+    public boolean embedded;
     public SplashView playerView;
     public jobs.LaunchedJob sessionJob;
     public boolean slidersLoaded;
@@ -66,6 +68,10 @@ public final class HomeFeed {
     public List history;
     public final WatchProgressSync watchHelper;
     public final AuthPrefs progressStore;
+    /** Where the continue-watching row reads the history from. */
+    public final HistoryRepository historyRepository;
+    /** A source of the continue-watching row for a token that stands in for historyRepository; none by default. */
+    public kotlin.jvm.functions.Function1<String, List> historyProvider;
 
     public HomeFeed(MainActivity activity, callbacks.Handler eventSink, FeedCallback errorHandler, FeedCallback dataSource,
             MainActivityResultHandler router, FeedCallback sectionHandler, String homeKey, PairCallback sliderHandler,
@@ -113,8 +119,68 @@ public final class HomeFeed {
         this.itemCache = new LinkedHashMap<>();
         // Both lists start as the shared empty list until data arrives.
         this.history = this.sliders = collections.EmptyItems.INSTANCE;
-        this.watchHelper = new WatchProgressSync(this.activity);
+        this.watchHelper = new WatchProgressSync((androidx.activity.ComponentActivity) this.activity);
         this.progressStore = new AuthPrefs(this.activity);
+        this.historyRepository = new HistoryRepository(this.watchHelper);
+    }
+
+    /** Whether the feed was released: its loaders drop what arrives after that. */
+    public final boolean getDestroyed() {
+        return released;
+    }
+
+    /** Loads the continue-watching row again, after it failed. */
+    public final void refreshContinue() {
+        if (released) {
+            return;
+        }
+        hasResume = false;
+        jobs.CancellableJob job = sessionJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        sessionJob = null;
+        shelfManager.updateRow("continue", continueWatchingSection());
+        startSessionJob();
+    }
+
+    /** Shows continue-watching titles kept from an earlier load, until the fresh ones arrive. */
+    public final void showCachedHome(List items) {
+        showLoadedHome(items);
+    }
+
+    /** Shows the loaded continue-watching titles in their row. */
+    public final void showLoadedHome(List items) {
+        if (released) {
+            return;
+        }
+        history = items;
+        hasResume = false;
+        shelfManager.updateRow("continue", continueWatchingSection());
+    }
+
+    /** Shows the rows at once: a feed still behind its splash is attached now. */
+    public final void refresh() {
+        if (!released && playerView != null && shelfManager.getParent() == null) {
+            attachPlayerView(playerView);
+        }
+    }
+
+    /** The view of a home that failed to load: the message and a button that runs retry. */
+    public final android.view.View errorView(kotlin.jvm.functions.Function0 retry) {
+        LinearLayout column = viewFactory.createColumnLayout();
+        // 17 is Gravity.CENTER.
+        column.setGravity(17);
+        column.setPadding(viewFactory.dpToPx(24), viewFactory.dpToPx(120), viewFactory.dpToPx(24), viewFactory.dpToPx(60));
+        column.addView(viewFactory.createTextView("\u062f\u0631\u06cc\u0627\u0641\u062a \u0635\u0641\u062d\u0647\u0654 \u062e\u0627\u0646\u0647 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.",
+                16.0f, viewFactory.borderColor, false));
+        android.widget.Button button = viewFactory.createButton("\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647", "refresh", true,
+                () -> retry.invoke());
+        button.setTag("home-retry");
+        LinearLayout.LayoutParams params = viewFactory.createLayoutParams(-2, 44, 0);
+        params.topMargin = viewFactory.dpToPx(16);
+        column.addView(button, params);
+        return column;
     }
 
     /**
@@ -132,7 +198,7 @@ public final class HomeFeed {
 
             // A "/movies" or "/series" link becomes a browse target with its query filters.
             String link = text.TextOps.trim(moreLink == null ? "" : moreLink).toString();
-            BrowseTarget target = null;
+            CatalogDestination target = null;
             // A blank link, or the text "null", produces no browse target.
             if (!text.TextOps.isBlank(link) && !text.TextOps.equalsLoose(link, "null")) {
                 String path = text.TextOps.beforeChar(link, '#');
@@ -175,8 +241,8 @@ public final class HomeFeed {
                             }
                         }
                     }
-                    target = new BrowseTarget(routeType,
-                            new BrowseOptions(null, null, null, util.CollectionHelpers.flagOf(query, "has_dubbed"),
+                    target = new CatalogDestination(routeType,
+                            new CatalogFilters(null, null, null, util.CollectionHelpers.flagOf(query, "has_dubbed"),
                             util.CollectionHelpers.flagOf(query, "has_subtitle"), 0.0, 975));
                 }
             }
@@ -254,7 +320,7 @@ public final class HomeFeed {
         int i = 0;
         for (Object textView : sections) {
             JSONObject json = (JSONObject) textView;
-            SectionStyle parseSection = SectionParser.parseSection(json);
+            BrowseTarget parseSection = SectionParser.parseSection(json);
             if (parseSection != null) {
                 // The index i counts every section, including those that don't parse, so shelf
                 // keys can skip numbers.
@@ -296,18 +362,18 @@ public final class HomeFeed {
                         categoriesAction, retry);
             } else {
                 ArrayList items = new ArrayList<>(collections.Sizes.sizeOrDefault(categories, 10));
-                for (Category category : (ArrayList<Category>) categories) {
+                for (BrowseCategory category : (ArrayList<BrowseCategory>) categories) {
                     items.add(new JSONObject().put("id", category.id).put("name", category.name)
                             .put("image", category.image));
                 }
                 row = createShelf("categories", "\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627",
                         "\u0627\u0632 \u062d\u0627\u0644\u200c\u0648\u0647\u0648\u0627\u06cc \u062f\u0644\u062e\u0648\u0627\u0647\u062a \u0634\u0631\u0648\u0639 \u06a9\u0646",
                         items, "category", 216, 164, categoriesAction, categoriesTag,
-                        new CategoryClick(categories, 3, this));
+                        new TrackingLambda(categories, 3, this));
             }
             HomeFeedView view = this.shelfManager;
             // This replaces the "categories" placeholder that populateHome added.
-            view.replaceRow("categories", row);
+            view.updateRow("categories", row);
             // The feed only scrolls to categories when a categories tag was given.
             if (categoriesTag != null) {
                 view.scrollToRow("categories");
@@ -391,7 +457,7 @@ public final class HomeFeed {
         ArrayList rows = new ArrayList<>();
         // With no sliders, a welcome row takes the hero's place at the top.
         rows.add(!this.sliders.isEmpty()
-                ? new HomeRow("hero", new ContentLoader(this, 7), new RowCallback(this, 0), null,
+                ? new HomeRow("hero", new ContentLoader(this, 7), new DrawerSelectionAction(this, 0), null,
                         androidx.lifecycle.i0_2.E, null, 40)
                 : new HomeRow("welcome", new ContentLoader(this, 8), null, null, null, null, 60));
         rows.add(continueWatchingSection());
@@ -452,7 +518,7 @@ public final class HomeFeed {
             // Box items come before hero items, so box posters take the 24 slots first.
             ArrayList pool = collections.ListOps.plus(boxItems, heroItems);
             adapters.IterableSequence source = new adapters.IterableSequence(2, pool);
-            RowCallback itemFilter = new RowCallback(this, 1);
+            DrawerSelectionAction itemFilter = new DrawerSelectionAction(this, 1);
             sequences.FilteringSequence filtered = new sequences.FilteringSequence(source, false, itemFilter);
             ShellCallback keyOf = new ShellCallback(2, viewFactory);
             sequences.KeyedSequence keyed = new sequences.KeyedSequence(filtered, keyOf, 1);
@@ -536,7 +602,7 @@ public final class HomeFeed {
         HomeFeedView view = this.shelfManager;
         // Rows are submitted before the boxes job starts. Any earlier boxes job is cancelled so a
         // stale load cannot apply.
-        view.submitRows(rows);
+        view.replaceRows(rows);
         if (this.pinPosterGallery) {
             view.scrollToRow("poster-gallery");
         }
@@ -545,7 +611,7 @@ public final class HomeFeed {
             job.cancel(null);
         }
         boxesJob = util.JobLauncher.launch(com.bumptech.glide.c_2.J(activity), jobs.DispatcherPool.background,
-                new BoxesLoadTask(boxes, sections, this, null), 2);
+                new ShelfLoader(boxes, sections, this, null), 2);
         startSessionJob();
         refreshHero();
     }
@@ -555,7 +621,7 @@ public final class HomeFeed {
             int itemWidth, int itemHeight, callbacks.Action moreAction, String tag, callbacks.Handler onItemClick) {
         // optString can yield the text "null" for a JSON null, so that text counts as no subtitle.
         String subtitle = description == null || checks.Guards.same(description, "null") ? null : description;
-        ShelfSpec spec = new ShelfSpec(key, title, subtitle, items, layout, itemWidth, itemHeight, moreAction, tag,
+        ShelfContent spec = new ShelfContent(key, title, subtitle, items, layout, itemWidth, itemHeight, moreAction, tag,
                 onItemClick);
         // Each shelf's row key and view tag derive from its key, so keys must be unique within a
         // feed.

@@ -13,17 +13,18 @@ class HomeFeedView(
 ) : RecyclerView(activity, null) {
 
     val hostActivity: Activity = activity
+    @JvmField val activity: Activity = activity
 
-    val items = mutableListOf<HomeRow>()
+    @JvmField val items = ArrayList<HomeRow>()
     val rowsByKey = mutableMapOf<String, HomeRow>()
 
     val boundHolders = mutableSetOf<RowViewHolder>()
 
     val loadedRows = mutableMapOf<String, HomeRow>()
     val queuedKeys = mutableSetOf<String>()
-    val cachedShelves = mutableMapOf<String, HomeRow>()
+    @JvmField val cachedShelves = LinkedHashMap<String, java.util.ArrayDeque<View>>()
 
-    val pendingKeys = mutableSetOf<String>()
+    @JvmField val pendingKeys = LinkedHashSet<View>()
     val pendingUpdates = mutableMapOf<String, HomeRow>()
     val refreshRunnable = androidx.activity.d_2(20, this)
     val loadQueue = CallExchange(this, androidx.lifecycle.j0_2(7, this))
@@ -44,21 +45,27 @@ class HomeFeedView(
         val trackedViews = FeedRegistry.trackedViews
         trackedViews.removeAll { it.get() == null }
         trackedViews += WeakReference(this)
+        // The trim handler is registered once per process, with the first feed.
+        if (!MemoryTrimCallback.registered) {
+            MemoryTrimCallback.registered = true
+            activity.applicationContext.registerComponentCallbacks(MemoryTrimCallback.INSTANCE)
+        }
     }
 
     // شلف‌هایی که هنوز در صف نیستند، تا سقف ۱۶ کلید، به صف بارگذاری می‌روند
     fun queueShelfLoads() {
         val down = items
-            .filter { it.type.startsWith("shelf-") && it.bind != null && it.shelfId !in queuedKeys }
+            .filter { it.type.startsWith("shelf-") && it.bind != null && it.key !in queuedKeys }
             .take((16 - queuedKeys.size).coerceAtLeast(0))
 
         for (row in down) {
             // The key is recorded even when the queue is closed, so later calls skip this shelf.
-            queuedKeys += row.shelfId
+            queuedKeys += row.key
             val loadTheRow = ShelfLoadTask(this, 15, row)
-            if (!loadQueue.closed) {
-                loadQueue.queue.addLast(loadTheRow)
-                loadQueue.runPendingITasks()
+            if (!loadQueue.failed) {
+                @Suppress("UNCHECKED_CAST")
+                (loadQueue.pendingRequests as java.util.ArrayDeque<Any>).addLast(loadTheRow)
+                loadQueue.scheduleDrain()
             }
         }
     }
@@ -108,7 +115,7 @@ class HomeFeedView(
 
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
-        if (hasWindowFocus) loadQueue.runPendingITasks()
+        if (hasWindowFocus) loadQueue.scheduleDrain()
     }
 
     fun scrollToRow(key: String) {

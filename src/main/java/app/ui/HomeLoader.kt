@@ -48,7 +48,7 @@ private suspend fun MainActivity.loadHome(
         if (debugStartup) Log.w("Startup", "Home failed", error)
         val retry = { reloadHome() }
         // The error section replaces every section; retry reloads the whole home.
-        page.adapter.submitItems(listOf(HomeSection("error", { page.errorView(retry) })))
+        page.shelfManager.replaceRows(listOf(HomeSection("error", { page.errorView(retry) })))
         page.refresh()
     }
 }
@@ -72,5 +72,50 @@ private fun HomePage.restartSidebarJob(activity: MainActivity) {
     activity.collectionsJob?.cancel()
     activity.collectionsJob = activity.lifecycleScope.launch {
         activity.loadCollections(this@restartSidebarJob)
+    }
+}
+
+/**
+ * Shows the loaded page: a feed behind the startup splash is attached once the splash has had its
+ * time (DelayedHideRunner); then the rows that depend on the session may load.
+ */
+private suspend fun HomePage.show() {
+    if (!released && embedded && playerView != null && shelfManager.parent == null) DelayedHideRunner(this)()
+    if (released) return
+    active = true
+    startSessionJob()
+}
+
+/**
+ * The home load (loadHome) as the coroutine HomeSetup launches: the page held in [pageHolder],
+ * the magazine's first page kept in [topics], then the page shown. Its companion restarts one
+ * row's loader, as the rows' retry actions (ActivityTask) ask.
+ */
+class HomeLoader(
+    private val activity: MainActivity,
+    private val pageHolder: p4.m_2<*>,
+    private val topics: p4.m_2<*>,
+    private val refresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val page = pageHolder.q as HomePage
+        @Suppress("UNCHECKED_CAST")
+        activity.loadHome(scope, page, topics as TopicPage, refresh)
+        page.show()
+    }
+
+    companion object {
+        /** The artists row of the page in holder loads again. */
+        @JvmStatic
+        fun restartHeaderJob(activity: MainActivity, holder: p4.m_2<*>) = (holder.q as HomePage).restartHeaderJob(activity)
+
+        /** The categories row of the page in holder loads again. */
+        @JvmStatic
+        fun restartFooterJob(activity: MainActivity, holder: p4.m_2<*>) = (holder.q as HomePage).restartFooterJob(activity)
+
+        /** The collections row of the page in holder loads again. */
+        @JvmStatic
+        fun restartSidebarJob(activity: MainActivity, holder: p4.m_2<*>) = (holder.q as HomePage).restartSidebarJob(activity)
     }
 }

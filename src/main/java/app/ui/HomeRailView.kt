@@ -32,7 +32,7 @@ internal class HomeRailView(
     private val emptyView = UiFactory.createTextView(layout, "هنوز موردی ثبت نشده است.", 13f, layout.borderColor)
     private val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false).apply { initialPrefetchItemCount = 3 }
     private val cardAdapter = SectionAdapter(2, this)
-    private val cardList = RecyclerView(activity).apply {
+    private val cardList = m2.RecyclerView(activity).apply {
         layoutDirection = LAYOUT_DIRECTION_RTL
         // The view pool is shared with other rails, so card views can be reused across rows.
         setRecycledViewPool(pool)
@@ -46,7 +46,13 @@ internal class HomeRailView(
         clipToPadding = false
     }
     private var currentRow: ShelfContent? = null
-    private var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
+
+    // The card list and its adapter, under the names the memory trim (MemoryTrimCallback) reads,
+    // and the row shown, which the card adapter binds.
+    @JvmField val recyclerView: m2.RecyclerView = cardList
+    @JvmField val adapter: RecyclerView.Adapter<*> = cardAdapter
+    val row: ShelfContent? get() = currentRow
 
     init {
         layoutDirection = LAYOUT_DIRECTION_RTL
@@ -122,7 +128,7 @@ internal class HomeRailView(
         // first card.
         val focusIndex = row.focusId?.let { focusId ->
             items.indexOfFirst { item ->
-                item.optString("id") == focusId
+                (item as org.json.JSONObject).optString("id") == focusId
             }.takeIf { it >= 0 }
         }
         layoutManager.scrollToPositionWithOffset(focusIndex ?: 0, 0)

@@ -36,6 +36,11 @@ public final class HomeRow {
         this.warmGroup = str3;
     }
 
+    /** A row of its own type and warm group, with no bind and the default release. */
+    public HomeRow(String key, o4.a_2 create) {
+        this(key, create, null, null, null, null, 60);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

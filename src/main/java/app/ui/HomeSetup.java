@@ -92,7 +92,7 @@ public final class HomeSetup extends p4.g_2 implements o4.a_2 {
         } else {
             // When not embedded, the feed shows a single loading row and attaches no player view.
             List listOf = g4.f_2.I(new HomeRow("loading", new ContentLoader(homeFeed, 6), null, null, null, null, 60));
-            homeFeed.shelfManager.setItems(listOf);
+            homeFeed.shelfManager.replaceRows(listOf);
             homeFeed.attachPlayerView(null);
         }
         // The load starts last, after homeFeed and bookmarks are assigned. It receives both

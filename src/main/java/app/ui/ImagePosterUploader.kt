@@ -17,7 +17,7 @@ internal class ImagePosterUploader(
         limiter.acquire()
         try {
             val imageUrl = com.bumptech.glide.e_2.E(metadata, "image", "image_poster")
-            return SplashArtwork.downloadArtwork(SplashArtwork.instance, file, imageUrl)
+            return SplashArtwork.downloadArtwork(file, imageUrl)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {

@@ -38,7 +38,7 @@ import java.util.NoSuchElementException;
  * list and a reader. View fields start null, and each use throws through Checks.throwUninitialized
  * while they are unset, so the methods below must run only after the views are assigned.
  */
-public final class InboxScreen
+public final class InboxScreen extends NotificationsScreen
 {
     public final  Activity                    activity;
     public final  CoroutineScope              scope;
@@ -66,6 +66,8 @@ public final class InboxScreen
     public Button       footerButton;
     public LoadJob loadJob;
     public LoadJob pendingJob;
+    /** The request marking one opened message read; one runs at a time (ClickHandler4). */
+    public kotlinx.coroutines.Job readJob;
     public LinearLayoutManager manager;
     public String selectedId;
     public String           pendingFocusId;
@@ -82,6 +84,7 @@ public final class InboxScreen
             Callback preferences
     )
     {
+        super( new Theme( activity ) );
         this.activity               = activity;
         this.scope                  = scope;
         this.repository             = repository;
@@ -89,7 +92,7 @@ public final class InboxScreen
         this.preferences            = preferences;
         this.pendingRequest         = null;
         this.paused                 = false;
-        this.viewFactory            = new Theme( activity );
+        this.viewFactory            = colors;
         this.formatter              = (ViewFactory) viewFactory.formatter;
         // Starts as an empty list rather than null, so the loops in focusSelected, markAsRead and
         // updateViews work before the first load.

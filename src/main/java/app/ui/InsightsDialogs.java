@@ -174,7 +174,7 @@ public final class InsightsDialogs extends p4.Lambda implements o4.Function0 {
                 scroller.setClipToPadding(true);
                 LinearLayout rootLayout = uiFactory.createColumnLayout();
                 rootLayout.setPadding(uiFactory.dpToPx(22), uiFactory.dpToPx(12), uiFactory.dpToPx(22), uiFactory.dpToPx(24));
-                View logoView = new LogoView2(this_with);
+                View logoView = new LogoView2($receiver.activity);
                 LinearLayout.LayoutParams logoParams = uiFactory.createLayoutParams(108, 108, 0);
                 // 1 is Gravity.CENTER_HORIZONTAL.
                 logoParams.gravity = 1;

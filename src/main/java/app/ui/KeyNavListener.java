@@ -44,7 +44,7 @@ public final class KeyNavListener implements View.OnKeyListener {
                     if (scrollView.canScrollVertically(-1)) {
                         scrollView.smoothScrollBy(0, -uiFactory.dpToPx(62));
                     } else {
-                        View back = inboxScreen.back;
+                        View back = inboxScreen.footerButton;
                         if (back == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("back");
                             throw null;
@@ -117,20 +117,20 @@ public final class KeyNavListener implements View.OnKeyListener {
                             inboxScreen2.selectedId = ((AccountNotification) inboxScreen2.items.get(iC - 1)).id;
                             inboxScreen2.focusSelected();
                         } else {
-                            View markAll = inboxScreen2.markAll;
+                            View markAll = inboxScreen2.markAllButton;
                             if (markAll == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("markAll");
                                 throw null;
                             }
                             if (markAll.getVisibility() == 0) {
-                                View markAll2 = inboxScreen2.markAll;
+                                View markAll2 = inboxScreen2.markAllButton;
                                 if (markAll2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("markAll");
                                     throw null;
                                 }
                                 markAll2.requestFocus();
                             } else {
-                                View back2 = inboxScreen2.back;
+                                View back2 = inboxScreen2.footerButton;
                                 if (back2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("back");
                                     throw null;
@@ -158,13 +158,13 @@ public final class KeyNavListener implements View.OnKeyListener {
                         inboxScreen2.selectedId = ((AccountNotification) inboxScreen2.items.get(iC + 1)).id;
                         inboxScreen2.focusSelected();
                     } else {
-                        View more = inboxScreen2.more;
+                        View more = inboxScreen2.loadMoreButton;
                         if (more == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("more");
                             throw null;
                         }
                         if (more.getVisibility() == 0) {
-                            View more2 = inboxScreen2.more;
+                            View more2 = inboxScreen2.loadMoreButton;
                             if (more2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("more");
                                 throw null;

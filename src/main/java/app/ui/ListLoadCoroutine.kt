@@ -15,6 +15,6 @@ internal suspend fun loadList(owner: HomeFeed, videoKey: String) {
         // The result is dropped if the owner was destroyed or the current token changed meanwhile.
         // This stops a stale load from overwriting a newer one.
         if (owner.destroyed || owner.progressStore.current()?.token != videoKey) return
-        owner.history = shelf; owner.hasResume = false; owner.shelfManager.updateSection("continue", owner.continueWatchingSection())
-    } catch (e: CancellationException) { throw e } catch (e: Exception) { if (!owner.destroyed && owner.progressStore.current()?.token == videoKey) { owner.hasResume = true; owner.shelfManager.updateSection("continue", owner.continueWatchingSection()) } }
+        owner.history = shelf; owner.hasResume = false; owner.shelfManager.updateRow("continue", owner.continueWatchingSection())
+    } catch (e: CancellationException) { throw e } catch (e: Exception) { if (!owner.destroyed && owner.progressStore.current()?.token == videoKey) { owner.hasResume = true; owner.shelfManager.updateRow("continue", owner.continueWatchingSection()) } }
 }

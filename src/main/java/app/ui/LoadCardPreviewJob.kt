@@ -33,3 +33,34 @@ suspend fun TasteCardDialog.loadCardPreview(request: Int, theme: CardTheme, form
                 if (request == requestId) progressBar.visibility = View.GONE
             }
         }
+
+/**
+ * Renders the taste card for theme and format over the poster artwork (the account's own top
+ * titles when they load): the card bitmap and whether the posters are the account's own.
+ */
+private suspend fun TasteCardDialog.renderPoster(theme: CardTheme, format: CardFormat): Pair<Bitmap, Boolean> =
+    SplashPosterLoader2.loadPosters(activity, persona, sessionId).use { posters ->
+        val card = ShareCardRenderer(activity, persona, theme, format, posters)
+        card.drawBackground()
+        card.drawLogo()
+        card.drawTitles()
+        card.drawGenres()
+        card.drawFooter()
+        card.bitmap to posters.ownsBitmaps
+    }
+
+/** Saves the card as a PNG in the cache (CinemaBitmapSaver) and returns the file. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun TasteCardDialog.saveCinemaBitmap(bitmap: Bitmap): java.io.File =
+    kotlinx.coroutines.coroutineScope(CinemaBitmapSaver(this, bitmap, null) as suspend kotlinx.coroutines.CoroutineScope.() -> java.io.File)
+
+/** Coroutine body of TasteCardDialog.reload: builds the preview for request (loadCardPreview). */
+class LoadCardPreviewJob(
+    private val dialog: TasteCardDialog,
+    private val request: Int,
+    private val theme: CardTheme,
+    private val format: CardFormat,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = dialog.loadCardPreview(request, theme, format)
+}

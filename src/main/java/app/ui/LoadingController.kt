@@ -43,6 +43,9 @@ val ProfileAuthScreen.resendCountdownUntil: Long get() = nextResendTime
 /** Seconds and counts in Persian digits, as the countdowns show them. */
 fun UiFactory.persianOf(value: Long): String = UiFactory.valueToString(value)
 
+/** The text with its digits in Persian, as the temporary link's countdown shows it. */
+fun String.fa(): String = UiFactory.valueToString(this)
+
 /** A button without an icon, primary (accented) or not, as the profile load's retry names it. */
 fun UiFactory.createButton(title: String, primary: Boolean, onClick: o4.a_2<*>): Button =
     createButton(title, null, primary, onClick)

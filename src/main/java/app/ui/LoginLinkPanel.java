@@ -212,7 +212,7 @@ public final class LoginLinkPanel {
                 new QrLoginPoller(this, null),
                 3
         );
-        // Kept in expiryJob, so the next requestLink, cancel or expired read stops it.
-        expiryJob = launched;
+        // Kept in fetchJob, so the next requestLink, cancel or expired read stops it.
+        fetchJob = launched;
     }
 }

@@ -12,7 +12,7 @@ internal suspend fun AccountScreen.logout(avatar: Button) {
         val token = auth?.token
         // A missing or blank token skips the server call, but local auth is still cleared.
         if (!token.isNullOrBlank()) {
-            api.putJsonWithAuth("auth/logout", token, JSONObject())
+            accountRepo.putJsonWithAuth("auth/logout", token, JSONObject())
         }
         session.clearSession(null)
         watchFilter()

@@ -78,13 +78,13 @@ public final class MagazineAdapter extends m2.s0_2 {
             group.setClipToPadding(false);
             UiFactory layoutHelper = host.layoutHelper;
             ViewGroup row = layoutHelper.createRow();
-            for (Topic topic : (List<Topic>) selection.topics) {
+            for (MagazineTopic topic : (List<MagazineTopic>) (List) selection.values) {
                 // areEqual treats two nulls as equal, so when selectedId is null the topic whose
                 // id is null is the selected one.
-                boolean selected = Intrinsics.areEqual(topic.id, selection.selectedId);
+                boolean selected = Intrinsics.areEqual(topic.id, selection.selected);
                 ThemeFactory styles = host.styles;
                 int color = selected ? styles.tertiaryColor : styles.secondaryColor;
-                TextView chip = styles.createText(topic.title, 12.0f, color, selected);
+                TextView chip = styles.createText(topic.name, 12.0f, color, selected);
                 String id = topic.id;
                 if (id == null) {
                     // A null id is tagged as "all" so every chip still gets a distinct tag.
@@ -96,7 +96,7 @@ public final class MagazineAdapter extends m2.s0_2 {
                 chip.setPadding(layoutHelper.dpToPx(13), 0, layoutHelper.dpToPx(13), 0);
                 ThemeFactory chipStyles = host.styles;
                 chipStyles.styleClickable(chip, selected ? chipStyles.activeColor : chipStyles.surfaceColor, 22,
-                        selected ? chipStyles.activeColor : chipStyles.strokeColor, new ControllerCallback(host, 20, topic));
+                        selected ? chipStyles.activeColor : chipStyles.strokeColor, new DispatchTask(host, 20, topic));
                 if (selected) {
                     Field accessibilityField = t.c0_2.a;
                     new t.l_2(R.id.tag_state_description, 64, 30, 2)
@@ -110,7 +110,7 @@ public final class MagazineAdapter extends m2.s0_2 {
             // The row wraps its width so it can grow past the screen and scroll.
             scrollView.addView(row, new FrameLayout.LayoutParams(-2, -2));
             // Restores the previous scroll position of the topic row, if any
-            Integer scrollX = (Integer) host.topicsScroll.value;
+            Integer scrollX = host.state.scrollX;
             if (scrollX != null) {
                 // Posted so the scroll runs after layout. Before layout the row has no width, and
                 // the scroll view would clamp the offset to 0.
@@ -119,7 +119,7 @@ public final class MagazineAdapter extends m2.s0_2 {
                 group.post(new androidx.activity.d_2(21, group));
             }
             // The controller keeps the most recently bound topics row.
-            host.topicsView = scrollView;
+            host.tabsScroll = scrollView;
         } else if (key instanceof HeadingItem) {
             String title = ((HeadingItem) key).title;
             UiFactory layoutHelper = host.layoutHelper;
@@ -137,17 +137,17 @@ public final class MagazineAdapter extends m2.s0_2 {
             t.c0_2.f(heading);
             group.addView(heading);
         } else if (key instanceof CoverItem) {
-            Article article = ((CoverItem) key).article;
+            MagazineCard article = ((CoverItem) key).article;
             UiFactory layoutHelper = host.layoutHelper;
             group = layoutHelper.createColumn();
             group.setTag("magazine-featured");
             ThemeFactory styles = host.styles;
-            styles.styleClickable(group, styles.surfaceColor, 21, styles.strokeColor, new ArticleClickListener(host, article, 0));
+            styles.styleClickable(group, styles.surfaceColor, 21, styles.strokeColor, new ReloadAction(host, article, 0));
             group.setClipToOutline(true);
-            FrameLayout imageFrame = styles.createImageFrame(article.imageUrl, 0);
+            FrameLayout imageFrame = styles.createImageFrame(article.image, 0);
             UiFactory layoutHelper1 = host.layoutHelper;
-            // Image height comes from host.coverHeight rather than a fixed size.
-            group.addView(imageFrame, layoutHelper1.linearParams(-1, host.coverHeight, 0));
+            // Image height comes from host.imageHeight rather than a fixed size.
+            group.addView(imageFrame, layoutHelper1.linearParams(-1, host.imageHeight, 0));
             LinearLayout body = layoutHelper.createColumn();
             body.setPadding(layoutHelper.dpToPx(15), layoutHelper.dpToPx(13), layoutHelper.dpToPx(15), layoutHelper.dpToPx(12));
             String category = article.category;
@@ -161,8 +161,8 @@ public final class MagazineAdapter extends m2.s0_2 {
             LinearLayout.LayoutParams titleParams = layoutHelper1.linearParams(-1, -2, 0);
             titleParams.topMargin = layoutHelper.dpToPx(5);
             body.addView(title, titleParams);
-            if (!v4.l_2.o0(article.summary)) {
-                TextView summary = ThemeFactory.createTextWithDefaults(styles, article.summary, 12.0f, styles.secondaryColor, false, 8);
+            if (!v4.l_2.o0(article.excerpt)) {
+                TextView summary = ThemeFactory.createTextWithDefaults(styles, article.excerpt, 12.0f, styles.secondaryColor, false, 8);
                 summary.setMaxLines(2);
                 summary.setEllipsize(TextUtils.TruncateAt.END);
                 LinearLayout.LayoutParams summaryParams = layoutHelper1.linearParams(-1, -2, 0);
@@ -170,7 +170,7 @@ public final class MagazineAdapter extends m2.s0_2 {
                 body.addView(summary, summaryParams);
             }
             ViewGroup footer = layoutHelper.createRow();
-            TextView meta = ThemeFactory.createTextWithDefaults(host.styles, MagazineController.formatMeta(article), 11.0f, styles.secondaryColor, false, 8);
+            TextView meta = ThemeFactory.createTextWithDefaults(host.styles, MagazineController.joinSubtitle(article), 11.0f, styles.secondaryColor, false, 8);
             LinearLayout.LayoutParams metaParams = layoutHelper1.linearParams(0, -2, 0);
             // Width 0 with weight 1 lets the meta text take all free space, which pushes the
             // read-more label to the end.
@@ -185,16 +185,16 @@ public final class MagazineAdapter extends m2.s0_2 {
             body.addView(footer, footerParams);
             group.addView(body, layoutHelper1.linearParams(-1, -2, 0));
         } else if (key instanceof StoryItem) {
-            Article article = ((StoryItem) key).article;
+            MagazineCard article = ((StoryItem) key).article;
             UiFactory layoutHelper = host.layoutHelper;
             group = layoutHelper.createRow();
             group.setTag("magazine-story-" + article.id);
             ThemeFactory styles = host.styles;
-            styles.styleClickable(group, styles.surfaceColor, 16, styles.strokeColor, new ArticleClickListener(host, article, 1));
+            styles.styleClickable(group, styles.surfaceColor, 16, styles.strokeColor, new ReloadAction(host, article, 1));
             group.setPadding(layoutHelper.dpToPx(9), layoutHelper.dpToPx(9), layoutHelper.dpToPx(10), layoutHelper.dpToPx(9));
             // A minimum height of 94 dp keeps story rows even when the text column is short.
             group.setMinimumHeight(layoutHelper.dpToPx(94));
-            FrameLayout imageFrame = styles.createImageFrame(article.imageUrl, 9);
+            FrameLayout imageFrame = styles.createImageFrame(article.image, 9);
             UiFactory layoutHelper1 = host.layoutHelper;
             // Narrow screens get a smaller thumbnail
             ViewGroup.MarginLayoutParams imageParams = layoutHelper1.linearParams(layoutHelper1.screenWidthDp() < 360 ? 88 : 103, 72, 0);
@@ -209,7 +209,7 @@ public final class MagazineAdapter extends m2.s0_2 {
             LinearLayout.LayoutParams titleParams = layoutHelper1.linearParams(-1, -2, 0);
             titleParams.topMargin = layoutHelper.dpToPx(3);
             textColumn.addView(title, titleParams);
-            String metaText = MagazineController.formatMeta(article);
+            String metaText = MagazineController.joinSubtitle(article);
             if (!v4.l_2.o0(metaText)) {
                 TextView meta = ThemeFactory.createTextWithDefaults(styles, metaText, 10.5f, styles.secondaryColor, false, 8);
                 LinearLayout.LayoutParams metaParams = layoutHelper1.linearParams(-1, -2, 0);
@@ -224,7 +224,7 @@ public final class MagazineAdapter extends m2.s0_2 {
                 // Only StatusState remains as a valid item type; any other type throws.
                 throw new n0.n0_2(null);
             }
-            group = host.createStatusView((StatusState) key, new ControllerCallback(host, 18, key));
+            group = host.createStatusView((StatusState) key, new DispatchTask(host, 18, key));
         }
         ViewGroup content = frameLayoutHolder.layout;
         // Holders are reused, so the previous content is cleared before the new group is added.

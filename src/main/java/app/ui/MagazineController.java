@@ -281,7 +281,7 @@ public final class MagazineController implements ui.MagazineScreen {
         // currentSource records which discussion the rendered page used. goBack compares against
         // it.
         MagazineDiscussionPreview discussion = this.currentSource = current.discussion;
-        WebView webView = (WebView) new ArticleWebView(this.activity, this.styles, article, discussion, current.offset, new CallbackAdapter(3, this)).webView;
+        WebView webView = (WebView) new ArticleWebView(this.activity, this.styles, article, discussion, current.offset, new CallbackAdapter(3, this)).view;
         this.container.addView(webView, new FrameLayout.LayoutParams(-1, -1));
         this.webView = webView;
         // The viewRequested flag makes the ProcessCoroutine task start at most once per history
@@ -441,7 +441,7 @@ public final class MagazineController implements ui.MagazineScreen {
         // closes.
         w4.t1_2 requestJob = this.commentsRequest = new w4.t1_2(parentJob);
         new CommentSession(section, g4.f_2.a(scope.getCoroutineContext().plus(requestJob)), this.repository, a.a_2.w("articles/", id, "/comments"),
-                new MultiStepLambda(3, current), new SessionLoader(this, 0)).start(this.onArticleOpen);
+                new MultiStepLambda(3, current), new SessionLoader(this, 0)).setLoginListener(this.onArticleOpen);
     }
 
     /**
@@ -548,7 +548,7 @@ public final class MagazineController implements ui.MagazineScreen {
                 }
                 differ.e = newList;
                 differ.f = Collections.unmodifiableList(newList);
-                updateCallback.b(0, newList.a());
+                updateCallback.b(0, newList.size());
             }
             differ.a(scrollTask);
         }

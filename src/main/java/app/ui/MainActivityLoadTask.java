@@ -38,7 +38,7 @@ public final class MainActivityLoadTask extends p4.g_2 implements o4.a_2 {
                     // Copies the fragment's current state but leaves the second field null. The
                     // filters, first visible position, offset and focus id carry over.
                     CatalogState catalogState = ((CatalogFragment) filters).filterState;
-                    CatalogFilterSet filterSet = catalogState.filters;
+                    CatalogFilters filterSet = catalogState.filters;
                     e4.c_2.i(filterSet, "filters");
                     // Mask 128 defaults only the last argument, the 0L. All seven others are
                     // applied.

@@ -18,10 +18,10 @@ import views.ViewFactory;
 
 import java.util.Locale;
 
-public final class MediaShelfCard extends FrameLayout {
+public class MediaShelfCard extends FrameLayout {
     public static final int DEFAULT_POSITION = 0;
     public o4.l_2 clickListener;
-    public MediaItem item;
+    public BrowseCategory item;
     public o4.l_2 focused;
 
     /**
@@ -122,7 +122,7 @@ public final class MediaShelfCard extends FrameLayout {
     /**
      * Rebinds the card to a new item; position is zero-based and shown one-based.
      */
-    public final void bind(MediaItem mediaItem, int i9, o4.l_2 function1) {
+    public final void bind(BrowseCategory mediaItem, int i9, o4.l_2 function1) {
         e4.c_2.i(mediaItem, "value");
         this.item = mediaItem;
         this.clickListener = function1;

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Shared trim handler. trackedViews holds WeakReferences to TrackedPage, so a page that is gone is
+ * Shared trim handler. trackedViews holds WeakReferences to home feeds, so a page that is gone is
  * skipped rather than kept alive.
  */
 public final class MemoryTrimCallback implements ComponentCallbacks2 {
@@ -21,12 +21,12 @@ public final class MemoryTrimCallback implements ComponentCallbacks2 {
     public static void clearDetachedViews() {
         ArrayList views = trackedViews;
         for (WeakReference reference : (ArrayList<WeakReference>) views) {
-            TrackedPage page = (TrackedPage) reference.get();
+            HomeFeedView page = (HomeFeedView) reference.get();
             if (page != null) {
-                Iterable rows = page.rows;
+                Iterable rows = page.pendingKeys;
                 ArrayList carouselRows = new ArrayList<>();
                 for (Object row : rows) {
-                    if (row instanceof CarouselRow) {
+                    if (row instanceof HomeRailView) {
                         carouselRows.add(row);
                     }
                 }
@@ -34,14 +34,14 @@ public final class MemoryTrimCallback implements ComponentCallbacks2 {
                 // their job and adapter.
                 ArrayList detachedRows = new ArrayList<>();
                 for (Object row : carouselRows) {
-                    if (!((CarouselRow) row).isAttachedToWindow()) {
+                    if (!((HomeRailView) row).isAttachedToWindow()) {
                         detachedRows.add(row);
                     }
                 }
-                for (CarouselRow row : (ArrayList<CarouselRow>) detachedRows) {
-                    w4.h1_2 job = row.loadJob;
+                for (HomeRailView row : (ArrayList<HomeRailView>) detachedRows) {
+                    kotlinx.coroutines.Job job = row.loadJob;
                     if (job != null) {
-                        job.s(null);
+                        job.cancel(null);
                     }
                     // Clearing loadJob means a later pass finds null and skips the call on it.
                     row.loadJob = null;

@@ -1,7 +1,7 @@
 package app.ui;
 
 /** Search actions of SearchDrawerView, chosen by kind. */
-public final class MovieSearchAction extends p4.g_2 implements o4.a_2 {
+public final class MovieSearchAction extends p4.g_2 implements o4.Function0 {
 
     public final int kind;
 
@@ -23,10 +23,10 @@ public final class MovieSearchAction extends p4.g_2 implements o4.a_2 {
             case 0:
                 // The query text is used as typed. Mask 1022 resets every other filter to its
                 // default.
-                owner.callbacks.b(new DrawerDestination("movies", new CatalogFilters(owner.queryInput.getText().toString(), null, null, false, false, 0.0d, 1022), null, null, 0L, 28));
+                owner.callbacks.b(new DrawerDestination("movies", new CatalogFilters(owner.timedTextQuery.getText().toString(), null, null, false, false, 0.0d, 1022), null, null, 0L, 28));
                 return;
             default:
-                owner.callbacks.b(new DrawerDestination("search", new CatalogFilters(owner.queryInput.getText().toString(), null, null, false, false, 0.0d, 1022), null, null, owner.lastUpdated, 12));
+                owner.callbacks.b(new DrawerDestination("search", new CatalogFilters(owner.timedTextQuery.getText().toString(), null, null, false, false, 0.0d, 1022), null, null, owner.lastUpdated, 12));
                 return;
         }
     }

@@ -14,12 +14,18 @@ import kotlinx.coroutines.ensureActive
  * @param refresh True to merge the page into the items already shown (errors then go to a toast);
  * false to replace the items (errors then go to the status view).
  */
-private class NotificationsPageLoader(
+internal class NotificationsPageLoader(
     private val owner: InboxScreen,
     private val page: Int,
     private val token: String,
     private val refresh: Boolean,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Started from Java (InboxScreen.loadMessages), whose launch call passes an unused continuation slot last. */
+    constructor(owner: InboxScreen, page: Int, token: String, refresh: Boolean, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(owner, page, token, refresh)
+
+    override suspend fun invoke(scope: CoroutineScope) = load(scope)
+
     suspend fun load(scope: CoroutineScope) {
         try {
             val root =
@@ -41,13 +47,13 @@ private class NotificationsPageLoader(
             val oldSize = owner.items.size
             if (refresh) {
                 // Puts the incoming page before the current items and drops duplicate ids.
-                safeItems = (safeItems + owner.items).distinctBy { it.id }
+                safeItems = (safeItems + owner.items).distinctBy { (it as AccountNotification).id }
             }
             owner.items = safeItems
             owner.unreadCount = notificationPage.unread
             owner.nextPage = notificationPage.nextPage
             // Selects the item at the previous list size.
-            if (refresh) owner.selectedId = safeItems.getOrNull(oldSize)?.id
+            if (refresh) owner.selectedId = (safeItems.getOrNull(oldSize) as AccountNotification?)?.id
             owner.updateViews(true)
         } catch (capturedException: CancellationException) {
             // Rethrown so cancellation never shows an error message.
@@ -69,14 +75,14 @@ private class NotificationsPageLoader(
                         Toast.LENGTH_SHORT,
                     ).show()
             } else {
-                owner.showStatus(
+                InboxScreen.showStatus(owner,
                     "اعلان\u200cها در دسترس نیستند",
                     if (timedOut) {
                         timeoutMessage
                     } else {
                         "دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید."
                     },
-                    allowRetry = true,
+                    true, false, 8,
                 )
             }
         } finally {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import m2.a1_2
 
 /**
- * One listener serves two screens: mode 0 expects an AppConfig target and mode 1 a
+ * One listener serves two screens: mode 0 expects a SearchResultsScreen target and mode 1 a
  * CatalogFragment, so a mismatched pair fails on the cast.
  */
 class PaddingLayoutListener private constructor(
@@ -18,7 +18,7 @@ class PaddingLayoutListener private constructor(
     constructor(layout: LinearLayout, fragment: CatalogFragment) :
         this(1, layout, fragment)
 
-    constructor(config: AppConfig, layout: LinearLayout) :
+    constructor(config: SearchResultsScreen, layout: LinearLayout) :
         this(0, layout, config)
 
     override fun onLayoutChange(
@@ -34,12 +34,12 @@ class PaddingLayoutListener private constructor(
     ) {
         when (mode) {
             0 -> {
-                val config = target as AppConfig
+                val config = target as SearchResultsScreen
                 config.headerHeight = layout.bottom
                 // Example: a 120px header with 6dp at density 2 (12px) gives a top padding of
                 // 132px.
-                val pad = config.headerView.height + config.viewFactory.dpToPx(6)
-                val grid = config.gridView
+                val pad = config.header.height + config.viewFactory.dpToPx(6)
+                val grid = config.grid
                 // Padding is set only when it changes, because setPadding triggers another layout
                 // pass and would call this listener again.
                 if (grid.paddingTop != pad) {

@@ -16,13 +16,13 @@ class ParallelLoader(
     private val cookies: Map<String, String>,
     private val scaleDown: Boolean
 ) {
-    suspend fun load(scope: CoroutineScope): List<Bitmap> {
+    suspend fun load(scope: CoroutineScope): List<c4.b_2<String, Bitmap>> {
         // Synchronized because every PosterLoader gets this same list while running in parallel on
         // IO threads.
         val bitmaps = Collections.synchronizedList(ArrayList<Bitmap>())
         val jobs = urls.map { url ->
             scope.async(Dispatchers.IO) {
-                PosterLoader(cookies, url, context, scaleDown, bitmaps).loadBitmap()
+                PosterLoader(cookies, url, context, scaleDown, bitmaps, null).send(this) as c4.b_2<String, Bitmap>?
             }
         }
         try {

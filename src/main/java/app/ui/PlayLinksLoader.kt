@@ -57,7 +57,7 @@ internal class PlayLinksLoader(
                 } else {
                     localDetail
                 }
-            )
+            ).let { it.optJSONObject("data") ?: it } // the title is under "data" or at the root
         val currentDownloads = localStore.mapCurrentDownloads()
         val savedTitleIds = mutableSetOf<String>()
         // Only finished downloads become ownedDownloadIds; partial downloads are left out.

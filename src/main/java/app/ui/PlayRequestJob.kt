@@ -62,5 +62,5 @@ internal suspend fun MainActivity.playRequest(item: PlaybackItem, trackAnalytics
         account
     }
     // With no stored account, the user gets a login prompt instead of playback.
-    if (account == null) showLoginForPlayback(item) else runWithAuth(ButtonClickListener(this, 22, item))
+    if (account == null) showLoginForPlayback(item) else runWithAuth(DispatchTask(this, 22, item))
 }

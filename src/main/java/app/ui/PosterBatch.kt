@@ -18,7 +18,7 @@ suspend fun PosterBatch(
     items
         .map { posterItem ->
             scope.async {
-                ImagePosterUploader(cache, file, posterItem)
+                ImagePosterUploader(cache, file, posterItem).invoke(this)
             }
         }
         .awaitAll()

@@ -20,20 +20,25 @@ import kotlin.math.ceil
  */
 class PosterWallView2(context: Context) : FrameLayout(context) {
     private val density = resources.displayMetrics.density
-    private val layout = FrameLayout(context).apply {
+    @JvmField val layout = FrameLayout(context).apply {
         layoutDirection = View.LAYOUT_DIRECTION_LTR
         // The tilt exposes the corners, which is why the layer is padded by 0.38 of the other side
         // in both directions.
         rotation = -10f
     }
     private val columns = mutableListOf<ViewGroup>()
-    var posters = emptyList<Bitmap>()
+    @JvmField var posters = emptyList<Bitmap>()
     private val posterViews = mutableListOf<View>()
+    /** The poster columns shown, as the splash empties them (posterViews). */
+    @JvmField val visiblePosters = posterViews
+    /** The Glide targets loading the posters, which the splash hands back when it resets. */
+    @JvmField val imageTargets = ArrayList<k3.c_2>()
     private var rowSpan = 1f
     private var animator: ValueAnimator? = null
     private var elapsedTime = 0L
     private var startUptime = 0L
     private var animationsEnabled = false
+    @set:JvmName("setOnFrame\$app_websiteRelease")
     internal var onFrame: ((Float, Boolean) -> Unit)? = null
     internal val moving: Boolean get() = animator?.isRunning == true
     internal val posterCount: Int get() = posters.size
@@ -43,7 +48,7 @@ class PosterWallView2(context: Context) : FrameLayout(context) {
         addView(layout)
     }
 
-    private fun rebuildLayout() {
+    fun rebuildLayout() {
         // Nothing can be laid out until the view is measured and there is at least one poster.
         if (width == 0 || height == 0 || posters.isEmpty()) {
             return
@@ -158,7 +163,7 @@ class PosterWallView2(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun stopAnimation() {
+    fun stopAnimation() {
         if (animator != null) {
             // Adds the time this run lasted, so elapsed time carries over across stops.
             elapsedTime += SystemClock.uptimeMillis() - startUptime

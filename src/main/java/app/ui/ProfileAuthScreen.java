@@ -872,7 +872,7 @@ public final class ProfileAuthScreen {
     androidx.activity.m_2 host = this.activity;
     ImageView logo = new ImageView(host);
     // The dark-on-light logo is used only outside PlayerActivity and only in light mode.
-    logo.setImageResource(!(host instanceof PlayerActivity) && new UserSettings(host).getIsLightMode()
+    logo.setImageResource(!(host instanceof PlayerActivity) && new UserSettings(host).isLightMode()
             ? R.drawable.bridador_logo_black : R.drawable.bridador_logo);
     logo.setScaleType(ImageView.ScaleType.FIT_CENTER);
     logo.setContentDescription("\u0646\u0645\u0627\u06cc\u0634");

@@ -13,27 +13,28 @@ import java.util.concurrent.CancellationException
 
 internal class QrLoginPoller(
     private val host: LoginLinkPanel,
-) {
-    suspend operator fun invoke(currentScope: CoroutineScope) {
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>? = null,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(currentScope: CoroutineScope) {
         try {
             // A disabled link gets a fixed sample challenge with no network call, and the loop
             // below never polls it.
             val challenge = if (host.linkDisabled) QrLoginChallenge(
-                deviceCode = "x".repeat(64),
-                userCode = "abcd1234efgh5678",
-                uri = "https://www.tvservice.example/tv/link/abcd1234efgh5678",
-                expiresIn = 300,
-                interval = 5,
+                "x".repeat(64),
+                "abcd1234efgh5678",
+                "https://www.tvservice.example/tv/link/abcd1234efgh5678",
+                300,
+                5,
             ) else {
-                val api = host.apiClient ?: error("Missing API")
-                val response = api.putJsonWithAuth("auth/qr", body = JSONObject().put("device_name", "Android Mobile"))
+                val api = host.contentHelper ?: error("Missing API")
+                val response = api.putJsonWithAuth("auth/qr", null, body = JSONObject().put("device_name", "Android Mobile")) as JSONObject?
                     ?: error("Missing API")
                 DeviceCodeParser.parseDeviceCode(api.getServerUrl(), response)
             }
             // Stops here if the scope was cancelled during the request, so a stale challenge never
             // reaches the views.
             currentScope.ensureActive()
-            host.session = challenge
+            host.link = challenge
             // Expiry uses elapsedRealtime, which wall-clock changes don't affect; 300 s expires
             // 300,000 ms from now.
             host.linkExpiresAt = SystemClock.elapsedRealtime() + challenge.expiresIn.toLong() * 1000L
@@ -43,7 +44,7 @@ internal class QrLoginPoller(
             host.setButtonsEnabled(!host.linkDisabled)
             host.refreshButton.text = "دریافت لینک جدید"
             host.refreshButton.isEnabled = true
-            host.expiryJob = host.scope.launch { host.runExpiryCountdown() }
+            host.expiryJob = host.scope.launch { CountdownJob(host).run() }
 
             // Poll until the link is approved, denied or expired; failed polls back off up to 30 seconds.
             var delaySeconds = challenge.interval
@@ -52,10 +53,10 @@ internal class QrLoginPoller(
             while (!host.cancelled && !host.linkDisabled && SystemClock.elapsedRealtime() < host.linkExpiresAt) {
                 delay(delaySeconds * 1000L)
                 // Polling is skipped while the screen is not resumed.
-                if (!host.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) continue
+                if (!host.activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) continue
                 try {
-                    val api = host.apiClient ?: error("Missing API")
-                    val pollResponse = api.putJsonWithAuth("auth/qr/poll", body = JSONObject().put("device_code", challenge.deviceCode))
+                    val api = host.contentHelper ?: error("Missing API")
+                    val pollResponse = api.putJsonWithAuth("auth/qr/poll", null, body = JSONObject().put("device_code", challenge.deviceCode)) as JSONObject?
                         ?: error("Missing API")
                     currentScope.ensureActive()
                     // A response that arrives after expiry is ignored.
@@ -71,8 +72,8 @@ internal class QrLoginPoller(
                         "approved" -> {
                             val account = ResponseParser3.parseUserFromResponse(pollResponse)
                                 ?: error("Missing account")
-                            host.authStore?.saveAuth(account)
-                            host.authStore?.saveProfileGate(ResponseParser3.parseProfileState(pollResponse))
+                            host.viewHelper?.saveAuth(account)
+                            host.viewHelper?.saveProfileGate(ResponseParser3.parseProfileState(pollResponse))
                             // The countdown is cancelled so it cannot mark an approved link as
                             // expired.
                             host.expiryJob?.cancel()
@@ -80,10 +81,10 @@ internal class QrLoginPoller(
                             host.refreshButton.isEnabled = false
                             // Waits until the screen is resumed before dismissing. It re-checks
                             // cancellation because the wait can be long.
-                            host.owner.lifecycle.withResumed {
+                            host.activity.lifecycle.withResumed {
                                 if (!host.cancelled) {
-                                    host.dismiss()
-                                    host.loginListener.onLoginApproved()
+                                    host.cancel()
+                                    host.onDone()
                                 }
                             }
                             return

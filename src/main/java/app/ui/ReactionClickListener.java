@@ -26,10 +26,10 @@ public final class ReactionClickListener implements View.OnClickListener {
         // "dislike", so a bad action code silently becomes a dislike.
         switch (this.action) {
             case 0:
-                CommentsView.applyReaction(this.owner, this.likeButton, this.dislikeButton, this.item, "like");
+                CommentsView.sendReaction(this.owner, this.likeButton, this.dislikeButton, this.item, "like");
                 break;
             default:
-                CommentsView.applyReaction(this.owner, this.likeButton, this.dislikeButton, this.item, "dislike");
+                CommentsView.sendReaction(this.owner, this.likeButton, this.dislikeButton, this.item, "dislike");
                 break;
         }
     }

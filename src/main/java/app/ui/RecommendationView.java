@@ -76,7 +76,7 @@ public final class RecommendationView extends LinearLayout {
         backButton.setContentDescription("بستن پیشنهادها و تماشای تیتراژ");
         backButton.setBackground(factory.createStrokedBackground(1713251633, 1434224538, 24));
         backButton.setPadding(factory.dpToPx(20), factory.dpToPx(8), factory.dpToPx(20), factory.dpToPx(8));
-        backButton.setOnFocusChangeListener(new FocusChangeHandler(backButton, 11, this));
+        backButton.setOnFocusChangeListener(new FocusStyleListener(backButton, 11, this));
         LinearLayout headerColumn = factory.createColumnLayout();
         headerColumn.addView(factory.createTextView("هنوز وقت\u0650 یک فیلم دیگه\u200cست", 12.0f, factory.accentColor, true));
         TextView titleLabel = ViewFactory.createLabel$default(factory, "تماشای بعدی شما", 25.0f, 0, true, 4);

@@ -21,14 +21,14 @@ public final class ReportSubmitter extends i4.h_2 implements o4.l_2 {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public final Continuation<Unit> create(Continuation<?> completion) {
-        return new ReportSubmitter(page, reason, g4.d_2.of((Continuation<Object>) completion));
+        return (Continuation) new ReportSubmitter(page, reason, g4.d_2.of((Continuation<Object>) completion));
     }
 
     @Override
     public final Object b(Object completion) {
-        return ((ReportSubmitter) create((Continuation<?>) completion)).q(c4.h_2.a);
+        return ((ReportSubmitter) (Object) create((Continuation<?>) completion)).q(c4.h_2.a);
     }
 
     @Override

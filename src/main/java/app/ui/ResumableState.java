@@ -11,7 +11,7 @@ public final class ResumableState extends i4.ContinuationImpl {
     // Values kept across suspension points.
     public CatalogRepository savedRepository;
     public String savedText;
-    public CatalogQuery savedQuery;
+    public CatalogFilters savedQuery;
     public String savedTitle;
     public List savedList;
     public String savedCursor;
@@ -29,6 +29,6 @@ public final class ResumableState extends i4.ContinuationImpl {
         // Setting the sign bit leaves the lower bits of label, which hold the resume point,
         // unchanged.
         this.label |= Integer.MIN_VALUE;
-        return CatalogRepository.loadCatalog(this.outer, null, null, null, 0, null, null, this);
+        return this.outer.loadCatalog(null, null, null, 0, null, null, this);
     }
 }

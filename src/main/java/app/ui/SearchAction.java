@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.functions.Function0;
+import o4.Function0;
 import p4.Lambda;
 
 /** Search panel actions, chosen by index. */
@@ -23,52 +23,52 @@ public final class SearchAction extends Lambda implements Function0 {
             case 0:
                 // Cases 0 and 2 search the stored query. The default case searches the field text,
                 // which may differ from it.
-                panel.search(panel.state.query);
+                panel.search(panel.state.query, false, false);
                 return;
             case 1:
                 // Only a non-empty result list is cleared. The focus task is posted so it runs
                 // after the refreshed layout.
-                if (!panel.results.isEmpty()) {
-                    panel.results = EmptyList.INSTANCE;
-                    panel.refreshResults();
-                    panel.selectResult(-1);
-                    panel.updateState();
-                    View query = panel.query;
+                if (!panel.history.isEmpty()) {
+                    panel.history = EmptyList.INSTANCE;
+                    panel.saveHistory();
+                    panel.renderHistory(-1);
+                    panel.refreshStatusHint();
+                    View query = panel.queryInput;
                     query.post(new PanelTask(panel, 1));
                 }
                 return;
             case 2:
-                panel.search(panel.state.query);
+                panel.search(panel.state.query, false, false);
                 return;
             case 3: {
                 SearchState state = panel.state;
                 // Pending is cleared before the callback, so the callback sees a state with no
                 // pending value.
-                state.pending = null;
-                panel.dismissCallback.accept(state);
+                state.focusKey = null;
+                panel.typeMapper.accept(state);
                 return;
             }
             case 4: {
                 SearchState state = panel.state;
-                state.pending = null;
-                panel.primaryCallback.accept(state);
+                state.focusKey = null;
+                panel.collectionMapper.accept(state);
                 return;
             }
             case 5: {
                 SearchState state = panel.state;
-                state.pending = null;
-                panel.secondaryCallback.accept(state);
+                state.focusKey = null;
+                panel.artistMapper.accept(state);
                 return;
             }
             case 6: {
                 SearchState state = panel.state;
-                state.pending = null;
-                panel.tertiaryCallback.accept(state);
+                state.focusKey = null;
+                panel.personMapper.accept(state);
                 return;
             }
             default: {
-                EditText query = panel.query;
-                panel.search(query.getText().toString());
+                EditText query = panel.queryInput;
+                panel.search(query.getText().toString(), false, false);
                 return;
             }
         }

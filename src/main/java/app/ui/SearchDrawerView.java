@@ -184,7 +184,7 @@ public final class SearchDrawerView extends LinearLayout {
                         if (v4.l_2.o0(strOptString)) {
                             jSONObject2.put("type", e4.c_2.b(str3, "سریال") ? "series" : e4.c_2.b(str3, "فیلم") ? "movie" : str4);
                         }
-                        OpenResultAction openAction = new OpenResultAction(searchDrawerView, str4, jSONObject2, j);
+                        ActionTask2 openAction = new ActionTask2(searchDrawerView, str4, jSONObject2, j);
                         FrameLayout frameLayout = new FrameLayout(searchDrawerView.activity);
                         // The card background depends on isDark. The border and 12 radius stay the
                         // same.
@@ -360,5 +360,21 @@ public final class SearchDrawerView extends LinearLayout {
     // Rethrows checked exceptions (e.g. from JSONObject) without declaring them
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Supplies a query's results without asking the server (none by default: the server is
+     * asked).
+     */
+    public kotlin.jvm.functions.Function1<String, SearchResult> onSelect;
+
+    /** The API client of the drawer's searches. */
+    public final ApiClient apiOf() {
+        return getApi();
+    }
+
+    /** Shows a search's results; searchId goes with every result's open action. */
+    public final void renderResults(SearchResult result, long searchId) {
+        access$renderResults(this, result, searchId);
     }
 }

@@ -18,19 +18,19 @@ private suspend fun searchAndRender(
     try {
         val analytics = if (includeAnalytics) "&analytics_source=android_mobile" else ""
         val path = "search?q=${URLEncoder.encode(query, "UTF-8")}&limit=12$analytics"
-        val token = presenter.backCallback.currentToken()
+        val token = presenter.backCallback.invoke() as String?
         val body = presenter.listener.fetchJson(path, token)
         // After each suspension, stop if cancelled or if a newer search has replaced this one, so
         // a stale response never overwrites state.
         scope.ensureActive()
         if (requestId != presenter.requestId) return
         // Parsing runs on Default to keep it off the calling dispatcher.
-        val parsed = withContext(Dispatchers.Default) { body.toSearch() }
+        val parsed = withContext(Dispatchers.Default) { ApiUtils.parseSearchResults(body) }
         scope.ensureActive()
         if (requestId != presenter.requestId) return
         presenter.state.also { current ->
             if (current.analyticsSearchId == 0L) {
-                current.analyticsSearchId = Analytics.startSearch(presenter.activity, parsed)
+                current.analyticsSearchId = Analytics.trackStart(presenter.activity, parsed)
             }
             current.searched = true
             current.collections = parsed.collections
@@ -68,4 +68,16 @@ private suspend fun searchAndRender(
         }
         presenter.showFinished()
     }
+}
+
+/** Coroutine body of one search of the search screen (searchAndRender). */
+class SearchLoader(
+    private val includeAnalytics: Boolean,
+    private val presenter: SearchPanel,
+    private val query: String,
+    private val requestId: Int,
+    private val append: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = searchAndRender(scope, includeAnalytics, presenter, query, requestId, append)
 }

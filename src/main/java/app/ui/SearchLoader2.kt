@@ -8,12 +8,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 
-private class SearchLoader2(
+internal class SearchLoader2(
     private val analytics: Boolean,
     private val requestId: Int,
-    private val view: SearchPanel,
+    private val view: SearchDrawerView,
     private val query: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The search as the coroutine body the drawer launches. */
+    constructor(analytics: Boolean, requestId: Int, view: SearchDrawerView, query: String, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) :
+        this(analytics, requestId, view, query)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     @Suppress("TooGenericExceptionCaught")
     suspend fun run(scope: CoroutineScope) {
         // Analytics-sourced searches skip the 300 ms debounce and run immediately.
@@ -21,7 +27,7 @@ private class SearchLoader2(
             delay(300L)
         }
         // Guard: bail out if a newer query was initiated while we were debouncing.
-        if (requestId != view.requestId) return
+        if (requestId != view.retryCall) return
         val container = view.resultsContainer
         // Three placeholder rows, each 78 tall with a 9 dp bottom margin, replace any earlier
         // results while the search runs.
@@ -67,13 +73,13 @@ private class SearchLoader2(
                     val path =
                         "search?q=${URLEncoder.encode(query, "UTF-8")}&limit=12$source"
                     val payload = view.apiOf().fetchJson(path, token)
-                    ApiUtils.parseHomeSections(payload)
+                    ApiUtils.parseSearchResults(payload)
                 }
             // A cancelled scope throws here instead of rendering results nobody is waiting for.
             scope.ensureActive()
             // Re-checked after the fetch because a newer query may have started, or the view
             // detached, during the network call.
-            if (requestId != view.requestId || !view.isAttachedToWindow) return
+            if (requestId != view.retryCall || !view.isAttachedToWindow) return
             view.renderResults(results, Analytics.trackStart(view.activity, results))
         } catch (error: CancellationException) {
             throw error
@@ -86,13 +92,13 @@ private class SearchLoader2(
 
     private fun showRetry() {
         // The same guard keeps a stale failure from replacing a newer query's results.
-        if (requestId != view.requestId || !view.isAttachedToWindow) return
+        if (requestId != view.retryCall || !view.isAttachedToWindow) return
         val container = view.resultsContainer
         view.recycleViews(container)
         container.removeAllViews()
         val styles = view.styles
         container.addView(
-            styles.createMessageView(
+            styles.createTextView(
                 "جستجو انجام نشد؛ دوباره تلاش کن.",
                 12.0f,
                 view.theme.hintColor
@@ -104,10 +110,10 @@ private class SearchLoader2(
             )
         )
         container.addView(
-            view.theme.createRetryButton(
+            view.theme.createButton(
                 "تلاش دوباره",
-                invalidate = true,
-                value = MovieFilterAction(view, query)
+                null, true,
+                MovieFilterAction(view, query)
             ),
             styles.createLayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -63,12 +63,12 @@ public final class SearchPanel {
             LifecycleCoroutineScopeImpl scope,
             ApiClient listener,
             AppHost host,
-            ItemHandler movieMapper,
-            ItemHandler seriesMapper,
-            CallbackAdapter collectionMapper,
-            CallbackAdapter artistMapper,
-            CallbackAdapter personMapper,
-            CallbackAdapter typeMapper,
+            o4.p_2 movieMapper,
+            o4.p_2 seriesMapper,
+            o4.l_2 collectionMapper,
+            o4.l_2 artistMapper,
+            o4.l_2 personMapper,
+            o4.l_2 typeMapper,
             SearchState state,
             androidx.activity.w_2 backCallback) {
         this.activity = activity;
@@ -491,7 +491,7 @@ public final class SearchPanel {
             query2.setContentDescription("جستجوی " + query);
             query2.setTextSize(11f);
             query2.setBackground(new ColorDrawable(0));
-            query2.setOnFocusChangeListener(new ViewFocusListener(this, 16, chip));
+            query2.setOnFocusChangeListener(new FocusStyleListener(this, 16, chip));
             Button del = ViewFactory.createButton(ui, "", null, false,
                     new HistoryAction(this, query, 1), 6);
             del.setContentDescription("حذف " + query);
@@ -501,7 +501,7 @@ public final class SearchPanel {
                     ui.icon(ui.secondaryTextColor, 14, "close"), null, null, null);
             del.setTextSize(11f);
             del.setBackground(new ColorDrawable(0));
-            del.setOnFocusChangeListener(new ViewFocusListener(this, 16, chip));
+            del.setOnFocusChangeListener(new FocusStyleListener(this, 16, chip));
             chip.addView(query2, ui.linearParams(-2, 32, 0));
             View sep = new View(activity);
             sep.setBackgroundColor(ui.borderColor);
@@ -534,7 +534,7 @@ public final class SearchPanel {
         clear.setTextColor(ui.secondaryTextColor);
         clear.setPadding(ui.dp(9), 0, ui.dp(9), 0);
         clear.setBackground(new ColorDrawable(0));
-        clear.setOnFocusChangeListener(new SearchFocusListener(this, 1));
+        clear.setOnFocusChangeListener(new FocusStyleListener(this, 16, panel));
         LinearLayout.LayoutParams lp2 = ui.linearParams(-2, 32, 0);
         lp2.setMarginStart(ui.dp(8));
         panel.addView(clear, lp2);
@@ -543,7 +543,7 @@ public final class SearchPanel {
             View view = (View) d4.m_2.q0(preferredIndex, removeButtons);
             if (view != null) {
                 // Posted so focus is requested after the rebuilt views are attached.
-                view.post(new ViewRunnable(view, 1));
+                view.post(new FocusRunnable((Button) view, 1));
             }
         }
     }

@@ -53,7 +53,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                         state = new SearchState(null, 0L, 32767);
                     }
                     androidx.activity.w_2 closeAction = new androidx.activity.w_2(14, context);
-                    SearchController controller = new SearchController(
+                    SearchPanel controller = new SearchPanel(
                         context,
                         scope,
                         apiClient,
@@ -104,13 +104,13 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                     // IME action 3 is the search action, so the keyboard's action key reaches
                     // EditorActionHandler.
                     editText.setImeOptions(3);
-                    editText.setOnEditorActionListener(new EditorActionHandler(controller, editText, 3));
-                    editText.addTextChangedListener(new QueryWatcher(5, controller));
+                    editText.setOnEditorActionListener(new EditorActionHandler2(controller, editText, 3));
+                    editText.addTextChangedListener(new DispatchingTextWatcher(5, controller));
                     // The controller holds the field before the focus listener is attached and the
                     // row is laid out, so anything reading controller.query finds it.
-                    controller.query = editText;
+                    controller.queryInput = editText;
                     editText.setOnFocusChangeListener(new QueryFocusListener(controller, 0));
-                    EditText queryField = controller.query;
+                    EditText queryField = controller.queryInput;
                     if (queryField == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("query");
                         throw null;
@@ -119,7 +119,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                     queryParams.weight = 1.0f;
                     queryParams.setMarginEnd(ui.dp(8));
                     searchRow.addView(queryField, queryParams);
-                    searchRow.addView(ui.button("جستجو", "search", true, new SearchClickAction(controller, 7)), ui.layoutParams(88, 48, 0));
+                    searchRow.addView(ui.button("جستجو", "search", true, new SearchAction(controller, 7)), ui.layoutParams(88, 48, 0));
                     root.addView(searchRow, ui.layoutParams(-1, 52, 0));
                     LinearLayout history = ui.column();
                     // historyHost must be assigned before renderHistory, which draws into it.
@@ -131,7 +131,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                     // summary, statusView and results are all assigned before setContentView and
                     // before any search, because showResults, search and showMessage write into
                     // them.
-                    controller.summary = summaryLabel;
+                    controller.summaryView = summaryLabel;
                     root.addView(summaryLabel, ui.layoutParams(-1, -2, 0));
                     LinearLayout status = ui.column();
                     status.setGravity(1);
@@ -140,7 +140,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                     root.addView(status, ui.layoutParams(-1, -2, 0));
                     LinearLayout resultsList = ui.column();
                     resultsList.setPadding(0, 0, 0, ui.dp(28));
-                    controller.results = resultsList;
+                    controller.resultsView = resultsList;
                     // Results scroll inside a frame with height 0 and weight 1. The frame takes
                     // whatever height the header, search row, history, summary and status leave.
                     FrameLayout frameLayout = new FrameLayout(context);
@@ -149,7 +149,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                     ScrollView scrollView = new ScrollView(context);
                     scrollView.setVerticalScrollBarEnabled(false);
                     scrollView.setFocusable(false);
-                    LinearLayout linearLayout = controller.results;
+                    LinearLayout linearLayout = controller.resultsView;
                     if (linearLayout != null) {
                         scrollView.addView(linearLayout);
                         frameLayout.addView(scrollView, new FrameLayout.LayoutParams(-1, -1));
@@ -161,8 +161,8 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                         context.setContentView(new MobileNavigationShell(context, root, "search", navigation));
                         // Saved results are redrawn without a new request. Otherwise a query that
                         // is too short shows a hint instead of searching.
-                        if (state.hasResults) {
-                            controller.showResults(false);
+                        if (state.searched) {
+                            controller.renderResults(false);
                         } else {
                             String query = state.query;
                             Intrinsics.checkNotNullParameter(query, "query");
@@ -170,21 +170,21 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                             if (v4.m_2.O0(v4.l_2.L0(query).toString(), 80).length() >= 2) {
                                 controller.search(state.query, false, false);
                             } else {
-                                LinearLayout linearLayout2 = controller.results;
+                                LinearLayout linearLayout2 = controller.resultsView;
                                 if (linearLayout2 != null) {
                                     // Old results and the summary are cleared so no stale count
                                     // sits next to the hint.
                                     g4.f_2.k(context, linearLayout2);
-                                    LinearLayout linearLayout3 = controller.results;
+                                    LinearLayout linearLayout3 = controller.resultsView;
                                     if (linearLayout3 != null) {
                                         linearLayout3.removeAllViews();
-                                        TextView textView = controller.summary;
+                                        TextView textView = controller.summaryView;
                                         if (textView != null) {
                                             textView.setText("");
                                             // With no recent queries the hint only asks for a
                                             // name. Otherwise it also points to the recent
                                             // searches.
-                                            controller.showMessage(controller.recentQueries.isEmpty() ? "نام فیلم، سریال، کالکشن یا هنرمند را وارد کنید." : "نام را بنویسید یا یکی از جستجوهای اخیر را انتخاب کنید.");
+                                            controller.showStatus(controller.history.isEmpty() ? "نام فیلم، سریال، کالکشن یا هنرمند را وارد کنید." : "نام را بنویسید یا یکی از جستجوهای اخیر را انتخاب کنید.");
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("summary");
                                             throw null;
@@ -202,9 +202,9 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                         // The query field takes focus only when no other focus target was saved.
                         // Posting waits until the new layout is attached.
                         if (state.focusKey == null) {
-                            EditText queryView = controller.query;
+                            EditText queryView = controller.queryInput;
                             if (queryView != null) {
-                                queryView.post(new QueryFocusRunnable(controller, 0));
+                                queryView.post(new PanelTask(controller, 0));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("query");

@@ -24,7 +24,7 @@ public final class SearchSubmitAction extends Lambda implements Function0 {
     public final String hint; public final Function0 onDone;
 
     public SearchSubmitAction(EditText e, Ref.ObjectRef r, LinearLayout l, TextView s, CoroutineScope u, ApiClient g,
-                       String query, UiFactory d, String h, SearchFinishedCallback f) { super(0); queryInput = e; jobHolder = r; resultsLayout = l; statusView = s; scope = u; repository = g; this.query = query; uiStyles = d; hint = h; onDone = f; }
+                       String query, UiFactory d, String h, Function0 f) { super(0); queryInput = e; jobHolder = r; resultsLayout = l; statusView = s; scope = u; repository = g; this.query = query; uiStyles = d; hint = h; onDone = f; }
     /**
      * The query is trimmed first, so " a " counts as 1 character and shows the error without
      * searching. The old job is cancelled, and the new job's handle is stored so the next submit

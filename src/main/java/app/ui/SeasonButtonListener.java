@@ -12,6 +12,8 @@ import p4.l_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import tasks.ScrollRunnable;
+
 /**
  * Click handler for one season tab. selectedSeason is shared by every tab, so each click compares
  * against the same current index.

@@ -69,7 +69,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(returnTo, "$returnTo");
                 // The screen is reset and "login" is entered before the AuthScreen is built. The
-                // AuthScreen is stored in feedScreen before show() runs.
+                // AuthScreen is stored in feedScreen before start() runs.
                 activity.resetScreen();
                 activity.enterScreen("login", "login");
                 LifecycleCoroutineScopeImpl scope = com.bumptech.glide.c_2.J(activity);
@@ -79,7 +79,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                 if (apiClient != null) {
                     AuthPrefs prefs = new AuthPrefs(activity);
                     LoginFlow loginFlow = new LoginFlow(activity, item, returnTo, 1);
-                    (activity.feedScreen = new AuthScreen(activity, scope, apiClient, prefs, loginFlow, null, 224)).show();
+                    (activity.feedScreen = new AuthScreen(activity, scope, apiClient, prefs, loginFlow, null, 224)).start();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("api");

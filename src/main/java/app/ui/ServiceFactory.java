@@ -34,6 +34,8 @@ public final class ServiceFactory extends p4.g_2 implements o4.a_2 {
     public static final ServiceFactory kindTen = new ServiceFactory(10);
     public static final ServiceFactory kindEleven = new ServiceFactory(11);
     public static final ServiceFactory kindTwelve = new ServiceFactory(12);
+    /** The action of a status view that offers none (the magazine's loading view): it does nothing. */
+    public static final ServiceFactory DEFAULT_ACTION = new ServiceFactory(13);
     public static final ServiceFactory kindSixteen = new ServiceFactory(16);
     public static final ServiceFactory kindSeventeen = new ServiceFactory(17);
     public static final ServiceFactory tlsProvider = new ServiceFactory(18);

@@ -53,7 +53,7 @@ public final class SessionLoader extends p4.Lambda implements o4.Function0 {
                 synchronized (sharedPreferences) {
                     ResponseParser3 responseParser3 = ResponseParser3.INSTANCE;
                     tvAccount = ResponseParser3.createUser(sharedPreferences.getString("auth_token", null), sharedPreferences.getString("auth_mobile", null), sharedPreferences.getString("auth_username", null), sharedPreferences.getString("auth_avatar", null), sharedPreferences.getString("auth_user_id", null));
-                    TvAuth tvAuth = TvAuth.INSTANCE;
+                    AnalyticsIdentity identity = AnalyticsIdentity.EMPTY;
                     // AuthPrefs.authState is replaced even when no account could be built.
                     AuthPrefs.authState = l3.a_2.d(tvAccount);
                 }

@@ -33,19 +33,19 @@ class SpacingItemDecoration(
                 r.set(n, self.ui.dpToPx(6), self.ui.dpToPx(5), self.ui.dpToPx(8))
             }
             2 -> {
-                val i = RecyclerView.J(v)
+                val i = m2.RecyclerView.J(v)
                 if (i > 0) {
                     val lp = v.layoutParams as GridLayoutManager.LayoutParams
                     val self = target as CategoryBrowser
                     val gap = self.viewFactory.dpToPx(12)
                     val span = lp.spanSize
                     // Items spanning every column get only a bottom gap.
-                    if (span == self.spanCount) {
+                    if (span == self.columns) {
                         r.set(0, 0, 0, gap)
                     } else {
                         val col = lp.spanIndex
                         val start = if (col == 0) 0 else gap / 2
-                        val end = if (col == self.spanCount - 1) 0 else gap / 2
+                        val end = if (col == self.columns - 1) 0 else gap / 2
                         // start goes to the right offset and end to the left. With a gap of 12 px,
                         // column 0 gets left 6 and right 0, unless it is also the last column.
                         r.set(end, 0, start, gap)
@@ -53,7 +53,7 @@ class SpacingItemDecoration(
                 }
             }
             3 -> {
-                val i = RecyclerView.J(v)
+                val i = m2.RecyclerView.J(v)
                 val self = target as CollectionPageView
                 // Items in the first row, and all items while the filter is active, get no
                 // offsets.
@@ -71,7 +71,7 @@ class SpacingItemDecoration(
                 }
             }
             4 -> {
-                val i = RecyclerView.J(v)
+                val i = m2.RecyclerView.J(v)
                 // The first two positions get no offsets.
                 if (i >= 2) {
                     val lp = v.layoutParams as GridLayoutManager.LayoutParams

@@ -74,3 +74,6 @@ object SplashArtwork {
             .take(12)
     }
 }
+
+/** Whether this is laid out wide: its template is "horizontal", as the home boxes mark it. */
+internal fun JSONObject.isHorizontal(): Boolean = optString("template") == "horizontal"

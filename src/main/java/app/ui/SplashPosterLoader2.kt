@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import java.net.URI
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -67,12 +68,12 @@ object SplashPosterLoader2 {
             .distinct()
             .take(5)
 
-        val loaded = ParallelLoader(appContext, personalUrls, idx, hasInternet).load()
+        val loaded = coroutineScope { ParallelLoader(appContext, personalUrls, idx, hasInternet).load(this) }
         if (loaded.isNotEmpty()) {
             return BitmapBatch(
-                loaded.map { it.second },
-                personalized = true,
-                sources = loaded.map { it.first },
+                ArrayList(loaded.map { it.r }),
+                true,
+                ArrayList(loaded.map { it.q }),
             )
         }
 
@@ -80,13 +81,13 @@ object SplashPosterLoader2 {
         // assets; the same seed gives the same order.
         val fallback = shuffleAndTake(
             seed,
-            withContext(Dispatchers.IO) { SplashArtwork.getInstance(appContext).seeds },
+            withContext(Dispatchers.IO) { SplashPosterLoader(appContext, null).send(this) as List<String> },
         )
 
-        var posters = ParallelLoader(appContext, fallback, idx, hasInternet).load()
+        var posters = coroutineScope { ParallelLoader(appContext, fallback, idx, hasInternet).load(this) }
 
         if (posters.isEmpty()) {
-            posters = ParallelLoader(appContext, shuffleAndTake(seed, idx.values.toList()), idx, hasInternet).load()
+            posters = coroutineScope { ParallelLoader(appContext, shuffleAndTake(seed, idx.values.toList()), idx, hasInternet).load(this) }
         }
 
         // Reached only when all three sources loaded nothing.
@@ -95,9 +96,9 @@ object SplashPosterLoader2 {
         }
 
         return BitmapBatch(
-            posters.map { it.second },
-            personalized = false,
-            sources = posters.map { it.first },
+            ArrayList(posters.map { it.r }),
+            false,
+            ArrayList(posters.map { it.q }),
         )
     }
 }

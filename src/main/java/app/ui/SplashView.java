@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Startup splash that shows a poster wall behind the brand and loads its posters while attached.
  */
 public final class SplashView extends FrameLayout {
+    /** The class-initialisation marker the home feed reads before it fades the splash out. */
+    public static final int STYLE = 0;
     public w4.r1_2 startJob;
     public boolean isLoaded;
     public boolean movingBetweenParents;
@@ -24,13 +26,13 @@ public final class SplashView extends FrameLayout {
      * Uptime is captured at construction and is unaffected by wall-clock changes.
      */
     public final long startedAt = SystemClock.uptimeMillis();
-    public final SplashWallView wall;
+    public final PosterWallView2 wall;
     public final ViewFactory ui;
 
     public SplashView(Activity activity) {
         super(activity);
         Intrinsics.checkNotNullParameter(activity, "activity");
-        wall = new SplashWallView(activity);
+        wall = new PosterWallView2(activity);
         ui = new ViewFactory(activity);
         setTag("startup-splash");
         // The splash is laid out left-to-right, and only the brand column is set right-to-left.
@@ -86,7 +88,7 @@ public final class SplashView extends FrameLayout {
             job.s(null);
         }
         startJob = null;
-        SplashWallView posterWall = wall;
+        PosterWallView2 posterWall = wall;
         posterWall.stopAnimation();
         posterWall.layout.removeAllViews();
         posterWall.visiblePosters.clear();
@@ -110,7 +112,7 @@ public final class SplashView extends FrameLayout {
         return startedAt;
     }
 
-    public final SplashWallView getWall$app_websiteRelease() {
+    public final PosterWallView2 getWall$app_websiteRelease() {
         return wall;
     }
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import session.CommentSession;
+import app.comments.CommentSession;
 import functions.AvatarLoader;
 import functions.DownloadManager;
 import functions.Function1;
@@ -30,7 +30,7 @@ public final class SubmitLambda extends Lambda implements AvatarLoader {
         int kind = this.kind;
         CommentSession holder = this.holder;
         switch (kind) {
-            case 0:
+            case 0: {
                 String text = (String) o;
                 // parentId is not null-checked and may be null.
                 Integer parentId = (Integer) o1;
@@ -39,6 +39,7 @@ public final class SubmitLambda extends Lambda implements AvatarLoader {
                 Intrinsics.checkNotNullParameter(done, "done");
                 CoroutineLauncher.launch((CoroutineScope) holder.scope, null, new SendCommentCoroutine(holder, done, text, parentId, null), 3);
                 return unit;
+            }
             default: {
                 // The first argument must be a Number. Its int value is used as the item id.
                 int itemId = ((Number) o).intValue();

@@ -5,7 +5,7 @@ import app.lists.ApiUtils;
 /** Continuation for {@code Repository.fetchMoreArchive}. */
 public final class SuspendContinuation3 extends i4.c_2 {
 
-    public final Repository owner;
+    public final CatalogRepository owner;
 
     /**
      * The fields here keep state across re-entry into fetchMoreArchive.
@@ -16,7 +16,7 @@ public final class SuspendContinuation3 extends i4.c_2 {
 
     public ApiUtils helper;
 
-    public SuspendContinuation3(Repository owner, g4.d_2 completion) {
+    public SuspendContinuation3(CatalogRepository owner, g4.d_2 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -80,7 +80,7 @@ public final class TasteCardDialog {
                 "اشتراک‌گذاری تصویر",
                 "share",
                 true,
-                new TasteCardClickListener(this, 0)
+                new ShareFileAction(this, 0)
         );
         this.shareButton.setTag("taste-card-share");
         this.shareButton.setEnabled(false);

@@ -32,6 +32,8 @@ public class Theme {
     public final int surface, card;
     /** Card and panel stroke. */
     public final int border;
+    /** The palette's dark flag (ThemeColors.dark). */
+    public final boolean dark;
 
     public Theme(Activity activity) {
         e4.c_2.i(activity, "activity");
@@ -44,6 +46,7 @@ public class Theme {
         this.accent = this.accentColor = viewFactory.accentColor;
         this.surface = this.card = viewFactory.placeholderColor;
         this.border = viewFactory.strokeColor;
+        this.dark = palette.dark;
     }
 
     /** A fill colour adjusted to the palette (softenForDark). */

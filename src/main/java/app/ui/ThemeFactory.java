@@ -85,7 +85,7 @@ public final class ThemeFactory {
         // keeps the same corner radius.
         view.setBackground(new RippleDrawable(colorStateListValueOf, createDrawable(color, radius, stroke), createDrawable(-1, radius, -1)));
         view.setFocusable(true);
-        view.setOnClickListener(new ClickHandler(11, onClick));
+        view.setOnClickListener(new ActionClickListener3(11, onClick));
     }
 
     public final TextView createText(String value, float f4, int i4, boolean z3) {

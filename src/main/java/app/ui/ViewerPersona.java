@@ -17,14 +17,14 @@ public final class ViewerPersona {
     public final double moviePercent;
     public final double seriesPercent;
     public final int titleCount;
-    public final List genres;
-    public final List topTitles;
+    public final List<ViewerGenre> genres;
+    public final List<ViewerTitle> topTitles;
     public final double movieRatio;
     public final double seriesRatio;
     public final String trinity;
 
     public ViewerPersona(String title, String subtitle, String narrative, String style, double moviePercent,
-                         double seriesPercent, int titleCount, List genres, List topTitles) {
+                         double seriesPercent, int titleCount, List<ViewerGenre> genres, List<ViewerTitle> topTitles) {
         this.title = title;
         this.subtitle = subtitle;
         this.narrative = narrative;

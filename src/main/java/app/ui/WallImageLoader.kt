@@ -14,16 +14,17 @@ class WallImageLoader(
     suspend fun load(scope: CoroutineScope) {
         val context = view.context
         val files = withContext(Dispatchers.IO) {
-            SplashPosterLoader(context).load()
+            @Suppress("UNCHECKED_CAST")
+            (SplashPosterLoader(context, null) as suspend CoroutineScope.() -> List<String>)(this)
         }
         // Stops here if the scope was cancelled during the IO read, before the view is marked
         // loaded.
         scope.ensureActive()
-        view.wallLoaded = true
+        view.isLoaded = true
         val wall = view.wall
         // Targets are only created while the list is empty, so a second load does not issue
         // duplicate requests.
-        if (wall.targets.isEmpty()) {
+        if (wall.imageTargets.isEmpty()) {
             val results = arrayOfNulls<Bitmap>(files.size)
             // Shared by every BitmapTarget. It starts at files.size, for example 3 with three
             // files.
@@ -33,7 +34,7 @@ class WallImageLoader(
                 // Each target gets its own index into results, matching the order of files.
                 val slot = index++
                 val target = BitmapTarget(results, slot, counter, wall)
-                wall.targets.add(target)
+                wall.imageTargets.add(target)
                 val request = com.bumptech.glide.b_2.g(wall.context.applicationContext)
                     .a()
                     .D(url)
@@ -46,4 +47,12 @@ class WallImageLoader(
         // the prefetch.
         SplashPosters.scope.launch { PosterPrefetchTask(appContext).run() }
     }
+}
+
+/** The splash's poster load (WallImageLoader) as the coroutine the splash launches when attached. */
+class StoredInvalidationUseCase(
+    private val view: SplashView,
+    @Suppress("UNUSED_PARAMETER") completion: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = WallImageLoader(view).load(scope)
 }

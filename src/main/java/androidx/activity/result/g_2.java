@@ -8,7 +8,7 @@ import com.bumptech.glide.d_2;
  * A registered launcher (ActivityResultLauncher): launch(input) starts the contract's activity
  * under the request code of its key, and the result comes back to the callback it was registered
  * with. The launcher is also the state the categories screen is handed: q is the first visible
- * position, r its offset from the top, s the loaded list and t the selected key.
+ * position, r its offset from the top, items the loaded list and t the selected key.
  */
 public final class g_2 {
     public final ActivityResultRegistry registry;
@@ -16,7 +16,7 @@ public final class g_2 {
     public final d_2 contract;
     public int q;
     public int r;
-    public Object s;
+    public Object items;
     public Object t;
 
     public g_2(ActivityResultRegistry registry, String key, d_2 contract) {
