@@ -6,7 +6,8 @@ import okhttp3.HttpUrl;
 
 /**
  * OkHttp's HttpUrl under its short name. The fields are the URL's parts: a scheme, b username,
- * c password, d host, e port, f path segments, h fragment and i the whole URL (also href).
+ * c password, d host, e port, f path segments, g the query's names and values in turn (null
+ * without a query), h fragment and i the whole URL (also href).
  */
 public class r_2 {
     /** The hex digits used by percent-encoding (HttpUrl.HEX_DIGITS). */
@@ -19,6 +20,7 @@ public class r_2 {
     public final String d;
     public final int e;
     public final List<String> f;
+    public final List<String> g;
     public final String h;
     public final String i;
     public final String href;
@@ -31,9 +33,19 @@ public class r_2 {
         this.d = real.host();
         this.e = real.port();
         this.f = real.pathSegments();
+        this.g = real.encodedQuery() == null ? null : queryNamesAndValues(real);
         this.h = real.fragment();
         this.i = real.toString();
         this.href = this.i;
+    }
+
+    private static List<String> queryNamesAndValues(HttpUrl url) {
+        java.util.ArrayList<String> namesAndValues = new java.util.ArrayList<>();
+        for (int index = 0; index < url.querySize(); index++) {
+            namesAndValues.add(url.queryParameterName(index));
+            namesAndValues.add(url.queryParameterValue(index));
+        }
+        return namesAndValues;
     }
 
     /** HttpUrl.encodedPath. */

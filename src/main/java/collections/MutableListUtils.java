@@ -10,7 +10,9 @@ public final class MutableListUtils extends ListUtils {
     private MutableListUtils() {
     }
 
-    public static <T> boolean removeAll(List<T> list, Function1<? super T, Boolean> predicate) {
-        return CollectionsKt.removeAll(list, predicate);
+    /** The predicate answers a Boolean; the app's kind-switch functions are typed to answer Object. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static <T> boolean removeAll(List<T> list, Function1<? super T, ?> predicate) {
+        return CollectionsKt.removeAll(list, (Function1) predicate);
     }
 }

@@ -2,14 +2,21 @@ package m2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** RecyclerView.OnScrollListener as the app extends it: a is onScrollStateChanged, b onScrolled. */
+/**
+ * RecyclerView.OnScrollListener as the app extends it: a is onScrollStateChanged, b onScrolled.
+ * Listeners of a list that scrolls one way take b(recyclerView, delta), the distance along it.
+ */
 public abstract class e1_2 extends RecyclerView.OnScrollListener {
     public void a(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
     }
 
     public void b(RecyclerView recyclerView, int dx, int dy) {
-        super.onScrolled(recyclerView, dx, dy);
+        b(recyclerView, dx + dy);
+    }
+
+    public void b(RecyclerView recyclerView, int delta) {
+        super.onScrolled(recyclerView, 0, delta);
     }
 
     @Override

@@ -27,7 +27,7 @@ import resources.Callback;
 import resources.Dispatcher;
 import resources.Releasable;
 import tasks.Countdown;
-import ui.AccountScreen;
+import b4.AccountScreen;
 import app.ui.CallExchange;
 import app.ui.CommentsView;
 import app.ui.HomeFeedView;
@@ -293,7 +293,7 @@ public class DispatchRunnable implements Runnable {
                     // Only acts while the drawer is shown, so a late run after it closes does
                     // nothing.
                     if (shown) {
-                        View inp = sdv.queryInput;
+                        View inp = sdv.timedTextQuery;
                         inp.requestFocus();
                         Object svc = sdv.activity.getSystemService("input_method");
                         InputMethodManager imm = null;

@@ -1369,13 +1369,14 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
         @JvmStatic
         fun createEditText(ui: UiFactory, hint: String, text: String, maxLength: Int): EditText = input(ui, hint, text, maxLength)
 
+        /** The add-to-list dialog of a title ([topic]), as the play and item openers name it. */
         @JvmStatic
         fun showCreateListDialog(
             activity: MainActivity,
-            lifecycleScope: LifecycleCoroutineScopeImpl,
+            scope: LifecycleCoroutineScopeImpl,
             apiClient: ApiClient,
-            item: JSONObject
-        ): AlertDialog = showAddToListDialog(activity, lifecycleScope, apiClient, item)
+            topic: JSONObject
+        ): AlertDialog = showAddToListDialog(activity, scope, apiClient, topic)
 
         /**
          * The list create/edit dialog as Java callers reach it: bit 8 of [defaults] leaves out

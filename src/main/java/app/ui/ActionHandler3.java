@@ -423,7 +423,7 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
       }
       case 4:
          ((Dialog)this.receiver).dismiss();
-         CollectionsScreen.render((CollectionsScreen)this.argument, (String)this.callback);
+         CollectionsScreen.setSortKey((CollectionsScreen)this.argument, (String)this.callback);
          break;
 
       case 6:

@@ -86,7 +86,7 @@ public class ActionTask extends p4.g_2 implements o4.a_2 {
                 EditText view = ApiUtils.createEditText(viewFactory, "نام فیلم یا سریال", "", 120);
                 LinearLayout view2 = viewFactory.createColumnLayout();
                 TextView loadDuration = ViewFactory.createStyledText(viewFactory, "", 12.0f, viewFactory.borderColor, false, 8);
-                p4.m_2 rowWebview = new p4.m_2();
+                kotlin.jvm.internal.Ref.ObjectRef rowWebview = new kotlin.jvm.internal.Ref.ObjectRef();
                 AlertDialog.Builder eBuilder = new AlertDialog.Builder(activity).setTitle("افزودن فیلم و سریال");
                 ScrollView scrollView = new ScrollView(activity);
                 scrollView.addView(createContainer);

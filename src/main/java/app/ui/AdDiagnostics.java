@@ -53,7 +53,8 @@ public final class AdDiagnostics {
     }
 
     /** The XML body of a VAST response; a failed HTTP status is recorded and ends the request. */
-    public final String parse(okhttp3.Response response) throws java.io.IOException {
+    public final String parse(b5.c0_2 answer) throws java.io.IOException {
+        okhttp3.Response response = answer.real;
         log("HTTP_" + response.code());
         if (!response.isSuccessful()) {
             throw new java.io.IOException("HTTP " + response.code());

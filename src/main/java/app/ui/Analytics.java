@@ -21,12 +21,14 @@ public final class Analytics {
     public static final Analytics INSTANCE = new Analytics();
     /** The same single instance under the name the Kotlin callers use. */
     public static final Analytics instance = INSTANCE;
-    public static final c4.e_2 trackerService = w4.y_2.E(ServiceFactory.executorProvider);
+    public static final c4.e_2 trackerService = w4.y_2.E(ServiceFactory.taskExecutorProvider);
     public static final LinkedHashSet seenKeys = new LinkedHashSet();
     public static final LinkedHashSet sentKeys = new LinkedHashSet();
     public static w5.b_2 lastSession = null;
     public static String lastPath = null;
     public static long startTime = 0;
+    /** When the last playback hit went out (elapsed realtime), as the playback tracker records it. */
+    public static long lastHitTime = 0;
 
     /**
      * Appends only a positive id: "movies" with "12" gives "movies/12". A null idText, "0", "-5",
@@ -86,7 +88,7 @@ public final class Analytics {
             AnalyticsIdentity identity = AuthPrefs.authState;
             TaskExecutor taskExecutor = (TaskExecutor) trackerService.a();
             ActionHandler3 task = new ActionHandler3(identity, applicationContext, action, 0);
-            taskExecutor.executor.execute(new TaskRunnable(0, task));
+            taskExecutor.executor.execute(new ActionRunner3(0, task));
         } catch (RuntimeException | LinkageError unused) {
         }
     }
@@ -116,7 +118,7 @@ public final class Analytics {
         // Taken before sending; pass it back as startedAt to trackWatchTime. A search counts as a
         // hit when any of the four counts is positive.
         long startedAt = SystemClock.elapsedRealtimeNanos();
-        send(context, new SearchTrackingAction(result.movieCount > 0 || result.seriesCount > 0 || result.collectionCount > 0 || result.personCount > 0));
+        send(context, new SearchTrackingAction(result.movieTotal > 0 || result.seriesTotal > 0 || result.collectionTotal > 0 || result.artistTotal > 0));
         return startedAt;
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import m2.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import m2.RecyclerView;
 
 import kotlin.Unit;
 import com.bridador.mobile.MainActivity;

@@ -4,8 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 /**
- * The coroutine body that toggles the bookmark of the home hero's [item] (ToggleBookmarkJob).
- * [completion] is the unused continuation slot of the Java launch call.
+ * The coroutine body that loads the bookmark state of the home hero's [item] (RequestCleanupJob),
+ * started while its key is pending. [completion] is the unused continuation slot of the Java
+ * launch call.
  */
 internal class BookmarkAddTask(
     private val owner: BookmarkManager,
@@ -13,5 +14,5 @@ internal class BookmarkAddTask(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val item: JSONObject,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = ToggleBookmarkJob(owner, itemKey, item).run()
+    override suspend fun invoke(scope: CoroutineScope) = RequestCleanupJob(owner, itemKey, item).run()
 }

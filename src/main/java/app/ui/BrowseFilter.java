@@ -3,14 +3,14 @@ package app.ui;
 import java.util.List;
 
 /**
- * Starts with an empty search, "newest" sort, and page and offset at zero. genres and query stay
- * null until set.
+ * Starts with an empty search, "newest" sort, and scroll position and offset at zero. rootItem
+ * (the loaded collections) and anchorCollectionId stay null until set.
  */
 public final class BrowseFilter {
-    public List genres = null;
-    public String query = null;
-    public String search = "";
-    public String sort = "newest";
-    public int page = 0;
-    public int offset = 0;
+    public List rootItem = null;
+    public String anchorCollectionId = null;
+    public String userInput = "";
+    public String sortKey = "newest";
+    public int scrollPosition = 0;
+    public int scrollOffset = 0;
 }

@@ -29,8 +29,8 @@ class CardAdapter(val state: CollectionPageView, val cellWidth: Int, val cellHei
         val image = card.getChildAt(0) as ImageView
         request.into(image)
         card.contentDescription = state.uiHelper.getItemTitle(item)
-        card.setOnClickListener { state.openLockedItem(holder, item, card, image) }
-        card.setOnFocusChangeListener(FormState(holder, 8, state))
+        card.setOnClickListener(PosterClickListener(holder, state, item, card, image))
+        card.setOnFocusChangeListener(FocusStyleListener(holder, 8, state))
     }
 
     override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): HeroViewHolder {

@@ -26,7 +26,7 @@ internal class CarouselAdapter(
     override fun a(): Int = when (kind) {
         // With nothing loaded yet the list is empty. Otherwise two fixed leading rows come before
         // the collections, so 5 visible collections give 7 rows.
-        0 -> if (host.state.loaded == null) 0 else host.visibleCollections.size + 2
+        0 -> if (host.state.rootItem == null) 0 else host.visibleCollections.size + 2
         else -> host.heroItems.size
     }
 
@@ -78,7 +78,7 @@ internal class CarouselAdapter(
             0 -> if (position < 2) {
                 val child = when(position) {
                     0 -> host.heroView
-                    else -> host.deckView
+                    else -> host.anchorView
                 } ?: return
                 // The hero and deck views are single shared instances. If the view is already in
                 // this holder, the bind is skipped. Otherwise it is detached from any previous

@@ -3,6 +3,7 @@ package app.ui
 import android.content.Context
 import app.auth.AuthState
 import app.lists.ApiUtils
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 private suspend fun NavigationDrawer.loadCategories() = run {
     val client = BridadorClient(activity)
@@ -21,4 +22,17 @@ private suspend fun NavigationDrawer.loadCategories() = run {
     }
     // The token is null when no login is stored.
     ApiUtils.CACHED.parseUniqueItems(client.fetchJson("categories", auth?.token))
+}
+
+/**
+ * The drawer's category loader (loadCategories) as the function its carousel calls with a
+ * continuation: it returns the categories, or COROUTINE_SUSPENDED while they load.
+ */
+class CategoriesLoadCoroutine(
+    private val drawer: NavigationDrawer,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : o4.l_2<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun b(continuation: Any?): Any? =
+        (suspend { drawer.loadCategories() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Any?>)
 }

@@ -205,7 +205,7 @@ public final class ChapterPickerDialog extends Dialog {
             PlayerSeason season = (PlayerSeason) next;
             Integer number = season.number;
             ViewFactory viewFactory = dialog.viewFactory;
-            Button button = dialog.createButton("فصل ".concat(ViewFactory.valueToString(number)), new ActionCallback(dialog, 27, season));
+            Button button = dialog.createButton("فصل ".concat(ViewFactory.valueToString(number)), new DispatchTask(dialog, 27, season));
             button.setGravity(17);
             int chapter = season.number;
             button.setContentDescription("فصل " + ViewFactory.valueToString(chapter) + "، " + ViewFactory.valueToString(season.episodes.size())
@@ -278,6 +278,11 @@ public final class ChapterPickerDialog extends Dialog {
         ContentLoadCoroutine task = new ContentLoadCoroutine(this, null);
         // Kept so that dismiss can act on it and clear it.
         this.loadJob = g4.g_2.s(this.scope, null, task, 3);
+    }
+
+    /** Whether the dialog is no longer shown, so a late click does nothing. */
+    public final boolean isClosed() {
+        return !isShowing();
     }
 
     @Override

@@ -39,7 +39,7 @@ internal class ClickHandler4(
             3 -> {
                 val drawer = target as SearchDrawerView
                 val button = argument as ImageView
-                drawer.search(drawer.queryInput.text.toString(), true)
+                drawer.search(drawer.timedTextQuery.text.toString(), true)
                 val imm = drawer.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 // Hides the keyboard after searching, using the button's window token.
                 imm?.hideSoftInputFromWindow(button.windowToken, 0)
@@ -134,7 +134,7 @@ internal class ClickHandler4(
                     .put("type", argument.matchType)
                     .put("id", argument.matchId)
                     .put("name", argument.matchName)
-                (target as RequestScreen).pageStore(movie)
+                (target as RequestScreen).onOpen.invoke(movie)
             }
         }
     }

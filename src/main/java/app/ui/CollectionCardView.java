@@ -24,6 +24,8 @@ import widgets.ViewBuilders;
  */
 public final class CollectionCardView extends FrameLayout {
     public static final int DEFAULT_STATE;
+    /** The class marker the focus listener reads. */
+    public static final int $stable = 0;
     public final Activity activity;
     public final TextView author;
     public final TextView badge;
@@ -149,9 +151,50 @@ public final class CollectionCardView extends FrameLayout {
         layoutParams4.rightMargin = this.sizer.dpToPx(18);
         layoutParams4.bottomMargin = this.sizer.dpToPx(18);
         addView(this.textColumn, layoutParams4);
-        setOnFocusChangeListener(new FocusChangeListener(3, this));
+        setOnFocusChangeListener(new FocusListener2(3, this));
         setOnTouchListener(new PressScaleListener(this));
         setOnClickListener(new ClickListener(7, this));
+    }
+
+    // The parts under the names the collections carousel binds them by: the sizer as its theme,
+    // the title, the English name line, the meta line, the count badge, the poster frames, the
+    // text column and the click listener.
+    public final ViewFactory getTheme() {
+        return sizer;
+    }
+
+    public final TextView getTitleView() {
+        return title;
+    }
+
+    public final TextView getEnglishNameView() {
+        return author;
+    }
+
+    public final TextView getMetaView() {
+        return subtitle;
+    }
+
+    public final TextView getCountView() {
+        return badge;
+    }
+
+    public final ArrayList<FrameLayout> getStackFrames() {
+        return stackLayers;
+    }
+
+    public final LinearLayout getInfoView() {
+        return textColumn;
+    }
+
+    public final kotlin.jvm.functions.Function1<? super JSONObject, ?> getOnItemClick() {
+        return listener;
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void setOnItemClick(kotlin.jvm.functions.Function1<? super JSONObject, ?> onItemClick) {
+        kotlin.jvm.functions.Function1 action = onItemClick;
+        this.listener = value -> action.invoke(value);
     }
 
     @Override // android.view.View

@@ -90,7 +90,7 @@ public final class CollectionPageView {
     public final Action onBack;
     public final ItemAction itemListener;
     public final JSONObject extraJson;
-    public final CollectionConfig filterState;
+    public final QueryState filterState;
     public final UiFactory uiHelper;
     public final int accentColor;
     public final int highlightColor;
@@ -108,7 +108,7 @@ public final class CollectionPageView {
      * Only activity, onBack and state are null-checked here. items and extraJson are dereferenced
      * later and must be non-null too.
      */
-    public CollectionPageView(MainActivity activity, String collectionKey, List items, Action onBack, ItemAction onItemClick, JSONObject extraJson, CollectionConfig state) {
+    public CollectionPageView(MainActivity activity, String collectionKey, List items, Action onBack, ItemAction onItemClick, JSONObject extraJson, QueryState state) {
         Checks.checkNotNullParameter(activity, "activity");
         Checks.checkNotNullParameter(onBack, "onBack");
         Checks.checkNotNullParameter(state, "state");
@@ -152,10 +152,10 @@ public final class CollectionPageView {
     }
 
     public static final void setTimelineMode(CollectionPageView collectionPageView, boolean enabled) {
-        CollectionConfig collectionConfig = collectionPageView.filterState;
+        QueryState collectionConfig = collectionPageView.filterState;
         // Setting the current mode again does nothing and skips the relayout.
-        if (collectionConfig.enabled != enabled) {
-            collectionConfig.enabled = enabled;
+        if (collectionConfig.state != enabled) {
+            collectionConfig.state = enabled;
             collectionPageView.updateTabs();
             // Both layoutManager and grid must be assigned by now, or the uninitialized-property
             // checks fail.
@@ -249,12 +249,12 @@ public final class CollectionPageView {
         linearLayout.addView(view);
     }
 
-    public final void applyFilters(FilterOptions filterOptions) {
-        CollectionConfig collectionConfig = this.filterState;
+    public final void applyFilters(CollectionTitleFilters filterOptions) {
+        QueryState collectionConfig = this.filterState;
         collectionConfig.getClass();
         collectionConfig.store = filterOptions;
         // Replacing the filters also clears query, the item key that openItem records.
-        collectionConfig.query = null;
+        collectionConfig.tag = null;
         // Filtering always starts from the full items list rather than the previous result, so
         // loosening a filter brings items back.
         this.filteredItems = filterOptions.filter(this.items);
@@ -486,7 +486,7 @@ public final class CollectionPageView {
             Checks.throwUninitializedProperty("sortButton");
             throw null;
         }
-        CollectionConfig collectionConfig = this.filterState;
+        QueryState collectionConfig = this.filterState;
         String sort = collectionConfig.store.sort;
         int sortHash = sort.hashCode();
         int resetVisibility = 8;
@@ -581,7 +581,7 @@ public final class CollectionPageView {
             Checks.throwUninitializedProperty("resetButton");
             throw null;
         }
-        FilterOptions filterOptions = collectionConfig.store;
+        CollectionTitleFilters filterOptions = collectionConfig.store;
         // The reset button is only shown while some filter differs from the defaults.
         if (!Checks.areEqual(filterOptions.sort, "default") || filterOptions.minRating > 0 || filterOptions.dubbed || filterOptions.subtitle) {
             resetVisibility = 0;
@@ -712,7 +712,7 @@ public final class CollectionPageView {
         String key = itemKey(item);
         // The key is stored before the listener runs, so the listener already sees it.
         // applyFilters clears it again.
-        this.filterState.query = key;
+        this.filterState.tag = key;
         this.itemListener.invoke(item);
     }
 
@@ -723,16 +723,16 @@ public final class CollectionPageView {
             Checks.throwUninitializedProperty("timelineTab");
             throw null;
         }
-        CollectionConfig collectionConfig = this.filterState;
+        QueryState collectionConfig = this.filterState;
         // Exactly one tab is selected, since both flags come from the same enabled value.
-        Boolean timelineSelected = Boolean.valueOf(collectionConfig.enabled);
+        Boolean timelineSelected = Boolean.valueOf(collectionConfig.state);
         pairArr[0] = new PairValue(textView, timelineSelected);
         TextView textView2 = this.gridTab;
         if (textView2 == null) {
             Checks.throwUninitializedProperty("gridTab");
             throw null;
         }
-        Boolean gridSelected = Boolean.valueOf(!collectionConfig.enabled);
+        Boolean gridSelected = Boolean.valueOf(!collectionConfig.state);
         pairArr[1] = new PairValue(textView2, gridSelected);
         Iterator it = CollectionUtils.listOf(pairArr).iterator();
         while (it.hasNext()) {
@@ -835,8 +835,8 @@ public final class CollectionPageView {
         // filteredItems.
         if ((position >= 0 && position < list.size()) && position != this.selectedIndex) {
             this.selectedIndex = position;
-            // The selection is also kept in filterState.count.
-            this.filterState.count = position;
+            // The selection is also kept in filterState.version.
+            this.filterState.version = position;
             JSONObject item = (JSONObject) list.get(position);
             TextView textView = this.itemTitle;
             UiFactory uiFactory = this.uiHelper;

@@ -44,7 +44,7 @@ public final class CollectionsScreen {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final ApiClient navigator;
     public final o4.a_2 onQueryChanged;
-    public final CollectionsHolder state;
+    public final BrowseFilter state;
     public final o4.a_2 onItemClick;
     public final o4.l_2 onCollectionClick;
     public final o4.l_2 onShowAll;
@@ -93,7 +93,7 @@ public final class CollectionsScreen {
     public final int spanCount;
     public final List sortOptions;
 
-    public CollectionsScreen(androidx.activity.m_2 activity, LifecycleCoroutineScopeImpl scope, ApiClient navigator, androidx.activity.w_2 onQueryChanged, CollectionsHolder state, o4.a_2 onItemClick, o4.l_2 onCollectionClick, o4.l_2 onShowAll, String screenKey) {
+    public CollectionsScreen(androidx.activity.m_2 activity, LifecycleCoroutineScopeImpl scope, ApiClient navigator, androidx.activity.w_2 onQueryChanged, BrowseFilter state, o4.a_2 onItemClick, o4.l_2 onCollectionClick, o4.l_2 onShowAll, String screenKey) {
         e4.c_2.i(activity, "activity");
         e4.c_2.i(state, "state");
         this.activity = activity;
@@ -166,7 +166,7 @@ public final class CollectionsScreen {
     }
 
     public static final void setSortKey(CollectionsScreen screen, String sortKey) {
-        CollectionsHolder holder = screen.state;
+        BrowseFilter holder = screen.state;
         // Picking the already active key changes nothing and keeps the current scroll.
         if (e4.c_2.b(holder.sortKey, sortKey)) {
             return;
@@ -182,7 +182,7 @@ public final class CollectionsScreen {
     }
 
     public final void scrollToSearchPanel() {
-        CollectionsHolder holder = this.state;
+        BrowseFilter holder = this.state;
         // Nothing happens while suspended or before any collections have loaded.
         if (this.suspended || holder.rootItem == null) {
             return;
@@ -305,7 +305,7 @@ public final class CollectionsScreen {
         this.loadingContainer.removeAllViews();
         CarouselAdapter carouselAdapter = this.gridAdapter;
         int itemCount = carouselAdapter.a();
-        CollectionsHolder holder = this.state;
+        BrowseFilter holder = this.state;
         List rootItem = holder.rootItem;
         kotlin.collections.EmptyList emptyList = d4.o_2.q;
         if (rootItem == null) {
@@ -736,5 +736,10 @@ public final class CollectionsScreen {
             visibility = 4;
         }
         frameLayout2.setVisibility(visibility);
+    }
+
+    /** Opens a collection of the grid, remembering it as the anchor to come back to. */
+    public final void openSearchResult(JSONObject collection) {
+        new DispatchTask(this, 6, collection).invoke();
     }
 }

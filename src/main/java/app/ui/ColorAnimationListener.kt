@@ -34,7 +34,7 @@ class ColorAnimationListener(
                 owner.metrics.createIconDrawable(
                     iconColor,
                     24,
-                    tab.second as String
+                    (tab as c4.Triple<*, *, *>).third as String
                 )
             )
             val label = owner.labels[index] as TextView

@@ -100,7 +100,7 @@ public final class ContentAdapter extends m2.s0_2 {
                 group = categoriesScreen.content;
             }
         } else {
-            group = categoriesScreen.header;
+            group = categoriesScreen.panel;
             if (group == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("header");
                 throw null;

@@ -148,14 +148,14 @@ public final class ContentCallbacks extends p4.g_2 implements o4.l_2 {
                 e4.c_2.i(jSONObject, "item");
                 BookmarkManager bookmarkManager = mainActivity.bookmarkManager;
                 // With a missing or disposed manager, the tap is a silent no-op.
-                if (bookmarkManager != null && !bookmarkManager.disposed) {
+                if (bookmarkManager != null && !bookmarkManager.active) {
                     final String userId = bookmarkManager.userId;
                     boolean noUser = userId == null || v4.l_2.o0(userId);
-                    // Bookmarking needs a user id, and the current account's id must equal it.
+                    // Bookmarking needs the stored token, and the current account's token must equal it.
                     // Otherwise control falls through to the toast and the login prompt below.
                     if (!noUser) {
                         TvAccount account = bookmarkManager.accountStore.currentAccount();
-                        if (e4.c_2.b(account != null ? account.userId : null, userId)) {
+                        if (e4.c_2.b(account != null ? account.token : null, userId)) {
                             String itemId = com.bumptech.glide.e_2.v(jSONObject);
                             // If add reports the id as already pending, the repeat tap is dropped
                             // without a toast. The local toggle is applied before the job starts,

@@ -2,6 +2,7 @@ package app.ui
 
 import com.bridador.mobile.MainActivity
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -9,7 +10,13 @@ class DetailReportLoader(
     private val activity: MainActivity,
     private val item: JSONObject,
     private val pageHolder: p4.m_2<DetailPage>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch form the hero's selection builds; completion is the unused continuation slot. */
+    constructor(activity: MainActivity, item: JSONObject, pageHolder: p4.m_2<DetailPage>, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(activity, item, pageHolder)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A fetch failure ends the load silently. Cancellation is rethrown so the coroutine still
         // stops.

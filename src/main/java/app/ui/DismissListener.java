@@ -25,7 +25,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 }
                 // Posting runs the work on a later pass of the main loop, not inside the dismiss
                 // callback.
-                sortButton.post(new CollectionPageRunnable(this.owner, 2));
+                sortButton.post(new FocusRequestTask(this.owner, 2));
                 return;
             }
             default: {
@@ -34,7 +34,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                     e4.c_2.W("ratingButton");
                     throw null;
                 }
-                ratingButton.post(new CollectionPageRunnable(this.owner, 3));
+                ratingButton.post(new FocusRequestTask(this.owner, 3));
                 return;
             }
         }

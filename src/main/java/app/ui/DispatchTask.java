@@ -55,7 +55,7 @@ public final class DispatchTask extends Lambda implements functions.Action {
         Object obj2 = this.target;
         switch (this.kind) {
             case 0:
-                SearchResultsScreen.setQuickFilter((SearchResultsScreen) obj2, (String) obj);
+                SearchResultsScreen.applyFilter((SearchResultsScreen) obj2, (String) obj);
                 return;
             case 1: {
                 FilterDialog dialog = (FilterDialog) obj2;
@@ -89,7 +89,7 @@ public final class DispatchTask extends Lambda implements functions.Action {
                 JSONObject item = (JSONObject) d4.m_2.q0(page.selectedIndex, items);
                 // A null result for selectedIndex means no click is sent.
                 if (item != null) {
-                    page.onItemClicked(item, (RecyclerView) obj, null);
+                    page.openItem(item, (RecyclerView) obj, null);
                 }
                 return;
             }
@@ -102,7 +102,7 @@ public final class DispatchTask extends Lambda implements functions.Action {
                 String id = value.optString("id");
                 // The selection is stored before onShowAll runs, so the callback already sees it.
                 // optString yields an empty string when the id is missing.
-                screen.state.selectedId = id;
+                screen.state.anchorCollectionId = id;
                 screen.onShowAll.invoke(value);
                 return;
             }
@@ -129,8 +129,8 @@ public final class DispatchTask extends Lambda implements functions.Action {
                 return;
             case 9: {
                 android.support.v4.media.d_2 drawer = (android.support.v4.media.d_2) obj2;
-                drawer.f = (KindItem) obj;
-                drawer.e();
+                drawer.kind = (ui.DrawerKind) obj;
+                drawer.updateKindSelection();
                 return;
             }
             case 10:

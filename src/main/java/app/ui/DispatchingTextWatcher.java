@@ -136,12 +136,12 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 BrowseFilter browseFilter = screen.state;
                 // A null sequence becomes the string "null".
                 String value = String.valueOf(charSequence);
-                browseFilter.search = value;
+                browseFilter.userInput = value;
                 BrowseFilter browseFilter2 = screen.state;
                 // New search text clears the selection and resets paging to the start.
-                browseFilter2.selectedId = null;
-                browseFilter2.page = 0;
-                browseFilter2.offset = 0;
+                browseFilter2.anchorCollectionId = null;
+                browseFilter2.scrollPosition = 0;
+                browseFilter2.scrollOffset = 0;
                 screen.updateClearButton();
                 w4.y0_2 searchJob = screen.searchJob;
                 if (searchJob != null) {

@@ -39,7 +39,7 @@ public final class EditorActionHandler2 implements TextView.OnEditorActionListen
                  || (event != null && event.getKeyCode() == 66 && event.getAction() == 0)) {
             // 66 is KeyEvent.KEYCODE_ENTER and 0 is ACTION_DOWN, so Enter submits once per press
             // and not again on key up.
-            screen.startSearch(editText.getText().toString(), screen.state.scope);
+            screen.startSearch(editText.getText().toString(), screen.state.role);
             handled = true;
          }
 

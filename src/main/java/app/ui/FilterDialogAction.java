@@ -53,7 +53,7 @@ public final class FilterDialogAction extends Lambda implements Function0 {
                     // A button is marked selected when its key equals state.profession. If nothing
                     // matches, no button is marked. Each click handler receives the dialog and
                     // that key.
-                    Button option = ApplyOwner.createOptionButton(searchResultsScreen.buttonStyler, label, Intrinsics.areEqual(key, searchResultsScreen.state.profession), null, true, null, new ActionHandler3(dialog, searchResultsScreen, key, 1), 20);
+                    Button option = ApplyOwner.createOptionButton(searchResultsScreen.buttonStyler, label, Intrinsics.areEqual(key, searchResultsScreen.state.role), null, true, null, new ActionHandler3(dialog, searchResultsScreen, key, 1), 20);
                     LinearLayout.LayoutParams params = searchResultsScreen.viewFactory.createLayoutParams(-1, 44, 0);
                     params.topMargin = searchResultsScreen.viewFactory.dpToPx(8);
                     content.addView(option, params);

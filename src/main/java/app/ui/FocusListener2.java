@@ -76,7 +76,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
                     gradientDrawable.setStroke(mediaFactory.dpToPx(3), mediaFactory.accentColor);
                 }
                 mediaCardView.setForeground(gradientDrawable);
-                mediaCardView.arrowView.setTextColor(hasFocus ? mediaFactory.accentColor : -1);
+                mediaCardView.openButton.setTextColor(hasFocus ? mediaFactory.accentColor : -1);
                 break;
             case 5:
                 InboxScreen inboxScreen = (InboxScreen) target;

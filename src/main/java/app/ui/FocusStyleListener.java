@@ -146,7 +146,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 CollectionPageView collectionPageView = (CollectionPageView) obj1;
                 e4.c_2.i(linearLayout3, "$this_apply");
                 e4.c_2.i(collectionPageView, "this$0");
-                CollectionPageView.applyBorder(linearLayout3, collectionPageView, z);
+                CollectionPageView.addTag(linearLayout3, collectionPageView, z);
                 return;
             case 8:
                 HeroViewHolder heroViewHolder = (HeroViewHolder) obj2;
@@ -165,7 +165,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                         num = position;
                     }
                     if (num != null) {
-                        CollectionPageView.smoothScrollTo(collectionPageView2, num.intValue());
+                        CollectionPageView.scrollTimelineTo(collectionPageView2, num.intValue());
                         return;
                     }
                     return;
@@ -306,7 +306,7 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 e4.c_2.i(button6, "$this_apply");
                 e4.c_2.i(viewFactory9, "$ui");
                 // The focus flag is ignored; the style follows `isSelected()` alone.
-                SettingsActivity.styleButton(viewFactory9, (Button) button6, button6.isSelected());
+                SettingsActivity.updateSelection(viewFactory9, (Button) button6, button6.isSelected());
                 return;
             case 18:
                 EditText editText5 = (EditText) obj2;

@@ -109,12 +109,12 @@ public final class FocusTask implements Runnable {
          default: {
             Map targets = (Map)first;
             SettingsActivity activity = (SettingsActivity)second;
-            int marker = SettingsActivity.INIT_MARKER;
+            int marker = SettingsActivity.INITIAL_INDEX;
             Intrinsics.i(targets, "$targets");
             Intrinsics.i(activity, "this$0");
             // When no button is stored for focusedKey, the first value in the map's iteration
             // order is used. An empty map leaves focus unchanged.
-            View view = (Button)targets.get(activity.focusedKey);
+            View view = (Button)targets.get(activity.focusTarget);
             if (view == null) {
                // Falls back to the first available target.
                Iterable values = targets.values();

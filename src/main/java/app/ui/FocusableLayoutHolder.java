@@ -9,7 +9,7 @@ public final class FocusableLayoutHolder extends m2.q1_2 {
         super(frameLayout);
         // Casts the adapter source to SearchResultsScreen, so any other source type throws
         // ClassCastException.
-        PersonCard artistCard = new PersonCard(((SearchResultsScreen) itemAdapter.source).viewFactory, true);
+        PersonCard artistCard = new PersonCard(((SearchResultsScreen) itemAdapter.source).hostActivity, true);
         this.contentView = artistCard;
         // -1 is MATCH_PARENT for both dimensions, so the card fills the holder frame.
         frameLayout.addView(artistCard, new FrameLayout.LayoutParams(-1, -1));

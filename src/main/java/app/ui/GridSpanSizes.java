@@ -22,7 +22,7 @@ public final class GridSpanSizes extends m2.e0_2 {
                 // Positions 0 and 1 take the full column count, and later positions take one cell.
                 return i <= 1 ? ((CategoryBrowser) obj).columns : 1;
             case 1:
-                return (i >= ((CollectionPageView) obj).spanCount && !((CollectionPageView) obj).filterState.expanded) ? 1 : ((CollectionPageView) obj).columnCount;
+                return (i >= ((CollectionPageView) obj).spanCount && !((CollectionPageView) obj).filterState.state) ? 1 : ((CollectionPageView) obj).columnCount;
             default:
                 return i >= 2 ? 1 : ((CollectionsScreen) obj).spanCount;
         }

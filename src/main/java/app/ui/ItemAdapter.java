@@ -109,8 +109,8 @@ public final class ItemAdapter extends RecyclerAdapter {
                 // The pending cursor is cleared on the first matching bind, so focus is restored
                 // once. The request is posted so it runs after this bind, and skipped in touch
                 // mode.
-                if (Intrinsics.areEqual(jSONObject.optString("id"), searchResultsScreen.cursor)) {
-                    searchResultsScreen.cursor = null;
+                if (Intrinsics.areEqual(jSONObject.optString("id"), searchResultsScreen.currentFocusId)) {
+                    searchResultsScreen.currentFocusId = null;
                     if (personCard.isInTouchMode()) {
                         return;
                     }

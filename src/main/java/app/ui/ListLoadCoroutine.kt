@@ -14,7 +14,7 @@ internal suspend fun loadList(owner: HomeFeed, videoKey: String) {
             ?: withContext(w4.h0_2.b, HistoryLoadTask(videoKey, owner.historyRepository, null) as suspend CoroutineScope.() -> List<*>)
         // The result is dropped if the owner was destroyed or the current token changed meanwhile.
         // This stops a stale load from overwriting a newer one.
-        if (owner.destroyed || owner.progressStore.current()?.token != videoKey) return
+        if (owner.destroyed || owner.progressStore.current()?.token.orEmpty() != videoKey) return
         owner.history = shelf; owner.hasResume = false; owner.shelfManager.updateRow("continue", owner.continueWatchingSection())
-    } catch (e: CancellationException) { throw e } catch (e: Exception) { if (!owner.destroyed && owner.progressStore.current()?.token == videoKey) { owner.hasResume = true; owner.shelfManager.updateRow("continue", owner.continueWatchingSection()) } }
+    } catch (e: CancellationException) { throw e } catch (e: Exception) { if (!owner.destroyed && owner.progressStore.current()?.token.orEmpty() == videoKey) { owner.hasResume = true; owner.shelfManager.updateRow("continue", owner.continueWatchingSection()) } }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
  */
 public final class ListsMenuView extends ScrollView {
     public static final int INITIAL_STATE = 0;
+    /** The class marker the click listener reads. */
+    public static final int stability = 0;
     public final ButtonFactory theme;
     public final ViewFactory viewFactory;
 

@@ -7,16 +7,16 @@ import org.json.JSONObject
 
 internal suspend fun CollectionsScreen.loadCollections(scope: CoroutineScope) {
     try {
-        val loadedState = collectionsState
+        val loadedState = state
         // A null query adds no filter, and the query is URL-encoded so spaces and non-ASCII text
         // survive in the path.
-        val filter = searchQuery?.let { query ->
+        val filter = searchQuery?.text?.toString()?.let { query ->
             "&search=" + URLEncoder.encode(query, "UTF-8")
         } ?: ""
         val path = "collections?scope=all" + filter
-        val response = navigator.fetchJson(path, tokenProvider()) as JSONObject
+        val response = navigator.fetchJson(path, onQueryChanged.invoke() as String?) as JSONObject
         val collections = response.getJSONArray("data")
-        loadedState.genres = CollectionUtils.parseCollections(collections)
+        loadedState.rootItem = CollectionUtils.parseCollections(collections)
         CollectionUtils.checkActive(scope)
         render(true)
     } catch (error: CancellationException) {
@@ -25,8 +25,8 @@ internal suspend fun CollectionsScreen.loadCollections(scope: CoroutineScope) {
         throw error
     } catch (error: Exception) {
         // Any other failure replaces the content with an error title, a hint and a retry button.
-        contentContainer.removeAllViews()
-        val container = contentContainer
+        loadingContainer.removeAllViews()
+        val container = loadingContainer
         container.addView(
             theme.createTextView(
                 "دریافت کالکشن‌ها انجام نشد",
@@ -55,4 +55,12 @@ internal suspend fun CollectionsScreen.loadCollections(scope: CoroutineScope) {
         retryParams.topMargin = theme.dpToPx(18)
         container.addView(retry, retryParams)
     }
+}
+
+/** Coroutine body that loads the collections screen's list (loadCollections). */
+class LoadCollectionsJob(
+    private val screen: CollectionsScreen,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = screen.loadCollections(scope)
 }

@@ -9,12 +9,18 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private class LoadPeopleGrid(
+internal class LoadPeopleGrid(
     private val screen: SearchResultsScreen,
     private val page: Int,
     private val append: Boolean,
     private val items: List<JSONObject>,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The load as the coroutine body the people directory launches. */
+    constructor(screen: SearchResultsScreen, page: Int, append: Boolean, items: List<JSONObject>, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?) :
+        this(screen, page, append, items)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val directory = withContext(Dispatchers.IO) {
@@ -32,29 +38,29 @@ private class LoadPeopleGrid(
             screen.renderResults()
             // Only a fresh load jumps back to the top; appending keeps the current scroll
             // position.
-            if (!append) screen.layoutManager.scrollToPosition(0)
+            if (!append) screen.manager.scrollToPosition(0)
             // Posted so the refresh runs after the views rendered above have been laid out.
-            screen.gridView.post(GridRefreshRunnable(screen, 1))
+            screen.grid.post(GridRefreshRunnable(screen, 1))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            screen.countView.text = "دریافت هنرمندان انجام نشد"
+            screen.count.text = "دریافت هنرمندان انجام نشد"
             val ui = screen.viewFactory
             // A failed append keeps the grid already shown and puts an inline retry in the footer.
             // A failed first load hides the grid and fills the status view instead.
             if (append) {
-                screen.footerView.removeAllViews()
-                screen.footerView.visibility = View.VISIBLE
-                screen.footerView.addView(ui.createTextView("ادامه فهرست دریافت نشد", 12f, ui.borderColor), ui.createLayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { weight = 1f })
-                screen.footerView.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 0)), ui.createLayoutParams(156, 34, 0))
+                screen.footer.removeAllViews()
+                screen.footer.visibility = View.VISIBLE
+                screen.footer.addView(ui.createTextView("ادامه فهرست دریافت نشد", 12f, ui.borderColor), ui.createLayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { weight = 1f })
+                screen.footer.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 0)), ui.createLayoutParams(156, 34, 0))
             } else {
                 // INVISIBLE rather than GONE keeps the grid's space in the layout.
-                screen.gridView.visibility = View.INVISIBLE
-                screen.statusView.visibility = View.VISIBLE
-                screen.statusView.removeAllViews()
-                screen.statusView.addView(ui.createTextView("فهرست هنرمندان در دسترس نیست", 19f, bold = true))
-                screen.statusView.addView(ui.createTextView("اتصال اینترنت را بررسی کنید و دوباره تلاش کنید.", 13f, ui.borderColor), ui.createLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { topMargin = ui.dpToPx(12) })
-                screen.statusView.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 1)), ui.createLayoutParams(156, 40, 0).apply { topMargin = ui.dpToPx(16) })
+                screen.grid.visibility = View.INVISIBLE
+                screen.status.visibility = View.VISIBLE
+                screen.status.removeAllViews()
+                screen.status.addView(ui.createTextView("فهرست هنرمندان در دسترس نیست", 19f, bold = true))
+                screen.status.addView(ui.createTextView("اتصال اینترنت را بررسی کنید و دوباره تلاش کنید.", 13f, ui.borderColor), ui.createLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { topMargin = ui.dpToPx(12) })
+                screen.status.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 1)), ui.createLayoutParams(156, 40, 0).apply { topMargin = ui.dpToPx(16) })
             }
         }
     }

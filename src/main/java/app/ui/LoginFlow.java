@@ -82,7 +82,7 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
                 new AlertDialog.Builder(this.activity)
                         .setTitle("\u0648\u0631\u0648\u062f \u0644\u0627\u0632\u0645 \u0627\u0633\u062a")
                         .setMessage("\u0628\u0631\u0627\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0627\u06cc\u0646 \u0639\u0646\u0648\u0627\u0646 \u062f\u0631 \u0646\u0634\u0627\u0646\u200c\u0634\u062f\u0647\u200c\u0647\u0627 \u0628\u0627\u06cc\u062f \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u0634\u0648\u06cc\u062f.")
-                        .setPositiveButton("\u0648\u0631\u0648\u062f", new DialogClickListener(this.activity, this.item, this.onBack, 2))
+                        .setPositiveButton("\u0648\u0631\u0648\u062f", (dialog, which) -> new LoginFlow(this.activity, this.item, this.onBack, 4).c())
                         .setNegativeButton("\u0628\u0633\u062a\u0646", null).show();
                 // Returns Boolean.FALSE, unlike every other case.
                 return Boolean.FALSE;

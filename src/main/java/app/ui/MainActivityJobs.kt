@@ -1,8 +1,8 @@
 package app.ui
 
 import com.bridador.mobile.MainActivity
-import java.io.IOException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 /*
@@ -16,9 +16,11 @@ suspend fun MainActivity.checkForUpdate(): UpdateOffer? =
 
 fun MainActivity.isSeries(item: JSONObject): Boolean = MainActivity.isSeries(item)
 
-/** The home feed shown, under the names the home loaders compare their page with. */
+/** The home feed shown, under the name the home loaders compare their page with. */
 val MainActivity.contentState: Any? get() = homeFeed
-val MainActivity.currentPage: Any? get() = homeFeed
+
+/** The page shown, home or a title page: the home loaders and the bookmark toggle compare with it. */
+val MainActivity.currentPage: Any? get() = homeFeed ?: detailFragment
 
 /** The title page shown, under the names its loaders compare with. */
 val MainActivity.currentDetailScreen: Any? get() = detailFragment
@@ -29,13 +31,15 @@ val MainActivity.currentFragment: Any? get() = detailFragment
 fun getAuthToken(activity: MainActivity): String? = activity.getAuthToken()
 
 /**
- * Runs a network step (a suspend function); a failure for want of a connection offers to run it
- * again (MainActivity.showOfflineBanner).
+ * Runs a network step (a suspend function); a failure (the steps report and rethrow theirs)
+ * offers to run it again (MainActivity.showOfflineBanner).
  */
 internal suspend fun MainActivity.runOffline(step: Function1<Any?, Any?>) {
     try {
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> step.invoke(continuation) }
-    } catch (error: IOException) {
+    } catch (error: CancellationException) {
+        throw error
+    } catch (error: Exception) {
         offerRetry(step)
     }
 }
@@ -47,13 +51,4 @@ internal suspend fun MainActivity.loadCollectionPage(collection: JSONObject, sta
     val items = data.optJSONArray("items")
     val list = if (items == null) emptyList() else List(items.length()) { items.getJSONObject(it) }
     showCollectionPage(collection, data, list, state, onBack)
-}
-
-/** The download cards, refreshed every second while the downloads screen is shown. */
-internal suspend fun MainActivity.refreshDownloads(renderer: DownloadListRenderer) {
-    val store = DownloadStore.instance ?: DownloadStore(applicationContext).also { DownloadStore.instance = it }
-    while (true) {
-        renderer.bindList(store.mapCurrentDownloads())
-        kotlinx.coroutines.delay(1000L)
-    }
 }

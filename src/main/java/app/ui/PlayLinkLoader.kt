@@ -8,11 +8,14 @@ import com.bridador.mobile.PlayerActivity
 import java.util.concurrent.CancellationException
 import org.json.JSONObject
 
-private class PlayLinkLoader(
+internal class PlayLinkLoader(
     private val request: PlaybackRequest,
     private val activity: MainActivity
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    /** The form the offline banner's step is built in; completion is the unused continuation slot. */
+    constructor(request: PlaybackRequest, activity: MainActivity, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(request, activity)
+
+    override suspend operator fun invoke() {
         val path = request.path
         val title = request.title
         val titleEn = request.englishTitle

@@ -43,7 +43,7 @@ internal suspend fun MainActivity.playRequest(item: PlaybackItem, trackAnalytics
     // Without a network or a download nothing can play, so the failure is recorded and the user is
     // told to finish downloading.
     if (network.activeNetworkInfo?.isConnected != true) {
-        Analytics.trackFailure(this, item.id, source, "NO_NETWORK_OR_DOWNLOAD")
+        Analytics.instance.trackFailure(this, item.id, source, "NO_NETWORK_OR_DOWNLOAD")
         Toast.makeText(this, "برای تماشای آفلاین، ابتدا دانلود این عنوان را کامل کنید.", Toast.LENGTH_LONG).show()
         return
     }

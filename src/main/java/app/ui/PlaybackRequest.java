@@ -56,6 +56,23 @@ public final class PlaybackRequest {
         return new PlaybackRequest(str2, str3, str4, str5, str6, i4, i5, str7, j3, j4);
     }
 
+    /** The season, episode and analytics fields under the names the play-links loader reads. */
+    public final int getSeasonNumber() {
+        return season;
+    }
+
+    public final int getEpisodeNumber() {
+        return episode;
+    }
+
+    public final long getAnalyticsRequestedAt() {
+        return requestedAt;
+    }
+
+    public final long getAnalyticsSearchId() {
+        return searchId;
+    }
+
     public final String toJsonString() {
         try {
             // The last two keys carry an "analytics_" prefix and differ from the field names, so

@@ -45,15 +45,15 @@ public final class PosterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(card, "$card");
                 Intrinsics.checkNotNullParameter(poster, "$poster");
                 int position = holder.c();
-                int selected = page.selectedPosition;
+                int selected = page.selectedIndex;
                 // Tapping the selected card opens it. Tapping any other card only scrolls to it,
                 // and a position of -1 does nothing.
                 if (position == selected) {
-                    page.onItemClicked(item, card, poster);
+                    page.openItem(item, card, poster);
                     return;
                 } else {
                     if (position != -1) {
-                        CollectionPageView.smoothScrollTo(page, position);
+                        CollectionPageView.scrollTimelineTo(page, position);
                         return;
                     }
                     return;

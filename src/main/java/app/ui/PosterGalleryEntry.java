@@ -20,6 +20,9 @@ import java.util.List;
  */
 public final class PosterGalleryEntry extends FrameLayout {
     public static final int STABLE;
+    /** The class markers the focus and click listeners read. */
+    public static final int $stable = 0;
+    public static final int DEFAULT_ID = 0;
     public final Rect bounds;
     public final PosterGalleryView posterList;
     public final LinearLayout infoPanel;

@@ -227,14 +227,14 @@ public final class PosterGalleryView extends View {
             // Shear is negative, which shrinks each card along the line to the focus more than
             // across it.
             float shear = (near * near * near - far * far * far) * -pulse / 2116.0f;
-            cards.add(new ArtworkCard(index, distanceSquared, (dx * scale) + centerX, (dy * scale) + centerY, (dxSquared * shear) + scale, dx * dy * shear, (dySquared * shear) + scale, near));
+            cards.add(new Tile(index, distanceSquared, (dx * scale) + centerX, (dy * scale) + centerY, (dxSquared * shear) + scale, dx * dy * shear, (dySquared * shear) + scale, near));
         }
         // The card that ends last after sorting is drawn on top and is the only one that gets an
         // outline.
         List sortedCards = d4.m_2.z0(cards, new m2.p_2(22));
         Iterator cardIterator = sortedCards.iterator();
         while (cardIterator.hasNext()) {
-            ArtworkCard artworkCard = (ArtworkCard) cardIterator.next();
+            Tile artworkCard = (Tile) cardIterator.next();
             float[] values = this.matrixValues;
             values[0] = artworkCard.xx;
             float xy = artworkCard.xy;

@@ -8,13 +8,13 @@ public final class PosterHolder extends m2.q1_2 {
 
     public PosterHolder(ItemAdapter adapter, FrameLayout frameLayout) {
         super(frameLayout);
-        // adapter.source is cast to AppScreen, so an adapter with any other source throws
+        // adapter.source is cast to CatalogFragment, so an adapter with any other source throws
         // ClassCastException.
-        MediaCardView2 mediaCardView2 = new MediaCardView2(((AppScreen) adapter.source).activity, false, false, 14);
+        MediaCardView2 mediaCardView2 = new MediaCardView2(((CatalogFragment) adapter.source).activity, false, false, 14);
         this.content = mediaCardView2;
         // -1 is MATCH_PARENT, so the card fills the frame both ways.
         frameLayout.addView(mediaCardView2, new FrameLayout.LayoutParams(-1, -1));
-        AppScreen screen = (AppScreen) adapter.source;
+        CatalogFragment screen = (CatalogFragment) adapter.source;
         mediaCardView2.setOnFocusChangeListener(new SearchFocusListener(screen, 1));
     }
 }

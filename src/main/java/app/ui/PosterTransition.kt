@@ -29,7 +29,11 @@ import org.json.JSONObject
  */
 class PosterTransition(activity: ThemedActivity) {
     val activity: Activity = activity
-    var transitionLayer: FrameLayout? = null
+    @JvmField var transitionLayer: FrameLayout? = null
+
+    /** transitionLayer, as the animator listener reads it. */
+    fun getTransitionLayer(): FrameLayout? = transitionLayer
+
     var contentLayer: FrameLayout? = null
     var posterView: ImageView? = null
     /**
@@ -104,7 +108,7 @@ class PosterTransition(activity: ThemedActivity) {
         // case-insensitive.
         val type = item.optString("type").lowercase()
         if (type in POSTER_TYPES) return false
-        if (com.bumptech.glide.d_2.Q(item).d) return false
+        if (com.bumptech.glide.d_2.Q(item).episode) return false
         return true
     }
 
@@ -454,5 +458,8 @@ class PosterTransition(activity: ThemedActivity) {
         /** The same types, as the Java poster listeners read them. */
         @JvmField
         val posterTypes: Set<String> = POSTER_TYPES
+
+        @JvmField
+        val transitionKeys: Set<String> = POSTER_TYPES
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
-class RequestCleanupJob(
+internal class RequestCleanupJob(
     private val manager: BookmarkManager,
     private val key: String,
     private val item: JSONObject

@@ -124,7 +124,7 @@ public final class RequestScreen {
         requestScreen.showFeedback(v4.l_2.o0(message) ? "این عنوان در نمایش هست." : message, false);
         String nameOrDefault;
         requestScreen.openButton.setVisibility(0);
-        String str = storedTitleWish.title;
+        String str = storedTitleWish.matchName;
         if (v4.l_2.o0(str)) {
             nameOrDefault = "این عنوان";
         } else {

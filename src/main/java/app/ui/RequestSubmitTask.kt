@@ -3,7 +3,7 @@ package app.ui
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The coroutine body that sends a new title request from [screen] (submitTitleRequest);
+ * The coroutine body that files a title request from [screen]'s form (submitTitleRequest).
  * [completion] is the unused continuation slot of the Java launch call.
  */
 internal class RequestSubmitTask(

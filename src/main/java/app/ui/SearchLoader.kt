@@ -54,11 +54,11 @@ private suspend fun searchAndRender(
         if (requestId != presenter.requestId) return
         presenter.state.also { current ->
             current.searched = true
-            current.collections = emptyList()
+            current.collections = emptyList<Any>()
             current.collectionTotal = 0
-            current.movies = emptyList()
-            current.series = emptyList()
-            current.artists = emptyList()
+            current.movies = emptyList<Any>()
+            current.series = emptyList<Any>()
+            current.artists = emptyList<Any>()
             current.movieTotal = 0
             current.seriesTotal = 0
             current.artistsContinue = false

@@ -49,7 +49,7 @@ public final class SettingsCallback extends Lambda implements Function1 {
                 if (settingsActivity.getThemeSettings().isLightMode() != lightMode) {
                     // apply() updates the in-memory preferences at once, so the recreated activity
                     // reads the new value.
-                    settingsActivity.getThemeSettings().preferences.edit().putBoolean("light_mode", lightMode).apply();
+                    settingsActivity.getThemeSettings().prefs.edit().putBoolean("light_mode", lightMode).apply();
                     settingsActivity.recreate();
                     break;
                 }

@@ -57,7 +57,7 @@ class SpacingItemDecoration(
                 val self = target as CollectionPageView
                 // Items in the first row, and all items while the filter is active, get no
                 // offsets.
-                if (i >= self.spanCount && !self.filterState.active) {
+                if (i >= self.spanCount && !self.filterState.state) {
                     val lp = v.layoutParams as GridLayoutManager.LayoutParams
                     // A negative spanIndex is treated as column 0.
                     val col = if (lp.spanIndex < 0) 0 else lp.spanIndex

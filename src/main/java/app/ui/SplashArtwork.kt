@@ -17,6 +17,7 @@ object SplashArtwork {
     /**
      * Synchronized so that two callers cannot both run the directory move at once.
      */
+    @JvmStatic
     fun artworkFile(context: Context): File = synchronized(this) {
         // Uses the first 16 hex characters of the SHA-256 of the server URL, so each server keeps
         // its own artwork.

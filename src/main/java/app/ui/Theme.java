@@ -101,6 +101,10 @@ public class Theme {
         return createFocusBackground(highlighted, focused);
     }
 
+    public final GradientDrawable cardBackground(boolean highlighted, boolean focused) {
+        return createFocusBackground(highlighted, focused);
+    }
+
     /** Mask bit 1 clears highlighted and bit 2 clears focused. */
     public static GradientDrawable panelBackground(Theme theme, boolean highlighted, boolean focused, int mask) {
         if ((mask & 1) != 0) {

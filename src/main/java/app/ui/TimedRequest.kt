@@ -9,3 +9,6 @@ import http.RequestBuilder
 private suspend fun timedRequest(url: String) =
     TimedApiRequest(tlsHttpClient(), 15_000L)
         .execute(RequestBuilder().url(url).build(), i0_2.L)
+
+/** The shared client over the app's TLS trust (TlsSupport). */
+private fun tlsHttpClient() = TlsSupport.getTlsClient()

@@ -18,15 +18,15 @@ internal suspend fun RequestScreen.submitTitleRequest(title: String, note: Strin
                     result == null -> showFeedback("پاسخ سرور کامل نبود. دوباره تلاش کنید.", true)
                     // An available title with a match id opens that item instead of filing a
                     // request.
-                    result.available && result.matchId.isNotBlank() -> showItem(result)
+                    result.available && result.matchId.isNotBlank() -> RequestScreen.showItem(this, result)
                     else -> {
                         val wish = result.wish
                         if (result.created && wish != null) {
-                            titleField.text = ""
-                            noteField.text = ""
+                            titleField.setText("")
+                            noteField.setText("")
                             // Any earlier entry with the same id is removed first, so the wish
                             // appears once, at the end.
-                            items = (items.filterNot { item -> item.id == wish.id } + wish)
+                            items = (items.filterIsInstance<TitleWish>().filterNot { item -> item.id == wish.id } + wish)
                             renderList()
                             showFeedback(result.message.ifBlank { "درخواست شما ثبت شد." }, false)
                         } else {

@@ -13,11 +13,11 @@ internal suspend fun RequestScreen.loadTitleRequests(
         // A null parse result is turned into an exception, so it is handled like any other failed
         // request.
         val parsed = AccountParser.parseWishList(payload) ?: error("Empty response")
-        var incoming = parsed.items
-        if (isLoading) return
+        var incoming = parsed.items.filterIsInstance<TitleWish>()
+        if (loading) return
         nextPage = parsed.nextPage
         if (!append) {
-            val existingIds = items
+            val existingIds = items.filterIsInstance<TitleWish>()
             // New items not already listed come first, followed by the existing ones
             incoming = incoming.filter { item -> existingIds.none { it.id == item.id } } + existingIds
         }
@@ -29,7 +29,7 @@ internal suspend fun RequestScreen.loadTitleRequests(
     } catch (error: Exception) {
         // The error view replaces the list only when nothing is listed yet; a failure with items
         // already shown leaves them in place.
-        if (isLoading || items.isNotEmpty()) return
+        if (loading || items.isNotEmpty()) return
         val message = when (error) {
             is StateCodeException -> error.message ?: "دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید."
             is RequestTimeoutException, is SocketTimeoutException -> "دریافت اطلاعات بیش از حد طول کشید. لطفاً دوباره تلاش کنید."
@@ -37,7 +37,7 @@ internal suspend fun RequestScreen.loadTitleRequests(
         }
         listHost.removeAllViews()
         listHost.addView(theme.createMessage("فهرست باز نشد", message, "info", theme.createButton("تلاش دوباره", null) {
-            loadRequests(append = false)
+            loadList(true)
         }))
     }
 }

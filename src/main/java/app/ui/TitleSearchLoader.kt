@@ -16,7 +16,7 @@ import org.json.JSONObject
  * series and lists them, each with a button that adds it to the list (AddToUserListJob).
  */
 class TitleSearchLoader(
-    private val api: ApiClient,
+    private val client: ApiClient,
     private val queryInput: EditText,
     private val token: String?,
     private val statusView: TextView,
@@ -31,7 +31,7 @@ class TitleSearchLoader(
         val query = queryInput.text.toString().trim()
         try {
             val found = ApiUtils.parseSearchResults(
-                api.fetchJson("search?q=${URLEncoder.encode(query, "UTF-8")}&limit=12", token)
+                client.fetchJson("search?q=${URLEncoder.encode(query, "UTF-8")}&limit=12", token)
             )
             scope.ensureActive()
             val items = (found.movies + found.series).filterIsInstance<JSONObject>()
@@ -44,7 +44,7 @@ class TitleSearchLoader(
                 lateinit var add: android.widget.Button
                 add = ui.createButton("افزودن", "plus", false, o4.a_2<Unit> {
                     add.isEnabled = false
-                    dialogScope.launch { AddToUserListJob(api, listId, item, token, add, onDone, statusView).run(this) }
+                    dialogScope.launch { AddToUserListJob(client, listId, item, token, add, onDone, statusView).run(this) }
                 })
                 row.addView(add, ui.createLayoutParams(-2, 40, 0))
                 results.addView(row, ui.createLayoutParams(-1, -2, 0).apply { topMargin = ui.dpToPx(8) })

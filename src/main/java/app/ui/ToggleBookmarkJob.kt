@@ -2,13 +2,19 @@ package app.ui
 
 import android.widget.Toast
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 internal class ToggleBookmarkJob(
     private val owner: BookmarkManager,
     private val itemKey: String,
     private val item: JSONObject
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch form the hero's bookmark tap builds; completion is the unused continuation slot. */
+    constructor(owner: BookmarkManager, itemKey: String, @Suppress("UNUSED_PARAMETER") completion: Any?, item: JSONObject) : this(owner, itemKey, item)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             toggle()
@@ -44,7 +50,7 @@ internal class ToggleBookmarkJob(
         val updatedState = if (currentState.bookmarked) {
             val bookmarkId = currentState.bookmarkId ?: throw IllegalStateException("Bookmark id unavailable")
             owner.api.fetchPage("account/bookmarks/$bookmarkId", userId)
-            BookmarkState(bookmarkId = null, bookmarked = false)
+            BookmarkState(null, false)
         } else {
             val id = getStringField(item, "id")
             if (id.isBlank()) throw IllegalStateException("Check failed.")
@@ -53,8 +59,8 @@ internal class ToggleBookmarkJob(
                 .put("id", id.toIntOrNull() ?: id)
             val response = owner.api.putJsonWithAuth("account/bookmarks", userId, body)
             BookmarkState(
-                bookmarkId = ResponseParser.parseBookmarkId(response) ?: throw IllegalStateException("Bookmark id unavailable"),
-                bookmarked = true
+                ResponseParser.parseBookmarkId(response as JSONObject) ?: throw IllegalStateException("Bookmark id unavailable"),
+                true
             )
         }
 

@@ -594,6 +594,10 @@ public class UiFactory {
         return createButton(title, iconName, accent, onClick);
     }
 
+    public final Button button(String title, String iconName, boolean accent, o4.a_2 onClick) {
+        return createButton(title, iconName, accent, onClick);
+    }
+
     public final Button createIconButton(String title, String iconName, boolean accent, o4.a_2 onClick) {
         return createButton(title, iconName, accent, onClick);
     }

@@ -20,13 +20,16 @@ fun UiFactory.optFlag(key: String, item: JSONObject): Boolean = UiFactory.optFla
 
 fun isSeriesItem(item: JSONObject): Boolean = UiFactory.isSeriesItem(item)
 
+/** The trimmed text of a field (StringUtils.stringField), as the bookmark toggle reads an id. */
+fun getStringField(item: JSONObject, key: String): String = StringUtils.stringField(item, key)
+
 // Kotlin screens also name the arguments of these builders, or leave bold and accent out;
 // named arguments reach only Kotlin functions, so these hand on to the members.
 
-fun UiFactory.createTextView(text: String, sp: Float, color: Int, bold: Boolean = false): TextView =
+fun UiFactory.createTextView(text: String, sp: Float, color: Int = -1, bold: Boolean = false): TextView =
     createTextView(text, sp, color, bold)
 
-fun UiFactory.createButton(title: String, iconName: String?, accent: Boolean = false, onClick: o4.a_2<*>): Button =
+fun UiFactory.createButton(title: String, iconName: String? = null, accent: Boolean = false, onClick: o4.a_2<*>): Button =
     createButton(title, iconName, accent, onClick)
 
 fun UiFactory.createLayoutParams(width: Int, height: Int, margin: Int = 0): LinearLayout.LayoutParams =

@@ -63,7 +63,7 @@ public final class UserListsPage {
     /** The same client, as the list actions name it. */
     public final ApiClient api;
     public final UserListsState state;
-    public final Function0 onBack;
+    public final o4.a_2 onBack;
     public final Function1 onHome;
     public final Function1 onFilter;
     public final Function1 onOpen;
@@ -81,7 +81,7 @@ public final class UserListsPage {
             LifecycleCoroutineScopeImpl lifecycleScope,
             ApiClient theme,
             UserListsState state,
-            Function0 onBack,
+            o4.a_2 onBack,
             CallbackAdapter onHome,
             MagazineCallback onFilter,
             MagazineCallback onOpen,
@@ -719,7 +719,7 @@ public final class UserListsPage {
      * Does nothing while a load is running or once one has completed. loading is set before the
      * launch, so a repeated call made before the task starts is ignored.
      */
-    public final void startLoading(Function0 ui, Function1 onError) {
+    public final void startLoading(o4.a_2 ui, kotlin.jvm.functions.Function1 onError) {
         if (this.loading || this.loaded) {
             return;
         }

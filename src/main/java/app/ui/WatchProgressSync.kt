@@ -103,4 +103,10 @@ class WatchProgressSync(context: ComponentActivity) {
         }
         return result
     }
+
+    companion object {
+        /** refreshContinueWatching of [sync], as the Java function references call it. */
+        @JvmStatic
+        suspend fun refreshContinueWatching(sync: WatchProgressSync): MutableList<JSONObject> = sync.refreshContinueWatching()
+    }
 }

@@ -166,7 +166,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public o4.a_2 pendingAction;
     public Object pendingTarget;
     public Object pendingDialog;
+    /** A title whose add-to-list dialog waits for its page (ItemOpener); open hands it to pendingDetail. */
     public JSONObject pendingItem;
+    /** The title whose add-to-list dialog its page opens once built (PlayLinksLoader). */
     public JSONObject pendingDetail;
     /** The collections screen's search, sort and scroll, kept across its openings (a search resets it). */
     public app.ui.BrowseFilter searchState = new app.ui.BrowseFilter();
@@ -179,10 +181,12 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public w4.y0_2 pendingJob;
     public w4.y0_2 bookmarkJob;
     public w4.y0_2 completionJob;
-    public Job pendingList;
-    public Job playbackItemJob;
+    /** The add-to-list dialogs opened from a title page and by ItemOpener. */
+    public Object pendingList;
+    public Object playbackItemJob;
     public Dialog activeDialog;
     public Dialog progressDialog;
+    /** True from a player launch until its result: PlayLinkLoader launches no second player meanwhile. */
     public boolean isLaunchingPlayer;
 
     // The app update.
@@ -191,6 +195,8 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     public UpdateOffer updateResult;
     public UpdateOffer mandatoryUpdatePayload;
     private Job updateJob;
+    /** The installer of the update dialog shown, restarted on return from the install permission screen. */
+    private ApkInstaller installer;
 
     /** Startup timing, logged by mark in debuggable builds. */
     private long startedAt;
@@ -257,6 +263,27 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
             dialog.dismiss();
         }
         super.onDestroy();
+    }
+
+    /** Back from the install permission screen: an installer waiting for it starts again once granted. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ApkInstaller waiting = installer;
+        if (waiting != null && waiting.waitingForPermission
+                && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
+            waiting.waitingForPermission = false;
+            waiting.startInstall();
+        }
+    }
+
+    /** Both launchers start the player through here; the launch lasts until onPlayerResult. */
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (intent.getComponent() != null && PlayerActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            isLaunchingPlayer = true;
+        }
+        super.startActivityForResult(intent, requestCode);
     }
 
     /** The player came back: the launch is over, and the screen shown reloads its progress. */
@@ -338,6 +365,16 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         Popup shown = popup;
         if (shown != null) {
             shown.dismiss();
+        }
+        // The screens' loaders drop what arrives once their screen is left.
+        Object left = currentScreen;
+        if (left instanceof app.ui.HistoryScreen) {
+            ((app.ui.HistoryScreen) left).closed = true;
+        } else if (left instanceof app.ui.BookmarkScreen) {
+            ((app.ui.BookmarkScreen) left).paused = true;
+        }
+        if (homeFeed != null) {
+            homeFeed.released = true;
         }
         cancel(loadJob);
         loadJob = null;
@@ -760,7 +797,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         releaseScreens();
         setScreen("detail", path);
         detailBack = action(back);
-        app.ui.PlayLinksLoader loader = new app.ui.PlayLinksLoader(this, path, item, back, false, sourceView, target);
+        if (pendingItem != null) {
+            pendingDetail = pendingItem;
+            pendingItem = null;
+        }
+        app.ui.PlayLinksLoader loader = new app.ui.PlayLinksLoader(this, path, item, back, true, sourceView, target);
         loadJob = launch((scope, continuation) -> loader.load(continuation));
     }
 
@@ -808,10 +849,12 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         startPlayback(new PlaybackRequest(url, name, englishName, year, seriesTitle, season, episode, poster, 0));
     }
 
-    /** Playback of request for the title item, whose page stays open. */
+    /**
+     * The download of request (a movie's or an episode's play links) for the title item, from its
+     * page: its links, then the audio and quality pickers (DownloadLinkTask).
+     */
     public static void loadPlaybackItem(MainActivity activity, PlaybackRequest request, JSONObject item) {
-        activity.pendingItem = item;
-        activity.startPlayback(request);
+        new app.ui.ActivityLaunchTask(activity, request, item, 0).invoke();
     }
 
     public static void access$loadPlaybackItem(MainActivity activity, PlaybackRequest request, JSONObject item) {
@@ -914,6 +957,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         list.setLayoutManager(manager);
         list.setAdapter(screen.adapter);
         list.setItemAnimator(null);
+        list.h(new app.ui.SpacingItemDecoration(5, screen));
         screen.messageList = list;
         LinearLayout.LayoutParams listParams = ui.createLayoutParams(-1, 0, 0);
         listParams.weight = 1f;
@@ -1108,6 +1152,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         grid.setAdapter(screen.adapter);
         grid.setItemAnimator(null);
         grid.setClipToPadding(false);
+        grid.h(new app.ui.SpacingItemDecoration(6, screen));
         screen.grid = grid;
         LinearLayout.LayoutParams gridParams = ui.createLayoutParams(-1, 0, 0);
         gridParams.weight = 1f;
@@ -1156,7 +1201,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         releaseScreens();
         setScreen("downloads", "downloads");
         app.ui.DownloadListRenderer renderer = new app.ui.DownloadListRenderer(this, lifecycleScope(),
-                new CategoriesErrorAction(12, this), new ContentCallbacks(this, 1), new CategoriesErrorAction(13, this), null);
+                new CategoriesErrorAction(12, this), new ContentCallbacks(this, 1), new CategoriesErrorAction(13, this), new CategoriesErrorAction(13, this));
         currentScreen = renderer;
         app.ui.ViewFactory ui = new app.ui.ViewFactory(this);
         LinearLayout column = ui.createColumnLayout();
@@ -1171,7 +1216,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         scroll.setFillViewport(true);
         scroll.addView(column);
         setContentView(new app.ui.MobileNavigationShell(this, scroll, "downloads", new CategoriesErrorAction(9, this)));
-        loadJob = launch((scope, continuation) -> app.ui.MainActivityJobsKt.refreshDownloads(this, renderer, continuation));
+        loadJob = launch(new app.ui.ContentLoadCoroutine2(renderer, null));
     }
 
     /**
@@ -1279,6 +1324,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         grid.setAdapter(screen.gridAdapter);
         grid.setItemAnimator(null);
         grid.setClipToPadding(false);
+        grid.h(new app.ui.SpacingItemDecoration(4, screen));
         grid.setPadding(ui.dpToPx(ui.getHorizontalPadding()), 0, ui.dpToPx(ui.getHorizontalPadding()), ui.dpToPx(24));
         grid.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             @Override
@@ -1303,7 +1349,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         query.setHintTextColor(ui.borderColor);
         query.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         query.setBackground(ui.createStrokedBackground(ui.placeholderColor, ui.backgroundColor, 12));
-        query.setText(screen.state.search);
+        query.setText(screen.state.userInput);
         query.addTextChangedListener(new app.ui.DispatchingTextWatcher(1, screen));
         query.setOnEditorActionListener(new app.ui.EditorActionHandler(0, screen));
         screen.searchQuery = query;
@@ -1416,6 +1462,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         grid.setAdapter(screen.adapter);
         grid.setItemAnimator(null);
         grid.setClipToPadding(false);
+        grid.h(new app.ui.SpacingItemDecoration(0, screen));
         screen.grid = grid;
         root.addView(grid, new FrameLayout.LayoutParams(-1, -1));
         LinearLayout header = ui.createColumnLayout();
@@ -1611,6 +1658,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         }
         ApkInstaller installer = new ApkInstaller(this, new app.ui.InstallListener(), new app.ui.ButtonClickListener(this, 1),
                 new app.ui.InstallHandler(this, offer));
+        this.installer = installer;
         UiFactory ui = installer.style;
         LinearLayout column = ui.createColumnLayout();
         column.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -1669,6 +1717,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         // Closing a voluntary offer remembers its version, so it is not offered again.
         dialog.setOnDismissListener(view -> {
             installer.unregisterInstallReceiver();
+            this.installer = null;
             updateDialogShown = false;
             if (!offer.mandatory) {
                 new DispatchTask(this, 24, offer).invoke();

@@ -807,7 +807,7 @@ public final class PlayerActivity extends ThemedActivity {
         progressPrefs.a().edit().putLong(key, finished ? 0L : position).apply();
         if (accessToken() == null) {
             try {
-                JSONObject record = new JSONObject().put("position_ms", position).put("duration_ms", Math.max(0L, duration)).put("card", continueCard());
+                JSONObject record = new JSONObject().put("position_ms", position).put("duration_ms", Math.max(0L, duration)).put("updated_at", System.currentTimeMillis()).put("card", continueCard());
                 getSharedPreferences("guest_watch_history", 0).edit().putString(key, record.toString()).apply();
             } catch (JSONException ignored) {
                 // Only numbers and strings go in, which JSONObject always takes.

@@ -144,7 +144,7 @@ public class MobileDrawerBuilder {
         ImageView icon = new ImageView(activity);
         icon.setImageDrawable(ui.icon(th.textSecondary, 19, "account"));
         avatar.addView(icon, new FrameLayout.LayoutParams(ui.dp(19), ui.dp(19), 17));
-        String str = accountIdentity != null ? accountIdentity.avatar : null;
+        String str = accountIdentity != null ? accountIdentity.image : null;
         if (str != null && !v4.l_2.o0(str)) {
             ImageView profileImage = new ImageView(activity);
             profileImage.setTag("mobile-drawer-profile-photo");
@@ -160,7 +160,7 @@ public class MobileDrawerBuilder {
             ApiUtils apiUtils = ApiUtils.BUILDER;
             e4.c_2.f(accountIdentity);
             String serverUrl = new ServerConfig(activity).getServerUrl();
-            apiUtils.loadInto(profileImage, accountIdentity.avatar, serverUrl, "");
+            apiUtils.loadInto(profileImage, accountIdentity.image, serverUrl, "");
         }
         // The avatar is 34x34dp inside a 60dp-high row, leaving 13dp above and below.
         LinearLayout.LayoutParams avatarParams = ui.params(34, 34, 0);
