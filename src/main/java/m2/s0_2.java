@@ -48,6 +48,11 @@ public abstract class s0_2<VH extends q1_2> extends RecyclerView.Adapter<VH> {
         notifyItemRangeInserted(positionStart, itemCount);
     }
 
+    /** Redraws every row (notifyDataSetChanged). */
+    public final void d() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         return a();

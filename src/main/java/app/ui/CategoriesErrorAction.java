@@ -373,7 +373,7 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
         CollectionsScreen screen = (CollectionsScreen) this.r;
         // The id is set before the listener is notified, so the listener sees the new selection. A
         // missing id gives "".
-        screen.selection.id = p0.optString("id");
+        screen.state.anchorCollectionId = p0.optString("id");
         screen.onShowAll.b(p0);
     }
 

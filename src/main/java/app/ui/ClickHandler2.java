@@ -34,20 +34,20 @@ public final class ClickHandler2 extends Lambda implements Function1 {
             Intrinsics.i(item, "clicked");
             // The key is set before the mapper runs, so the mapper sees state for the clicked
             // item.
-            binder.state.key = SearchPanel.keyOf(item);
+            binder.state.focusKey = SearchPanel.keyOf(item);
             binder.movieMapper.invoke(item, binder.state);
             return;
          }
          case 1: {
             Intrinsics.i(item, "person");
             // Example: a person with id "42" gives key "cast:42".
-            binder.state.key = StringUtils.concat("cast:", item.optString("id"));
-            binder.personHandler.invoke(item, binder.state);
+            binder.state.focusKey = StringUtils.concat("cast:", item.optString("id"));
+            binder.seriesMapper.invoke(item, binder.state);
             return;
          }
          default: {
             Intrinsics.i(item, "clicked");
-            binder.state.key = SearchPanel.keyOf(item);
+            binder.state.focusKey = SearchPanel.keyOf(item);
             binder.movieMapper.invoke(item, binder.state);
             return;
          }

@@ -81,7 +81,7 @@ public final class CollectionPageView {
     public RecyclerView grid;
     /**
      * This manager is used both as a grid and as a linear manager. It must be assigned before
-     * applyFilters, setTimelineMode or updateToolbar runs.
+     * setFilter, setTimelineMode or updateToolbar runs.
      */
     public CollectionPage$show$1 layoutManager;
     public final Activity activity;
@@ -249,7 +249,7 @@ public final class CollectionPageView {
         linearLayout.addView(view);
     }
 
-    public final void applyFilters(CollectionTitleFilters filterOptions) {
+    public final void setFilter(CollectionTitleFilters filterOptions) {
         QueryState collectionConfig = this.filterState;
         collectionConfig.getClass();
         collectionConfig.store = filterOptions;
@@ -711,7 +711,7 @@ public final class CollectionPageView {
         }
         String key = itemKey(item);
         // The key is stored before the listener runs, so the listener already sees it.
-        // applyFilters clears it again.
+        // setFilter clears it again.
         this.filterState.tag = key;
         this.itemListener.invoke(item);
     }

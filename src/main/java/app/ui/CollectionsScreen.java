@@ -508,10 +508,10 @@ public final class CollectionsScreen {
                         e4.c_2.W("grid");
                         throw null;
                     }
-                    recyclerView2.addOnLayoutChangeListener(new AnchorLayoutListener(this, anchorIndex, 1));
+                    recyclerView2.addOnLayoutChangeListener(new LayoutChangeListener2(this, anchorIndex, 1));
                 }
             } else {
-                panel.addOnLayoutChangeListener(new AnchorLayoutListener(this, anchorIndex, 0));
+                panel.addOnLayoutChangeListener(new LayoutChangeListener2(this, anchorIndex, 0));
             }
         } else {
             GridLayoutManager gridLayoutManager2 = this.layoutManager;

@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 c_2.i(collectionPageView, "this$0");
                 // The clicked item index i picks the sort option. Only this branch dismisses the
                 // dialog itself.
-                collectionPageView.applyFilters(CollectionTitleFilters.copy$default(collectionPageView.filterState.store, (String) ((c4.b_2) collectionPageView.sortOptions.get(i)).q, 0, false, false, 14));
+                collectionPageView.setFilter(CollectionTitleFilters.copy$default(collectionPageView.filterState.store, (String) ((c4.b_2) collectionPageView.sortOptions.get(i)).q, 0, false, false, 14));
                 dialogInterface.dismiss();
                 break;
             default:

@@ -68,7 +68,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     e4.c_2.i(values, "$values");
                     // The new filter changes only the chosen integer value. Here the dialog closes
                     // after the filter is set.
-                    view.applyFilters(CollectionTitleFilters.copy$default(view.filterState.store, null, ((Number) values.get(i)).intValue(), false, false, 13));
+                    view.setFilter(CollectionTitleFilters.copy$default(view.filterState.store, null, ((Number) values.get(i)).intValue(), false, false, 13));
                     dialog.dismiss();
                     break;
                 }

@@ -63,7 +63,7 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
             case 2: {
                 InsightsCard insights = (InsightsCard) owner;
                 Dialog dialog = (Dialog) target;
-                int stateNone = InsightsCard.STATE_NONE;
+                int stateNone = InsightsCard.$stable;
                 e4.c_2.i(insights, "this$0");
                 e4.c_2.i(dialog, "$dialog");
                 // The field is cleared only if it still points at this dialog. A newer dialog

@@ -62,7 +62,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                         e4.c_2.W("grid");
                         throw null;
                     }
-                    view2.addOnLayoutChangeListener(new AnchorLayoutListener(collectionsScreen, 0, 1));
+                    view2.addOnLayoutChangeListener(new LayoutChangeListener2(collectionsScreen, 0, 1));
                 }
                 return true;
             default:

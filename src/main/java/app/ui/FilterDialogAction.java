@@ -10,7 +10,7 @@ import java.util.Iterator;
 import dialogs.ApplyOwner;
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import o4.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import p4.Lambda;
 

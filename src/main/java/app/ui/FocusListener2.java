@@ -54,7 +54,7 @@ public final class FocusListener2 implements View.OnFocusChangeListener {
             case 2:
                 CollectionPageView collectionPageView = (CollectionPageView) target;
                 Intrinsics.i(collectionPageView, "this$0");
-                collectionPageView.updateTabStyles();
+                collectionPageView.updateTabs();
                 break;
             case 3:
                 CollectionCardView collectionCardView = (CollectionCardView) target;

@@ -59,7 +59,7 @@ public final class FocusRequestTask implements Runnable {
                         throw null;
                     }
                 }
-                collectionPageView.focusItemTitle(collectionPageView.spanCount);
+                collectionPageView.focusGridItem(collectionPageView.spanCount);
                 return;
             case 2:
                 e4.c_2.i(collectionPageView, "this$0");

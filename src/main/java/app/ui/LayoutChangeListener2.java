@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import m2.LinearLayoutManager;
 
 public final class LayoutChangeListener2 implements View.OnLayoutChangeListener {
     public final int mode;
@@ -24,16 +24,16 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 // Each stage removes itself first, so it fires once per registration even when
                 // owner is destroyed.
                 view.removeOnLayoutChangeListener(this);
-                // destroyed is checked in both stages because a layout can arrive after teardown.
-                if (!this.owner.destroyed) {
-                    LinearLayoutManager manager = this.owner.manager;
+                // suspended is checked in both stages because a layout can arrive after teardown.
+                if (!this.owner.suspended) {
+                    LinearLayoutManager manager = this.owner.layoutManager;
                     if (manager == null) {
                         e4.c_2.W("manager");
                         throw null;
                     }
                     // Scrolling and focusing both use position + 2; change them together.
-                    manager.X0(this.position + 2, this.owner.focusOffset());
-                    View grid = this.owner.grid;
+                    manager.X0(this.position + 2, this.owner.getSearchPanelBottom());
+                    View grid = this.owner.gridView;
                     if (grid == null) {
                         e4.c_2.W("grid");
                         throw null;
@@ -44,7 +44,7 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
-                if (!this.owner.destroyed) {
+                if (!this.owner.suspended) {
                     CollectionsScreen.focusCard(this.owner, this.position + 2);
                 }
                 return;

@@ -54,10 +54,10 @@ public class ListScreenActions extends Lambda implements Function0 {
                 sortButton.requestFocus();
                 return;
             case 1:
-                CollectionPageView.setGridMode(screen, true);
+                CollectionPageView.setTimelineMode(screen, true);
                 return;
             case 2:
-                CollectionPageView.setGridMode(screen, false);
+                CollectionPageView.setTimelineMode(screen, false);
                 return;
             case 3:
                 screen.getClass();
@@ -78,7 +78,7 @@ public class ListScreenActions extends Lambda implements Function0 {
                         index = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(((Pair)iterator1.next()).first, screen.filterState.filters.sort)) {
+                    if (Intrinsics.areEqual(((Pair)iterator1.next()).first, screen.filterState.store.sort)) {
                         break;
                     }
                     index++;
@@ -118,7 +118,7 @@ public class ListScreenActions extends Lambda implements Function0 {
                 CharSequence[] sequences2 = (CharSequence[]) labels.toArray(new String[0]);
                 // The current minimum is matched by boxed Integer equality. A value outside the
                 // list checks index 0.
-                int indexOf = values.indexOf(screen.filterState.filters.minRating);
+                int indexOf = values.indexOf(screen.filterState.store.minRating);
                 Dialog ratingDialog = builder2.setSingleChoiceItems(sequences2, indexOf >= 0 ? indexOf : defaultIndex, 
                         new DialogClickListener2(screen, 2, values)).setNegativeButton("بستن", null).create();
                 ratingDialog.setOnDismissListener(new DismissListener(screen, 1));
@@ -128,12 +128,12 @@ public class ListScreenActions extends Lambda implements Function0 {
                 if (decor != null) decor.setLayoutDirection(1);
                 return;
             case 5:
-                CollectionTitleFilters filters = screen.filterState.filters;
+                CollectionTitleFilters filters = screen.filterState.store;
                 // Flips only the dubbed flag and reapplies the filters.
                 screen.setFilter(CollectionTitleFilters.copy$default(filters, null, 0, !filters.dubbed, false, 11));
                 return;
             case 6:
-                CollectionTitleFilters filters2 = screen.filterState.filters;
+                CollectionTitleFilters filters2 = screen.filterState.store;
                 screen.setFilter(CollectionTitleFilters.copy$default(filters2, null, 0, false, !filters2.subtitle, 7));
                 return;
             case 7:
@@ -148,7 +148,7 @@ public class ListScreenActions extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("heroView");
                     throw null;
                 }
-                screen.onItemClicked(item, heroView, null);
+                screen.openItem(item, heroView, null);
                 return;
             case 9:
                 OffsetCallback callback = new ActivityOffsetCalculator(screen, screen.activity);

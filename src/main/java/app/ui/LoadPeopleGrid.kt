@@ -52,7 +52,7 @@ internal class LoadPeopleGrid(
                 screen.footer.removeAllViews()
                 screen.footer.visibility = View.VISIBLE
                 screen.footer.addView(ui.createTextView("ادامه فهرست دریافت نشد", 12f, ui.borderColor), ui.createLayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { weight = 1f })
-                screen.footer.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 0)), ui.createLayoutParams(156, 34, 0))
+                screen.footer.addView(ui.createButton("تلاش دوباره", "people", true, FilterDialogAction(screen, 0)), ui.createLayoutParams(156, 34, 0))
             } else {
                 // INVISIBLE rather than GONE keeps the grid's space in the layout.
                 screen.grid.visibility = View.INVISIBLE
@@ -60,7 +60,7 @@ internal class LoadPeopleGrid(
                 screen.status.removeAllViews()
                 screen.status.addView(ui.createTextView("فهرست هنرمندان در دسترس نیست", 19f, bold = true))
                 screen.status.addView(ui.createTextView("اتصال اینترنت را بررسی کنید و دوباره تلاش کنید.", 13f, ui.borderColor), ui.createLayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 0).apply { topMargin = ui.dpToPx(12) })
-                screen.status.addView(ui.createButton("تلاش دوباره", "people", true, RetryClickListener(screen, 1)), ui.createLayoutParams(156, 40, 0).apply { topMargin = ui.dpToPx(16) })
+                screen.status.addView(ui.createButton("تلاش دوباره", "people", true, FilterDialogAction(screen, 1)), ui.createLayoutParams(156, 40, 0).apply { topMargin = ui.dpToPx(16) })
             }
         }
     }

@@ -28,7 +28,7 @@ public final class MovieFilterAction extends p4.g_2 implements o4.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.drawer.callbacks.b(new DrawerDestination(this.value, null, null, null, 0L, 30));
+                new ActionTask2(this.drawer, this.value, null, 0L).invoke();
                 break;
             default:
                 this.drawer.search(this.value, true);

@@ -34,7 +34,7 @@ public final class SearchAction extends Lambda implements Function0 {
                     panel.renderHistory(-1);
                     panel.refreshStatusHint();
                     View query = panel.queryInput;
-                    query.post(new PanelTask(panel, 1));
+                    query.post(new FocusRequester(panel, 1));
                 }
                 return;
             case 2:

@@ -299,26 +299,26 @@ public final class SearchPanel {
                             ViewFactory.formatCount(state.collectionTotal) + " نتیجه",
                             state.collectionTotal > state.collections.size() ? new SearchAction(this, 3) : null);
                     addResultSection(state.collections, "collection", 300, 365,
-                            new ResultClickHandler(this, 0));
+                            new ClickHandler2(this, 0));
                     break;
                 case "movies":
                     addSection("فیلم\u200cها", ViewFactory.formatCount(state.movieTotal) + " نتیجه",
                             state.movieTotal > 12 || state.movies.size() > 12 ? new SearchAction(this, 4) : null);
                     addResultSection(d4.m_2.A0(state.movies, 12), "media", 146, 302,
-                            new ResultClickHandler(this, 2));
+                            new ClickHandler2(this, 2));
                     break;
                 case "series":
                     addSection("سریال\u200cها", ViewFactory.formatCount(state.seriesTotal) + " نتیجه",
                             state.seriesTotal > 12 || state.series.size() > 12 ? new SearchAction(this, 5) : null);
                     addResultSection(d4.m_2.A0(state.series, 12), "media", 146, 302,
-                            new ResultClickHandler(this, 2));
+                            new ClickHandler2(this, 2));
                     break;
                 case "artists":
                     addSection("هنرمندان",
                             ViewFactory.formatCount(state.artists.size()) + (state.artistsContinue ? "+" : "") + " نفر",
                             state.artistsContinue || state.artists.size() > 12 ? new SearchAction(this, 6) : null);
                     addResultSection(d4.m_2.A0(state.artists, 12), "artist", 137, 216,
-                            new ResultClickHandler(this, 1));
+                            new ClickHandler2(this, 1));
                     break;
                 default:
                     break;
@@ -365,7 +365,7 @@ public final class SearchPanel {
      * An empty list adds no rail and leaves pendingQuery untouched, so a later section can still
      * take focus.
      */
-    public final void addResultSection(List items, String kind, int w, int h, ResultClickHandler mapperCb) {
+    public final void addResultSection(List items, String kind, int w, int h, ClickHandler2 mapperCb) {
         List currentItems = items;
         if (currentItems.isEmpty()) return;
         String targetKey = pendingQuery;

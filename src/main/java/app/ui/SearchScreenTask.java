@@ -204,7 +204,7 @@ public final class SearchScreenTask extends Lambda implements Function0 {
                         if (state.focusKey == null) {
                             EditText queryView = controller.queryInput;
                             if (queryView != null) {
-                                queryView.post(new PanelTask(controller, 0));
+                                queryView.post(new FocusRequester(controller, 0));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("query");

@@ -35,7 +35,7 @@ public final class SortDialogAction extends p4.g_2 implements o4.a_2 {
                     final String str = (String) pair.q;
                     // The third argument compares this option's key with the screen's current
                     // sortKey. The click action gets the dialog and the key it stands for.
-                    Button button = ApplyOwner.createButton(collectionsScreen.chipStyler, (String) pair.r, e4.c_2.b(str, collectionsScreen.state.sortKey), null, true, null, new DialogOptionAction(dialog, collectionsScreen, str, 4), 20);
+                    Button button = ApplyOwner.createButton(collectionsScreen.chipStyler, (String) pair.r, e4.c_2.b(str, collectionsScreen.state.sortKey), null, true, null, new ActionHandler3(dialog, collectionsScreen, str, 4), 20);
                     LinearLayout.LayoutParams layoutParams = collectionsScreen.theme.createLayoutParams(-1, 44, 0);
                     layoutParams.topMargin = collectionsScreen.theme.dpToPx(8);
                     linearLayout.addView(button, layoutParams);

@@ -19,6 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplashView extends FrameLayout {
     /** The class-initialisation marker the home feed reads before it fades the splash out. */
     public static final int STYLE = 0;
+    /** The same marker, as the collections screen reads it. */
+    public static final int ZERO = 0;
     public w4.r1_2 startJob;
     public boolean isLoaded;
     public boolean movingBetweenParents;

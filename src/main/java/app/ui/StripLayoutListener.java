@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.ViewTreeObserver;
 
-import androidx.recyclerview.widget.RecyclerView;
+import m2.RecyclerView;
 
 /**
  * Reapplies the carousel effect to this strip after every global layout pass of the page's view
@@ -24,6 +24,6 @@ public final class StripLayoutListener implements ViewTreeObserver.OnGlobalLayou
         e4.c_2.i(owner, "this$0");
         RecyclerView strip = this.strip;
         e4.c_2.i(strip, "$strip");
-        owner.applyCarouselEffect(strip);
+        owner.applyCarouselTransform(strip);
     }
 }

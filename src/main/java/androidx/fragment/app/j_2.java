@@ -54,7 +54,7 @@ public final class j_2 implements o4.Function1<Object, Object> {
                         && stored.path().equals(replacing.path());
             }
             case 4:
-                ((CategoryBrowser) owner).onPick.b(value);
+                ((CategoryBrowser) owner).onClose.b(value);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 paintIcon(((PlaceholderDrawable) owner).kind, (Bitmap) value, ((PlaceholderDrawable) owner).strokePaint);

@@ -111,15 +111,18 @@ public abstract class d_2 {
                 .show();
     }
 
-    /** The catalog's query: kind, page, the filters that are set, the search text and a genre name. */
-    public static String g(String type, int page, CatalogFilters filters, String search, String genreName) {
+    /**
+     * The catalog's query: kind, page, the filters that are set, a genre asked for by name (the
+     * filters' genre id goes first) and a category.
+     */
+    public static String g(String type, int page, CatalogFilters filters, String genreName, String categoryId) {
         StringBuilder query = new StringBuilder();
         param(query, "type", type);
         param(query, "page", String.valueOf(page));
-        String text = search != null && !search.trim().isEmpty() ? search : filters.search;
-        param(query, "search", text);
+        param(query, "search", filters.search);
         param(query, "genre", filters.genre);
         param(query, "genre_name", genreName);
+        param(query, "category", categoryId);
         param(query, "country", filters.country);
         param(query, "sort", filters.sort);
         if (filters.dubbed) {
