@@ -12,7 +12,17 @@ public class e0_2 {
         this.real = real;
     }
 
-    public final String g() throws IOException {
-        return real.string();
+    /** As in Kotlin, a read failure (IOException) is thrown without being declared. */
+    public final String g() {
+        try {
+            return real.string();
+        } catch (IOException e) {
+            throw e0_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -10,9 +10,9 @@ import org.json.JSONObject;
  */
 public final class ChosenItemHandler extends p4.g_2 implements o4.l_2 {
     public final int mode;
-    public final CollectionPageView page;
+    public final SearchResultsScreen page;
 
-    public ChosenItemHandler(CollectionPageView page, int mode) {
+    public ChosenItemHandler(SearchResultsScreen page, int mode) {
         super(1);
         this.mode = mode;
         this.page = page;
@@ -22,24 +22,24 @@ public final class ChosenItemHandler extends p4.g_2 implements o4.l_2 {
     public final Object b(Object obj) {
         kotlin.Unit unit = c4.h_2.a;
         int mode = this.mode;
-        CollectionPageView page = this.page;
+        SearchResultsScreen page = this.page;
         switch (mode) {
             case 0:
                 if (!((Boolean) obj).booleanValue()) {
                     return unit;
                 }
-                page.reload();
+                page.fetchResults(false);
                 return unit;
             default:
                 JSONObject chosen = (JSONObject) obj;
                 c_2.i(chosen, "chosen");
                 // The picker closes first, and the id is stored on state before applySelection
                 // receives that state.
-                page.closePicker();
+                page.saveScrollPosition();
                 String id = chosen.optString("id");
-                PageState state = page.state;
-                state.selectedId = id;
-                page.controller.applySelection(chosen, state);
+                ArtistsState state = page.state;
+                state.focusId = id;
+                page.actionCallback.invoke(chosen, state);
                 return unit;
         }
     }

@@ -932,4 +932,23 @@ public final class CollectionPageView {
         return trimmed == null ? "" : trimmed;
     }
 
+    // The showcase carousel's and the list's calls (CenterSnapScrollListener) under the names it
+    // makes them by.
+
+    public static final void smoothScrollTo(CollectionPageView collectionPageView, int position) {
+        scrollTimelineTo(collectionPageView, position);
+    }
+
+    public final void selectPosition(int position) {
+        selectTimelineItem(position);
+    }
+
+    public final void onListScrolled() {
+        updateToolbar();
+    }
+
+    public final void onCarouselScrolled(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        applyCarouselTransform((RecyclerView) recyclerView);
+    }
+
 }

@@ -18,7 +18,7 @@ public final class FeedLoadContinuation extends i4.c_2 {
 
     // Stores the resumed value and re-enters the suspended fetch.
     @Override
-    public final Object q(Object result) throws JSONException {
+    public final Object q(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.repository.fetchComments(null, this);

@@ -18,6 +18,6 @@ public final class FetchBookmarkContinuation extends i4.c_2 {
         // Stores the resumed value and sets label's sign bit, then calls fetchBookmark again with
         // this object and a null second argument.
         this.label |= Integer.MIN_VALUE;
-        return BookmarkManager.fetchBookmark(this.owner, null, this);
+        return this.owner.fetchBookmark(null, this);
     }
 }

@@ -23,6 +23,6 @@ public final class FileContinuation extends i4.c_2 {
         // The sign bit of `label` is set before `downloadArtwork` is entered again with this same
         // object.
         this.label |= Integer.MIN_VALUE;
-        return SplashArtwork.downloadArtwork(this.owner, null, null, this);
+        return this.owner.downloadArtwork(null, null, this);
     }
 }

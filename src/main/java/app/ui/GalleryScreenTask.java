@@ -95,7 +95,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
                     throw null;
                 }
                 final i0.t_2 wallState5 = wallState4;
-                final o4.a_2 function04 = this.callback;
+                final o4.Function0 function04 = new o4.Function0() { public Object invoke() { return GalleryScreenTask.this.callback.c(); } };
                 androidx.lifecycle.u0_2 listener = new androidx.lifecycle.u0_2(mainActivity3, function04, wallState5, 2);
                 PosterGalleryPanel posterGalleryPanel = new PosterGalleryPanel(mainActivity3, lifecycleScope, apiClient2, wallState4, function04, listener);
 

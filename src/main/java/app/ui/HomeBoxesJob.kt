@@ -16,3 +16,6 @@ internal class HomeBoxesJob(
         if (data != null) List(data.length()) { data.getJSONObject(it) } else emptyList()
     }
 }
+
+/** The home page's content boxes (HomeBoxesJob) for [activity], as the home's three loads call it. */
+internal suspend fun loadHomeBoxes(activity: MainActivity, token: String): Result<List<JSONObject>> = HomeBoxesJob(activity, token).run()

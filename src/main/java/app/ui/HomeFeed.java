@@ -107,12 +107,7 @@ public final class HomeFeed {
         // its first two entries.
         for (int i = 0; i < 6; i++) {
             int capN = i == 4 ? 2 : 6;
-            caching.ImageCacheSlot row = correct.slot(i);
-            row.limit = capN;
-            ArrayList pool = row.entries;
-            while (pool.size() > capN) {
-                pool.remove(pool.size() - 1);
-            }
+            correct.setMaxRecycledViews(i, capN);
         }
         this.rowCache = correct;
         this.detailCache = new LinkedHashMap<>();

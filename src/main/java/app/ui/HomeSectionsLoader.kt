@@ -34,3 +34,7 @@ class HomeSectionsLoader internal constructor(
         }
     }
 }
+
+/** The home page's sections (HomeSectionsLoader) for [activity], as the home's three loads call it. */
+internal suspend fun loadHomeSections(activity: MainActivity, token: String): Result<List<JSONObject>> =
+    HomeSectionsLoader(activity, token).invokeSuspend()

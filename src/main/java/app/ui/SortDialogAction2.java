@@ -27,7 +27,7 @@ public final class SortDialogAction2 extends p4.g_2 implements o4.a_2 {
                 // The keys must stay in the same order as the labels below. indexOf returns -1 for
                 // an unknown sortOrder, which leaves no item checked.
                 List listOf = g4.f_2.J(new String[]{"latest", "highest_imdb", "latest_update", "lowest_imdb"});
-                new AlertDialog.Builder(host.activity).setTitle("ترتیب آثار").setSingleChoiceItems(new String[]{"تازه‌ترین سال ساخت", "بالاترین امتیاز IMDb", "آخرین به‌روزرسانی", "کمترین امتیاز IMDb"}, listOf.indexOf(host.state.sortOrder), new DialogClickListener2(host, 0, listOf)).setNegativeButton("بستن", null).show();
+                new AlertDialog.Builder(host.activity).setTitle("ترتیب آثار").setSingleChoiceItems(new String[]{"تازه‌ترین سال ساخت", "بالاترین امتیاز IMDb", "آخرین به‌روزرسانی", "کمترین امتیاز IMDb"}, listOf.indexOf(host.state.sort), new DialogClickListener2(host, 0, listOf)).setNegativeButton("بستن", null).show();
                 return;
             default:
                 host.loadPerson(true);

@@ -25,6 +25,6 @@ public final class SuspendingContinuation extends ContinuationImpl {
         this.result = result;
         // high bit tells the suspend call that it is being resumed
         label |= 0x80000000;
-        return target.request(this);
+        return target.refreshProfile(this);
     }
 }

@@ -24,9 +24,11 @@ public class Theme {
     public final ViewFactory formatter;
     public final ThemeColors palette;
     /** Main text. */
-    public final int textColor, primaryText, primaryTextColor, text, titleColor;
+    public final int textColor, primaryText, primaryTextColor, text, titleColor, primaryColor;
     /** Secondary and muted text. */
-    public final int secondaryText, secondaryTextColor, subtitleColor, bodyColor, labelColor, mutedText;
+    public final int secondaryText, secondaryTextColor, subtitleColor, bodyColor, labelColor, mutedText, secondaryColor;
+    /** Faint text such as times (the palette's muted text). */
+    public final int tertiaryColor;
     public final int accent, accentColor;
     /** Card and panel fill. */
     public final int surface, card;
@@ -41,8 +43,9 @@ public class Theme {
         ViewFactory viewFactory = new ViewFactory(activity);
         this.viewFactory = this.factory = this.formatter = viewFactory;
         this.palette = viewFactory.palette;
-        this.textColor = this.primaryText = this.primaryTextColor = this.text = this.titleColor = viewFactory.palette.textColor;
-        this.secondaryText = this.secondaryTextColor = this.subtitleColor = this.bodyColor = this.labelColor = this.mutedText = viewFactory.borderColor;
+        this.textColor = this.primaryText = this.primaryTextColor = this.text = this.titleColor = this.primaryColor = viewFactory.palette.textColor;
+        this.secondaryText = this.secondaryTextColor = this.subtitleColor = this.bodyColor = this.labelColor = this.mutedText = this.secondaryColor = viewFactory.borderColor;
+        this.tertiaryColor = viewFactory.palette.textMuted;
         this.accent = this.accentColor = viewFactory.accentColor;
         this.surface = this.card = viewFactory.placeholderColor;
         this.border = viewFactory.strokeColor;

@@ -76,7 +76,7 @@ public class m_2 extends RequestBuilder<Object> implements j3.a_2 {
     }
 
     @Override
-    public final j3.a_2 b() {
+    public final m_2 b() {
         return (m_2) fitCenter();
     }
 
