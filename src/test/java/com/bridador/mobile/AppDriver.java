@@ -1,0 +1,292 @@
+package com.bridador.mobile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.BridadorServer;
+
+/**
+ * Drives the app under Robolectric as a person would: starts the stand-in server on loopback, points
+ * the app's `server` preference at it, launches MainActivity, and then taps, types and reads what the
+ * screens show. Activities and services the app starts are started in turn.
+ */
+public final class AppDriver {
+    public final BridadorServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public final List<Service> services = new ArrayList<>();
+
+    private AppDriver(BridadorServer server) {
+        this.server = server;
+    }
+
+    /** Starts the server and MainActivity, signed out unless a token is given. */
+    public static AppDriver start(String token) {
+        BridadorServer server = BridadorServer.start(0);
+        Context context = RuntimeEnvironment.getApplication();
+        android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
+                .putString("server", server.baseUrl());
+        if (token != null) {
+            prefs.putString("auth_token", token);
+        }
+        prefs.commit();
+        AppDriver driver = new AppDriver(server);
+        driver.stack.add(Robolectric.buildActivity(MainActivity.class).setup());
+        driver.settle(1500);
+        return driver;
+    }
+
+    public Activity activity() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            try {
+                stack.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that already finished
+            }
+        }
+        server.stop();
+    }
+
+    /** Runs posted work and lets background work land for about ms milliseconds. */
+    public void settle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Runs posted work until condition holds or timeoutMs passes; returns whether it held. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            followStarts();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+    }
+
+    /** Waits until some visible view shows text. */
+    public boolean waitForText(String text, long timeoutMs) {
+        return waitFor(() -> find(text) != null, timeoutMs);
+    }
+
+    private void followStarts() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            startActivity(next);
+        }
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            startService(next);
+        }
+        while (stack.size() > 1 && activity().isFinishing()) {
+            ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
+            Activity finished = top.get();
+            top.pause().stop().destroy();
+            org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+            Activity below = activity();
+            Intent request = finished.getIntent();
+            shadowOf(below).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+            stack.get(stack.size() - 1).resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startActivity(Intent intent) {
+        if (intent.getComponent() == null) {
+            return; // the browser, the share sheet, the installer: outside the app
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (type == MainActivity.class && !stack.isEmpty() && activity() instanceof MainActivity) {
+                stack.get(0).newIntent(intent);
+                return;
+            }
+            stack.get(stack.size() - 1).pause();
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        try {
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            for (Service running : services) {
+                if (running.getClass() == type) {
+                    running.onStartCommand(intent, 0, services.size() + 1);
+                    return;
+                }
+            }
+            Service service = Robolectric.buildService(type, intent).create().get();
+            services.add(service);
+            service.onStartCommand(intent, 0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first visible view (depth first) whose text or description contains text, or null. */
+    public View find(String text) {
+        return find(activity().getWindow().getDecorView().getRootView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (label(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String label(View view) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        CharSequence description = view.getContentDescription();
+        return (text == null ? "" : text.toString()) + "\u0001" + (description == null ? "" : description.toString());
+    }
+
+    /** Taps the view showing text (or the nearest clickable view holding it); fails when none shows. */
+    public void tap(String text) {
+        View view = find(text);
+        if (view == null) {
+            throw new AssertionError("nothing shows \"" + text + "\"; the screen shows:\n" + screen());
+        }
+        View target = view;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target != null && target.isClickable() ? target : view).performClick();
+        settle(300);
+    }
+
+    /** Types into the focused text field, or the first visible one. */
+    public void type(String text) {
+        View focused = activity().getCurrentFocus();
+        EditText field = focused instanceof EditText ? (EditText) focused : firstField(activity().getWindow().getDecorView());
+        if (field == null) {
+            throw new AssertionError("no text field shows; the screen shows:\n" + screen());
+        }
+        field.requestFocus();
+        field.append(text);
+        settle(200);
+    }
+
+    private static EditText firstField(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = firstField(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses a key by its KeyEvent name without KEYCODE_ (ENTER, DPAD_DOWN, BACK...). */
+    public void key(String name) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.toUpperCase(java.util.Locale.ROOT));
+        Activity activity = activity();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        settle(200);
+    }
+
+    public void back() {
+        activity().onBackPressed();
+        settle(300);
+    }
+
+    /** The visible texts of the top activity's views, one a line, in view-tree order. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        collect(activity().getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.append(text.toString().trim().replace('\n', ' ')).append('\n');
+            }
+        } else if (view.getContentDescription() != null && !(view instanceof ViewGroup)) {
+            out.append('[').append(view.getContentDescription()).append("]\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top activity's window into a PNG file. */
+    public void shot(File file) throws java.io.IOException {
+        View root = activity().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
