@@ -28,7 +28,7 @@ public class AppConsole {
 
     @Test
     public void session() throws Exception {
-        AppDriver app = AppDriver.start(null);
+        AppDriver app = AppDriver.start(Boolean.getBoolean("signedIn"));
         System.out.println("server: " + app.server.baseUrl());
         System.out.print(app.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

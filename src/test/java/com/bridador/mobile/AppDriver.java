@@ -41,20 +41,45 @@ public final class AppDriver {
         this.server = server;
     }
 
-    /** Starts the server and MainActivity, signed out unless a token is given. */
-    public static AppDriver start(String token) {
+    /** Starts the server and MainActivity, signed out. */
+    public static AppDriver start() {
+        return start(false);
+    }
+
+    /**
+     * Starts the server and MainActivity; signedIn first signs the seeded account in with its
+     * password through the server's API and stores the session as the app does.
+     */
+    public static AppDriver start(boolean signedIn) {
         BridadorServer server = BridadorServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
                 .putString("server", server.baseUrl());
-        if (token != null) {
-            prefs.putString("auth_token", token);
+        if (signedIn) {
+            org.json.JSONObject me = post(server, "auth/password", "{\"phone\":\"09120000001\",\"password\":\"bridador-demo\"}");
+            prefs.putString("auth_token", me.optString("token")).putString("auth_mobile", me.optString("mobile"))
+                    .putString("auth_username", me.optString("username")).putString("auth_user_id", me.optString("id"));
         }
         prefs.commit();
         AppDriver driver = new AppDriver(server);
         driver.stack.add(Robolectric.buildActivity(MainActivity.class).setup());
         driver.settle(1500);
         return driver;
+    }
+
+    /** A POST to the server's API; returns the answer's data object. */
+    public static org.json.JSONObject post(BridadorServer server, String path, String json) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            return new org.json.JSONObject(body).getJSONObject("data");
+        } catch (java.io.IOException | org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Activity activity() {
