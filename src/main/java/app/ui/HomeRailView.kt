@@ -109,6 +109,7 @@ internal class HomeRailView(
         subtitleView.text = row.subtitle.orEmpty()
         subtitleView.isVisible = !row.subtitle.isNullOrBlank()
         allCategoriesButton.isVisible = row.more != null
+        row.more?.let { more -> allCategoriesButton.setOnClickListener { more.invoke() } }
         // The tag is "all-categories" only for the "categories" key and null for every other row.
         allCategoriesButton.tag = row.key.takeIf { it == "categories" }?.let { "all-categories" }
         cardList.tag = "home-rail-${row.key}"

@@ -1497,7 +1497,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         header.addView(searchRow, searchParams);
         LinearLayout filters = ui.createRowLayout();
         for (Object entry : screen.filters) {
-            kotlin.Pair filter = (kotlin.Pair) entry;
+            c4.b_2 filter = (c4.b_2) entry;
             String role = (String) filter.getFirst();
             Button button = ui.createButton((String) filter.getSecond(), null, false, () -> {
                 app.ui.SearchResultsScreen.applyFilter(screen, role);
