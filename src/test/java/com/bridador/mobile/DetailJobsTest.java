@@ -1,0 +1,169 @@
+package com.bridador.mobile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 16-20: search, the artists directory, an artist's page, a title's page and its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailJobsTest {
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    private void expect(String text) {
+        assertTrue("no \"" + text + "\" on the screen:\n" + app.screen(), app.waitForText(text, 10000));
+    }
+
+    /** Quick search in the drawer, then the title's page it opens. */
+    private void openTitle(String query, String card) {
+        expect("جستجو");
+        app.tap("جستجو");
+        app.type(query);
+        expect(card);
+        app.tap(card);
+    }
+
+    /** A GET to the server's API with the stored session; returns the answer's body. */
+    private String get(String path) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void searchShowsResultsInTheDrawerAndOnTheFullScreen() {
+        app = AppDriver.start();
+        expect("جستجو");
+        app.tap("جستجو");
+        app.type("مدار");
+        expect("The Seventh Orbit");
+        app.tap("مشاهدهٔ همهٔ نتایج");
+        expect("۱ فیلم");
+        expect("مدار هفتم، The Seventh Orbit");
+    }
+
+    @Test
+    public void artistsDirectoryOpensFromHomeAndSearchesByName() {
+        app = AppDriver.start();
+        expect("جستجو");
+        assertTrue(app.waitFor(() -> {
+            scrollDown(app.activity().getWindow().getDecorView());
+            return app.find("هنرمندان نمایش") != null;
+        }, 10000));
+        View more = null;
+        for (View group = app.find("هنرمندان نمایش"); more == null && group.getParent() instanceof View; ) {
+            group = (View) group.getParent();
+            more = findIn(group, "مشاهده همه");
+        }
+        more.performClick();
+        expect("۸ هنرمند");
+        app.type("مینا");
+        app.key("ENTER");
+        expect("۱ هنرمند");
+        expect("مینا هان");
+    }
+
+    @Test
+    public void artistPageListsWorksAndLoadsMore() {
+        app = AppDriver.start();
+        openTitle("راز کوچه", "Cypress");
+        expect("سارا نیک");
+        app.tap("سارا نیک");
+        expect("Sara Nikpay");
+        app.tap("آثار بیشتر");
+        expect("راز کوچه سرو، Cypress Lane Secrets");
+        app.tap("رود شیشه");
+        expect("The Glass River");
+    }
+
+    @Test
+    public void titlePageSwitchesSeasonsBookmarksAndPlays() throws Exception {
+        app = AppDriver.start(true);
+        openTitle("راز کوچه", "Cypress");
+        expect("قسمت‌های فصل ۱");
+        app.tap("فصل ۲");
+        expect("قسمت‌های فصل ۲");
+        app.tap("نشان کردن");
+        expect("نشان‌شده");
+        assertTrue(get("account/bookmarks/series/201").contains("\"bookmarked\":true"));
+        app.tap("پخش قسمت");
+        assertTrue(app.waitFor(() -> app.activity() instanceof PlayerActivity, 10000));
+        expect("فصل ۲، قسمت ۱");
+    }
+
+    @Test
+    public void commentsArePostedAndReactedToOnTitlesAndArticles() throws Exception {
+        app = AppDriver.start(true);
+        openTitle("راز کوچه", "Cypress");
+        expect("منتظر فصل سوم هستم!");
+        app.type("سریال خوبی بود");
+        app.tap("ارسال دیدگاه");
+        expect("دیدگاه شما ثبت شد.");
+        app.tap("پسند، ۵");
+        expect("پسند، ۶");
+        String comments = get("series/201/comments?page=1");
+        assertTrue(comments, comments.contains("سریال خوبی بود"));
+        app.tap("فصل دوم «راز");
+        expect("دیدگاه‌های مقاله");
+        app.tap("دیدگاه‌های مقاله");
+        expect("اولین دیدگاه را شما بنویسید");
+        app.type("مطلب خوبی بود");
+        app.tap("ارسال دیدگاه");
+        expect("دیدگاه شما ثبت شد.");
+        assertTrue(get("articles/3/comments?page=1").contains("مطلب خوبی بود"));
+    }
+
+    @Test
+    public void signedOutCommentsAskForSignIn() {
+        app = AppDriver.start();
+        openTitle("مدار", "The Seventh Orbit");
+        expect("برای نوشتن دیدگاه، پاسخ و ثبت پسند وارد حساب شوید.");
+    }
+
+    private static void scrollDown(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically()) {
+            view.scrollBy(0, 150);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollDown(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private static View findIn(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
