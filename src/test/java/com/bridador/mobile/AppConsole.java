@@ -1,7 +1,6 @@
 package com.bridador.mobile;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
@@ -9,15 +8,13 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: the app under Robolectric against the stand-in server, used from
- * standard input, one command a line: tap TEXT, type TEXT, key NAME, back, screen, shot FILE.png, quit.
+ * standard input, one command a line: tap TEXT, type TEXT, key NAME, back, wait MS, screen, quit.
  * (Not a test: surefire's name patterns leave it out; main runs it.)
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class AppConsole {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
@@ -47,10 +44,9 @@ public class AppConsole {
                     case "back": app.back(); break;
                     case "wait": app.settle(rest.isEmpty() ? 1000 : Long.parseLong(rest)); break;
                     case "screen": app.settle(300); System.out.print(app.screen()); break;
-                    case "shot": app.shot(new File(rest)); System.out.println("saved " + rest); break;
                     case "quit": app.stop(); return;
                     case "": break;
-                    default: System.out.println("commands: tap TEXT, type TEXT, key NAME, back, wait MS, screen, shot FILE.png, quit");
+                    default: System.out.println("commands: tap TEXT, type TEXT, key NAME, back, wait MS, screen, quit");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println(e.getMessage());
