@@ -1249,6 +1249,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
                 new app.ui.MainActivityAction2(this, reopen, 1), new app.ui.CallbackAdapter(7, this));
         magazine = controller;
         currentScreen = controller;
+        controller.feedView.setAdapter(controller.feedAdapter);
         LinearLayout page = controller.pageLayout;
         page.addView(controller.toolbar, controller.layoutHelper.createLayoutParams(-1, 64, 0));
         controller.container.addView(controller.feedView, new FrameLayout.LayoutParams(-1, -1));
