@@ -218,8 +218,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         h().a(this, new androidx.fragment.app.r_2(3, this));
         mark("Activity created");
         DrawerDestination destination = readDestination(getIntent());
+        // SettingsActivity's tab bar sends its key as the "navigation" extra.
+        String key = getIntent().getStringExtra("navigation");
         Function0 start = destination != null
                 ? () -> { accept(destination); return Unit.INSTANCE; }
+                : key != null ? () -> { navigate(key); return Unit.INSTANCE; }
                 : () -> { navigateHome(null, true, null, null, false, false); return Unit.INSTANCE; };
         TvAccount session = new AuthPrefs(this).loadAuth();
         if (session == null) {
@@ -246,8 +249,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         setIntent(intent);
         // SettingsActivity sends the drawer destination it was given back here.
         DrawerDestination destination = readDestination(intent);
+        String key = intent.getStringExtra("navigation");
         if (destination != null) {
             accept(destination);
+        } else if (key != null) {
+            navigate(key);
         }
     }
 

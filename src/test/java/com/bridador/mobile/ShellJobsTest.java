@@ -1,0 +1,237 @@
+package com.bridador.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ui.MobileNavigationShell;
+import app.ui.SplashView;
+
+/** The startup, shell, offline, settings and update jobs, used through the UI. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellJobsTest {
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+        System.clearProperty("bridador.server.release");
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE);
+    }
+
+    /** The first view under root (depth first) that is a type, or null. */
+    private static <T extends View> T findType(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = findType(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private MobileNavigationShell shell() {
+        return findType(app.activity().getWindow().getDecorView(), MobileNavigationShell.class);
+    }
+
+    /** The view of root showing text (or its nearest clickable parent), clicked. */
+    private void tapIn(View root, String text) {
+        View found = findText(root, text);
+        assertNotNull("nothing shows " + text, found);
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        found.performClick();
+        app.settle(300);
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private MainActivity main() {
+        return (MainActivity) app.stack.get(0).get();
+    }
+
+    private static void setOnline(boolean online) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED) : null);
+    }
+
+    private View splash() {
+        return app.activity().getWindow().getDecorView().findViewWithTag("startup-splash");
+    }
+
+    @Test
+    public void splashShowsTheBrandAndPosterWallUntilHomeLoads() {
+        app = AppDriver.start();
+        SplashView splash = (SplashView) splash();
+        assertNotNull("the splash is the first screen", splash);
+        assertNotNull(app.find("دنیایی برای تماشا"));
+        // The bundled posters reach the wall.
+        assertTrue(app.waitFor(() -> !splash.wall.posters.isEmpty() || splash() == null, 10000));
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        assertTrue(app.waitFor(() -> splash() == null, 5000));
+    }
+
+    @Test
+    public void aStoredTokenTheServerRefusesIsClearedAndTheLoginShows() {
+        prefs().edit().putString("auth_token", "expired-token").putString("auth_mobile", "09120000001")
+                .putString("auth_user_id", "1").commit();
+        app = AppDriver.start();
+        assertTrue(app.waitFor(() -> prefs().getString("auth_token", null) == null, 10000));
+        assertTrue(app.screen(), app.waitForText("شماره موبایل", 10000));
+        assertEquals("login", main().screen);
+    }
+
+    @Test
+    public void aValidStoredSessionGoesHomeSignedIn() {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        assertEquals("home", main().screen);
+        assertNotNull(prefs().getString("auth_token", null));
+        assertTrue(main().authChecked);
+    }
+
+    @Test
+    public void tabBarDrawerAndListsPopupNavigate() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("سریال‌ها");
+        assertTrue(app.waitFor(() -> "series".equals(main().screen), 5000));
+        // The drawer opens from the menu tab and closes with back.
+        app.tap("منو");
+        assertNotNull(shell().drawer);
+        assertNotNull(app.find("تنظیمات"));
+        app.back();
+        assertTrue(app.waitFor(() -> shell().drawer == null, 3000));
+        // The lists popup leads to the categories.
+        app.tap("فهرست‌ها");
+        MobileNavigationShell shell = shell();
+        assertNotNull(shell.listsPopup);
+        tapIn(shell.listsPopup.getContentView(), "دسته‌بندی‌ها");
+        assertTrue(app.waitFor(() -> "categories".equals(main().screen), 5000));
+        assertTrue(app.waitForText("کلاسیک", 10000));
+        // The header's account button opens the login when signed out.
+        app.tap("ورود به پنل");
+        assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
+    }
+
+    @Test
+    public void offlineTheNoticeShowsAndCachedPagesStillOpen() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("فهرست‌ها");
+        tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
+        assertTrue(app.waitForText("کلاسیک", 10000));
+        View notice = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
+        assertEquals(View.GONE, notice.getVisibility());
+        setOnline(false);
+        // Home comes from the pages stored while online, under the offline notice.
+        app.tap("خانه");
+        assertTrue(app.screen(), app.waitForText("مدار هفتم", 15000));
+        assertNotNull(app.find(RuntimeEnvironment.getApplication().getString(R.string.offline_browsing_message)));
+        app.tap("فهرست‌ها");
+        tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
+        assertTrue(app.screen(), app.waitForText("کلاسیک", 10000));
+        notice = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
+        assertEquals(View.VISIBLE, notice.getVisibility());
+        assertNotNull(app.find(RuntimeEnvironment.getApplication().getString(R.string.offline_browsing_message)));
+    }
+
+    @Test
+    public void settingsSaveChoicesAndLeadBackToMain() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("منو");
+        app.tap("تنظیمات");
+        assertTrue(app.activity() instanceof SettingsActivity);
+        SharedPreferences settings = RuntimeEnvironment.getApplication().getSharedPreferences("user_settings", Context.MODE_PRIVATE);
+        app.tap("۷۲۰p");
+        assertEquals(720, settings.getInt("quality_height", 0));
+        assertTrue(app.find("۷۲۰p").isSelected());
+        app.tap("روشن");
+        assertTrue(settings.getBoolean("light_mode", false));
+        app.tap("تنظیم ظاهر زیرنویس");
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        System.out.println("SUB " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        app.tap("حریم خصوصی");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // A tab of the settings' bar goes back to MainActivity with its key.
+        app.tap("سریال‌ها");
+        assertTrue(app.activity() instanceof MainActivity);
+        assertTrue(app.waitFor(() -> "series".equals(((MainActivity) app.activity()).screen), 5000));
+    }
+
+    @Test
+    public void aDrawerDestinationChosenInSettingsOpensInMain() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("منو");
+        app.tap("تنظیمات");
+        app.tap("منو");
+        app.tap("دوبله فارسی");
+        app.settle(1000);
+        assertTrue(app.activity() instanceof MainActivity);
+        System.out.println("DEST " + ((MainActivity) app.activity()).screen + app.screen());
+    }
+
+    @Test
+    public void anUpdateOnOfferShowsItsDialogAndLaterIsRemembered() {
+        System.setProperty("bridador.server.release", "999");
+        app = AppDriver.start();
+        assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View content = dialog.getWindow().getDecorView();
+        assertNotNull(findText(content, "1.0.999"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        tapIn(content, "دانلود و نصب");
+        // The stand-in server offers its file over http, which the installer refuses.
+        assertTrue(app.waitFor(() -> findText(content, "نشانی امن") != null, 10000));
+        tapIn(content, "بعداً");
+        assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
+    }
+}
