@@ -110,7 +110,7 @@ public class ShellJobsTest {
         assertNotNull("the splash is the first screen", splash);
         assertNotNull(app.find("دنیایی برای تماشا"));
         // The bundled posters reach the wall.
-        assertTrue(app.waitFor(() -> !splash.wall.posters.isEmpty() || splash() == null, 10000));
+        assertTrue(app.waitFor(() -> !splash.wall.posters.isEmpty(), 10000));
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
         assertTrue(app.waitFor(() -> splash() == null, 5000));
     }
@@ -194,9 +194,11 @@ public class ShellJobsTest {
         app.tap("روشن");
         assertTrue(settings.getBoolean("light_mode", false));
         app.tap("تنظیم ظاهر زیرنویس");
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        System.out.println("SUB " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        View subtitles = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapIn(subtitles, "خیلی بزرگ");
+        SharedPreferences look = RuntimeEnvironment.getApplication().getSharedPreferences("subtitle_appearance", Context.MODE_PRIVATE);
+        assertEquals(3, look.getInt("font_size", 1));
+        tapIn(subtitles, "تمام");
         app.tap("حریم خصوصی");
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
@@ -214,9 +216,10 @@ public class ShellJobsTest {
         app.tap("تنظیمات");
         app.tap("منو");
         app.tap("دوبله فارسی");
-        app.settle(1000);
+        // The chip's destination (all kinds, dubbed) comes back to MainActivity as its listing.
         assertTrue(app.activity() instanceof MainActivity);
-        System.out.println("DEST " + ((MainActivity) app.activity()).screen + app.screen());
+        assertTrue(app.waitFor(() -> "genre".equals(((MainActivity) app.activity()).screen), 5000));
+        assertNotNull(app.find("فیلم‌ها و سریال‌ها"));
     }
 
     @Test
