@@ -134,6 +134,43 @@ public class ShellJobsTest {
         assertTrue(main().authChecked);
     }
 
+    /** A JSON request to the server's API with a bearer token. */
+    private static void call(server.BridadorServer server, String method, String path, String token, String json) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.setDoOutput(true);
+        http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, http.getResponseCode());
+    }
+
+    @Test
+    public void aSessionWithProfilesToChooseFromGoesToTheProfileChooser() throws Exception {
+        server.BridadorServer stand = server.BridadorServer.start(0);
+        try {
+            String token = AppDriver.post(stand, "auth/password", "{\"phone\":\"09120000001\",\"password\":\"bridador-demo\"}").optString("token");
+            call(stand, "POST", "profiles", token, "{\"name\":\"سارا\",\"age_ceiling\":\"all\"}");
+            call(stand, "POST", "profiles", token, "{\"name\":\"کیان\",\"age_ceiling\":\"+6\"}");
+            // A new sign-in has no profile chosen yet.
+            token = AppDriver.post(stand, "auth/password", "{\"phone\":\"09120000001\",\"password\":\"bridador-demo\"}").optString("token");
+            prefs().edit().putString("server", stand.baseUrl()).putString("auth_token", token)
+                    .putString("auth_mobile", "09120000001").putString("auth_user_id", "1").commit();
+            org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = controller.get();
+            long end = System.currentTimeMillis() + 10000;
+            while (findText(main.getWindow().getDecorView(), "کیان") == null && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertEquals("profiles", main.screen);
+            assertTrue(prefs().getBoolean("auth_choose_profile", false));
+            controller.pause().stop().destroy();
+        } finally {
+            stand.stop();
+        }
+    }
+
     @Test
     public void tabBarDrawerAndListsPopupNavigate() {
         app = AppDriver.start();
