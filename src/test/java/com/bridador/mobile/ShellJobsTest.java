@@ -164,6 +164,7 @@ public class ShellJobsTest {
                 Thread.sleep(25);
             }
             assertEquals("profiles", main.screen);
+            assertNotNull(findText(main.getWindow().getDecorView(), "کیان"));
             assertTrue(prefs().getBoolean("auth_choose_profile", false));
             controller.pause().stop().destroy();
         } finally {
