@@ -18,7 +18,9 @@ public final class CatalogFilters {
      * Null leaves that end of the year range open. Either bound being set counts as one active
      * filter, not two.
      */
+    @androidx.annotation.Nullable
     public final Integer yearFrom;
+    @androidx.annotation.Nullable
     public final Integer yearTo;
     /**
      * The short constructor defaults the ratings to 0.0 and 10.0. activeFilterCount treats any

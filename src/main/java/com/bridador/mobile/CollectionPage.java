@@ -134,6 +134,7 @@ public final class CollectionPage {
         FrameLayout hero = new FrameLayout(activity);
         hero.setLayoutParams(new FrameLayout.LayoutParams(-1, ui.dpToPx(440)));
         hero.setBackgroundColor(page.accentColor);
+        page.heroView = hero;
         ImageView image = new ImageView(activity);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         String cover = page.extraString("bg_poster");
