@@ -2,7 +2,8 @@ package o4;
 
 /**
  * Kotlin's Function2 under its short name: n(x, y) is invoke(x, y). A continuation argument
- * from Kotlin reaches n as a g4.d_2.
+ * from Kotlin reaches n as a g4.d_2; a coroutine scope as the receiver of a suspend block stays
+ * the scope, though the scope coroutine is a continuation too.
  */
 public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {
     R n(P1 p1, P2 p2);
@@ -10,7 +11,7 @@ public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R
     @Override
     @SuppressWarnings("unchecked")
     default R invoke(P1 p1, P2 p2) {
-        return n((P1) g4.d_2.adapt(p1), (P2) g4.d_2.adapt(p2));
+        return n((P1) (p1 instanceof kotlinx.coroutines.CoroutineScope ? p1 : g4.d_2.adapt(p1)), (P2) g4.d_2.adapt(p2));
     }
 
     /** invoke(name, value), as an analytics callback is called. */

@@ -121,9 +121,12 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("آمادهٔ تماشای آفلاین", 20000));
         View play = exact(app.activity().getWindow().getDecorView(), "تماشا");
         assertNotNull(app.screen(), play);
+        app.server.stop(); // offline: the media comes from the download folder
         play.performClick();
         assertTrue(app.screen(), app.waitFor(() -> app.activity() instanceof PlayerActivity, 10000));
         assertTrue(app.activity().getIntent().hasExtra("offline_download_id"));
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.waitFor(() -> player.player != null && player.player.F() == 120000L, 10000));
     }
 
     private static View exact(View view, String text) {
