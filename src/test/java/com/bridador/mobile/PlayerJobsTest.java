@@ -71,7 +71,11 @@ public class PlayerJobsTest {
         if (found instanceof Integer) {
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem((Integer) found);
         } else {
-            ((View) found).performClick();
+            View target = (View) found;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
         }
         app.settle(300);
     }
