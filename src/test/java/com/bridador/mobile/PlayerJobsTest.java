@@ -48,6 +48,7 @@ public class PlayerJobsTest {
         if (app != null) {
             app.stop();
         }
+        freshStores();
     }
 
     /** Opens the first home slide's title page. */
