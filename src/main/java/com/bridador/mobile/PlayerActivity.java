@@ -1298,6 +1298,16 @@ public final class PlayerActivity extends ThemedActivity {
         }
     }
 
+    /** An ad has no play control: back from its landing page or the background, it plays on. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        l0.h0_2 p = player;
+        if (p != null && adPlaying) {
+            p.U(true);
+        }
+    }
+
     @Override
     public void onPause() {
         super.onPause();

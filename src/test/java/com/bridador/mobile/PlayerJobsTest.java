@@ -186,6 +186,11 @@ public class PlayerJobsTest {
         app.tap("مشاهدهٔ تبلیغ");
         assertTrue(app.waitFor(() -> app.activity() instanceof AdLandingActivity, 10000));
         assertTrue(((AdLandingActivity) app.activity()).webView.getUrl().endsWith("ads/landing"));
+        app.back();
+        assertTrue(app.screen(), app.waitForText("رد کردن تبلیغ", 15000));
+        app.tap("رد کردن تبلیغ");
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying && !player.adPlaying, 10000));
     }
 
     @Test
