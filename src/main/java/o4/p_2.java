@@ -10,7 +10,8 @@ public interface p_2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R
     @Override
     @SuppressWarnings("unchecked")
     default R invoke(P1 p1, P2 p2) {
-        return n((P1) g4.d_2.adapt(p1), (P2) g4.d_2.adapt(p2));
+        // A scope coroutine (withContext's) is a continuation too; as the first argument it is the receiver.
+        return n((P1) (p1 instanceof kotlinx.coroutines.CoroutineScope ? p1 : g4.d_2.adapt(p1)), (P2) g4.d_2.adapt(p2));
     }
 
     /** invoke(name, value), as an analytics callback is called. */

@@ -1071,7 +1071,8 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         screen.feedbackView = ui.createTextView("", 12f, ui.borderColor, false);
         screen.feedbackView.setVisibility(View.GONE);
         column.addView(screen.feedbackView);
-        screen.openButton = ui.createButton("", "play", true, null);
+        // Its click opens the matched title; RequestScreen sets it when a request matches one.
+        screen.openButton = ui.createButton("", "play", true, () -> Unit.INSTANCE);
         screen.openButton.setId(View.generateViewId());
         screen.openButton.setVisibility(View.GONE);
         column.addView(screen.openButton, ui.createLayoutParams(-1, 48, 0));

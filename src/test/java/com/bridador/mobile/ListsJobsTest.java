@@ -1,0 +1,257 @@
+package com.bridador.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The signed-in account's lists: watchlist, history, user lists, magazine, inbox, requests, poster wall. */
+@RunWith(RobolectricTestRunner.class)
+public class ListsJobsTest {
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** A call to the server's API as the signed-in account; returns the answer's data. */
+    private JSONObject api(String method, String path, String json) throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        return new JSONObject(body).optJSONObject("data");
+    }
+
+    private void open(String menuRow, String shows) {
+        app.tap("منو");
+        app.tap(menuRow);
+        assertTrue(app.screen(), app.waitForText(shows, 10000));
+    }
+
+    private void longPress(String text) {
+        View view = app.find(text);
+        while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        assertTrue(app.screen(), view != null && view.performLongClick());
+        app.settle(300);
+    }
+
+    /** Taps the view showing exactly text in the dialog on top. */
+    private void tapInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertTrue(text + " not in the dialog", view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.settle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String dialogScreen() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Types into the first text field of the dialog on top. */
+    private void typeInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText field = firstField(dialog.getWindow().getDecorView());
+        assertTrue("no field in the dialog", field != null);
+        field.append(text);
+        app.settle(200);
+    }
+
+    private static android.widget.EditText firstField(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = firstField(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookmarksListAndRemove() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        app.tap("نشان کردن");
+        open("نشان‌شده‌ها", "مدار هفتم");
+        longPress("مدار هفتم");
+        tapInDialog("حذف از لیست");
+        assertTrue(app.screen(), app.waitForText("مجموعه شما هنوز خالی است", 10000));
+        assertEquals(0, api("GET", "account/bookmarks", null).getInt("total"));
+    }
+
+    @Test
+    public void historyListAndDelete() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
+        open("تماشاشده‌ها", "آخرین قطار شمال");
+        assertTrue(app.screen(), app.find("۸۸ دقیقه مانده") != null);
+        longPress("۸۸ دقیقه مانده");
+        tapInDialog("حذف از تاریخچه");
+        assertTrue(app.screen(), app.waitForText("تاریخچه شما هنوز خالی است", 10000));
+        assertEquals(0, api("GET", "account/watch-history", null).getInt("total"));
+    }
+
+    @Test
+    public void userListOpenAndReorder() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        open("لیست‌های کاربران", "برای یک عصر آرام");
+        app.tap("برای یک عصر آرام");
+        assertTrue(app.screen(), app.waitForText("خانه‌ای کنار دریا", 10000));
+        app.tap("پایین");
+        assertTrue(app.waitFor(() -> {
+            try {
+                return api("GET", "user-lists/2", null).toString().matches(".*جنگل نقره‌ای.*خانه‌ای کنار دریا.*");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
+
+    @Test
+    public void userListCreate() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        open("لیست‌های کاربران", "لیست‌های من");
+        app.tap("لیست‌های من");
+        app.tap("ساخت لیست جدید");
+        typeInDialog("شب‌های بارانی");
+        tapInDialog("ذخیره");
+        assertTrue(app.screen(), app.waitForText("شب‌های بارانی", 10000));
+        assertTrue(api("GET", "user-lists/mine?tab=owned", null).toString().contains("شب‌های بارانی"));
+    }
+
+    @Test
+    public void magazineArticle() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        open("مجله نمایش", "خواندن مطلب");
+        app.tap("خواندن مطلب");
+        assertTrue(app.screen(), app.waitForText("دیدگاه‌های مقاله", 10000));
+        assertTrue(app.waitFor(() -> {
+            try {
+                return api("GET", "magazine/articles/1", null).getLong("views") == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+    }
+
+    @Test
+    public void notificationOpenMarksRead() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        app.tap("حساب من");
+        assertTrue(app.waitForText("۱ اعلان خوانده‌نشده", 10000));
+        app.tap("۱ اعلان خوانده‌نشده");
+        assertTrue(app.screen(), app.waitForText("خوش آمدید", 10000));
+        app.tap("خوش آمدید");
+        assertTrue(app.waitFor(() -> {
+            try {
+                return api("GET", "account/notifications", null).getInt("unread") == 0;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 10000));
+        assertTrue(app.screen(), app.waitForText("همه پیام‌ها را خوانده‌اید", 10000));
+    }
+
+    @Test
+    public void titleRequest() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        app.tap("حساب من");
+        assertTrue(app.waitForText("ثبت درخواست تازه", 10000));
+        app.tap("ثبت درخواست تازه");
+        assertTrue(app.waitForText("هنوز درخواستی ندارید", 10000));
+        app.type("شب‌های تهران");
+        app.tap("ثبت درخواست");
+        assertTrue(app.screen(), app.waitForText("درخواست شما ثبت شد.", 10000));
+        assertTrue(app.find("در انتظار بررسی") != null);
+        assertTrue(api("GET", "account/title-requests", null).toString().contains("شب‌های تهران"));
+    }
+
+    @Test
+    public void posterWall() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        app.tap("فیلم‌ها");
+        assertTrue(app.waitForText("کدومو ببینم", 10000));
+        app.tap("کدومو ببینم");
+        assertTrue(app.screen(), app.waitForText("کدومو ببینم؟", 10000));
+        View focused = app.activity().getWindow().getDecorView().findViewWithTag("poster-gallery-focused");
+        String name = ((android.widget.TextView) ((android.view.ViewGroup) focused).getChildAt(0)).getText().toString();
+        assertTrue(app.screen(), name.length() > 0);
+        focused.performClick();
+        app.settle(1000);
+        assertTrue(dialogScreen(), app.waitFor(() -> dialogScreen().contains("صفحهٔ فیلم") && dialogScreen().contains(name), 10000));
+        tapInDialog("صفحهٔ فیلم");
+        assertTrue(app.screen(), app.waitForText("نشان کردن", 10000));
+        assertTrue(app.screen(), app.find(name) != null);
+    }
+}
