@@ -57,6 +57,7 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
             case 20:
             case 21:
             case 22:
+            case 25:
                 return MainActivity.class;
             case 23:
                 return MobileNavigationShell.class;
@@ -73,6 +74,8 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                 return "poster";
             case 3:
                 return "openLink";
+            case 25:
+                return "openRequested";
             case 24:
                 return "preview";
             case 12:
@@ -127,6 +130,8 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                 return "recordScreen(Ljava/lang/String;)V";
             case 23:
                 return "dispatch(Lcom/bridador/mobile/DrawerDestination;)V";
+            case 25:
+                return "openRequested(Lorg/json/JSONObject;)V";
             case 4:
             case 5:
             case 6:
@@ -180,6 +185,9 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
                 return unit;
             case 23:
                 dispatch((DrawerDestination) obj);
+                return unit;
+            case 25:
+                ((MainActivity) this.r).openRequested((JSONObject) obj);
                 return unit;
             case 4:
             case 5:

@@ -831,6 +831,14 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         openMovieDetail(item, () -> reopen.invoke(item));
     }
 
+    /** The title a request matched; back returns to the requests. */
+    public final void openRequested(JSONObject item) {
+        openMovieDetail(item, () -> {
+            showRequests(this);
+            return Unit.INSTANCE;
+        });
+    }
+
     /** A title of an artist's page; back returns to the artist. */
     public final void openItem(JSONObject item, Function0 back) {
         openMovieDetail(item, back);
@@ -1015,7 +1023,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         // Opened from the account screen, back returns there.
         screenBack = action(new MainActivityAction(this, 3));
         app.ui.RequestScreen screen = new app.ui.RequestScreen(this, lifecycleScope(), apiClient, new AuthPrefs(this),
-                new CategoriesErrorAction(5, this), new ContentCallbacks(this, 2));
+                new CategoriesErrorAction(25, this), new ContentCallbacks(this, 2));
         currentScreen = screen;
         app.ui.ViewFactory ui = screen.ui;
         LinearLayout column = ui.createColumnLayout();

@@ -174,6 +174,24 @@ public class ListsJobsTest {
     }
 
     @Test
+    public void userListAddTitle() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        open("لیست‌های کاربران", "برای یک عصر آرام");
+        app.tap("برای یک عصر آرام");
+        assertTrue(app.screen(), app.waitForText("افزودن فیلم و سریال", 10000));
+        app.tap("افزودن فیلم و سریال");
+        typeInDialog("مدار");
+        tapInDialog("جستجو");
+        assertTrue(app.waitFor(() -> dialogScreen().contains("مدار هفتم"), 10000));
+        tapInDialog("افزودن");
+        assertTrue(app.waitFor(() -> dialogScreen().contains("اضافه شد"), 10000));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(app.screen(), app.waitForText("مدار هفتم · ۲۰۲۳", 10000));
+        assertTrue(api("GET", "user-lists/2", null).toString().contains("مدار هفتم"));
+    }
+
+    @Test
     public void userListCreate() throws Exception {
         app = AppDriver.start(true);
         assertTrue(app.waitForText("منو", 10000));
@@ -234,6 +252,12 @@ public class ListsJobsTest {
         assertTrue(app.screen(), app.waitForText("درخواست شما ثبت شد.", 10000));
         assertTrue(app.find("در انتظار بررسی") != null);
         assertTrue(api("GET", "account/title-requests", null).toString().contains("شب‌های تهران"));
+        // A title the catalogue already has is offered instead of being requested.
+        app.type("مدار هفتم");
+        app.tap("ثبت درخواست");
+        assertTrue(app.screen(), app.waitForText("تماشای مدار هفتم", 10000));
+        app.tap("تماشای مدار هفتم");
+        assertTrue(app.screen(), app.waitForText("IMDb 7.7", 10000));
     }
 
     @Test
