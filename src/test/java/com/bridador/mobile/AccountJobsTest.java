@@ -40,24 +40,24 @@ public class AccountJobsTest {
         }
     }
 
-    static String pref(String key) {
+    public static String pref(String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString(key, "");
     }
 
     /** The n-th visible text field under root, in view-tree order, or null. */
-    static EditText field(View root, int n) {
+    public static EditText field(View root, int n) {
         return (EditText) find(root, v -> v instanceof EditText, new int[]{n});
     }
 
     /** Clicks the visible button under root whose whole text is label. */
-    static void press(AppDriver app, View root, String label) {
+    public static void press(AppDriver app, View root, String label) {
         View button = find(root, v -> v instanceof Button && ((Button) v).getText().toString().equals(label), new int[]{0});
         assertNotNull("no button " + label + " in\n" + app.screen(), button);
         button.performClick();
         app.settle(300);
     }
 
-    static void press(AppDriver app, String label) {
+    public static void press(AppDriver app, String label) {
         press(app, app.activity().getWindow().getDecorView(), label);
     }
 
@@ -80,14 +80,14 @@ public class AccountJobsTest {
     }
 
     /** A package-private field of a stand-in server object, read as a test reads the server's SMS. */
-    static Object state(Object owner, String name) throws ReflectiveOperationException {
+    public static Object state(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
     }
 
     /** A call to the server's API with the app's stored session; returns the answer. */
-    private String api(String method, String path, String json) throws java.io.IOException {
+    public static String api(AppDriver app, String method, String path, String json) throws java.io.IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
         http.setRequestMethod(method);
         http.setRequestProperty("Authorization", "Bearer " + pref("auth_token"));
@@ -178,13 +178,13 @@ public class AccountJobsTest {
         press(app, "حذف پروفایل");
         press(app, "حذف پروفایل");
         assertTrue(app.waitFor(() -> app.find("نوه، ") == null && app.find("من، همه") != null, 10000));
-        assertFalse(api("GET", "auth/me", null).contains("نوه"));
+        assertFalse(api(app, "GET", "auth/me", null).contains("نوه"));
     }
 
     @Test
     public void accountScreenShowsStatsAndSignsOut() throws Exception {
         app = AppDriver.start(true);
-        api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
+        api(app, "POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
         openAccount();
         assertNotNull(app.find("۰۹۱۲۰۰۰۰۰۰۱"));
         assertTrue(app.waitForText("۵۰", 10000));
@@ -198,7 +198,7 @@ public class AccountJobsTest {
     @Test
     public void insightsAndTasteCardShare() throws Exception {
         app = AppDriver.start(true);
-        api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
+        api(app, "POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
         openAccount();
         assertTrue(app.waitForText("داستان سلیقه‌ام را بخوانم", 10000));
         assertNotNull(app.find("سینمادوست"));
