@@ -149,8 +149,10 @@ public class AccountJobsTest {
         assertTrue(app.waitForText("سقف سنی", 10000));
         field(app.activity().getWindow().getDecorView(), 0).setText("کودک");
         app.tap("۶ تا ۱۲ سال");
+        app.tap("تصویر پروفایل ۵");
         press(app, "ذخیره");
         assertTrue(app.waitForText("کودک، ۶ تا ۱۲ سال", 10000));
+        assertTrue(api(app, "GET", "auth/me", null).contains("face-05"));
         app.tap("کودک، ۶ تا ۱۲ سال");
         assertTrue(app.waitForText("تغییر پروفایل", 10000));
         String child = pref("auth_profile_id");
