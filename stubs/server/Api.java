@@ -816,7 +816,7 @@ final class Api {
         d.put("state", "ready");
         d.put("persona", obj("title", cinephile ? "سینمادوست" : "سریال‌باز", "subtitle", "سی روز گذشته",
                 "narrative", cinephile ? "بیشتر وقت تماشای شما به فیلم‌های سینمایی گذشته است." : "بیشتر وقت تماشای شما به سریال‌ها گذشته است.",
-                "style", cinephile ? "cinephile" : "binger", "movie_ratio", Math.round(movies * 1000 / total) / 10.0,
+                "style", cinephile ? "فیلم‌محور" : "سریال‌محور", "movie_ratio", Math.round(movies * 1000 / total) / 10.0,
                 "series_ratio", Math.round(series * 1000 / total) / 10.0, "distinct_titles", top.size(), "genres", g, "top_titles", titles));
         return d;
     }

@@ -47,7 +47,7 @@ public abstract class d_2 {
     /** The result handed back for an activity's result code and data (parseResult). */
     public abstract Object T(Intent data, int resultCode);
 
-    /** A value as text in the app's (Persian) digits, with the Persian decimal separator. */
+    /** A value as text in the app's (Persian) digits, with the Persian decimal separator for a point before a digit. */
     public static String w(Object value) {
         String text = String.valueOf(value);
         StringBuilder out = new StringBuilder(text.length());
@@ -55,7 +55,7 @@ public abstract class d_2 {
             char c = text.charAt(i);
             if (c >= '0' && c <= '9') {
                 out.append((char) ('\u06F0' + (c - '0')));
-            } else if (c == '.') {
+            } else if (c == '.' && i + 1 < text.length() && text.charAt(i + 1) >= '0' && text.charAt(i + 1) <= '9') {
                 out.append('\u066B');
             } else {
                 out.append(c);

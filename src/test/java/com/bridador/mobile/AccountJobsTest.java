@@ -207,6 +207,8 @@ public class AccountJobsTest {
         app.tap("داستان سلیقه‌ام را بخوانم");
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
+        TextView narrative = sheet.getWindow().getDecorView().findViewWithTag("insights-narrative");
+        assertEquals("بیشتر وقت تماشای شما به فیلم‌های سینمایی گذشته است.", narrative.getText().toString());
         sheet.getWindow().getDecorView().findViewWithTag("insights-share").performClick();
         app.settle(300);
         Dialog card = ShadowDialog.getLatestDialog();
