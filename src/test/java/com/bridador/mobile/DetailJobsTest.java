@@ -82,7 +82,7 @@ public class DetailJobsTest {
     }
 
     @Test
-    public void artistPageListsWorksAndLoadsMore() {
+    public void artistPageListsWorksLoadsMoreAndSorts() {
         app = AppDriver.start();
         openTitle("راز کوچه", "Cypress");
         expect("سارا نیک");
@@ -90,8 +90,11 @@ public class DetailJobsTest {
         expect("Sara Nikpay");
         app.tap("آثار بیشتر");
         expect("راز کوچه سرو، Cypress Lane Secrets");
-        app.tap("رود شیشه");
-        expect("The Glass River");
+        app.tap("ترتیب: تازه‌ترین");
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        expect("ترتیب: بالاترین امتیاز");
+        app.tap("راز کوچه سرو، Cypress");
+        expect("فصل‌ها و قسمت‌ها");
     }
 
     @Test
