@@ -408,7 +408,7 @@ final class Api {
         }
         return data(obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
                 "subtitles", subs, "webvtt", r.base + "media/" + key + "/thumbs.vtt",
-                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", null));
+                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key)));
     }
 
     static void react(Set<Long> likes, Set<Long> dislikes, long user, String reaction) {

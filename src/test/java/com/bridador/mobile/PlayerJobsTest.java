@@ -179,7 +179,7 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void showsThePrerollAdAndItsLandingPage() {
+    public void showsPrerollAndMidrollAdsAndTheLandingPage() {
         System.setProperty("bridador.server.ads", "on");
         play();
         assertTrue(app.screen(), app.waitForText("رد کردن", 10000));
@@ -191,6 +191,8 @@ public class PlayerJobsTest {
         app.tap("رد کردن تبلیغ");
         PlayerActivity player = (PlayerActivity) app.activity();
         assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying && !player.adPlaying, 10000));
+        player.player.j(5, 59000L); // past half the film: the midroll ad
+        assertTrue(app.screen(), app.waitFor(() -> player.adPlaying && app.find("تبلیغ") != null, 15000));
     }
 
     @Test
