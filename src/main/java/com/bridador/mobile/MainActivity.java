@@ -218,8 +218,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         h().a(this, new androidx.fragment.app.r_2(3, this));
         mark("Activity created");
         DrawerDestination destination = readDestination(getIntent());
+        // SettingsActivity's tab bar sends its key as the "navigation" extra.
+        String key = getIntent().getStringExtra("navigation");
         Function0 start = destination != null
                 ? () -> { accept(destination); return Unit.INSTANCE; }
+                : key != null ? () -> { navigate(key); return Unit.INSTANCE; }
                 : () -> { navigateHome(null, true, null, null, false, false); return Unit.INSTANCE; };
         TvAccount session = new AuthPrefs(this).loadAuth();
         if (session == null) {
@@ -246,8 +249,11 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         setIntent(intent);
         // SettingsActivity sends the drawer destination it was given back here.
         DrawerDestination destination = readDestination(intent);
+        String key = intent.getStringExtra("navigation");
         if (destination != null) {
             accept(destination);
+        } else if (key != null) {
+            navigate(key);
         }
     }
 
@@ -831,6 +837,14 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         openMovieDetail(item, () -> reopen.invoke(item));
     }
 
+    /** The title a request matched; back returns to the requests. */
+    public final void openRequested(JSONObject item) {
+        openMovieDetail(item, () -> {
+            showRequests(this);
+            return Unit.INSTANCE;
+        });
+    }
+
     /** A title of an artist's page; back returns to the artist. */
     public final void openItem(JSONObject item, Function0 back) {
         openMovieDetail(item, back);
@@ -1015,7 +1029,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         // Opened from the account screen, back returns there.
         screenBack = action(new MainActivityAction(this, 3));
         app.ui.RequestScreen screen = new app.ui.RequestScreen(this, lifecycleScope(), apiClient, new AuthPrefs(this),
-                new CategoriesErrorAction(5, this), new ContentCallbacks(this, 2));
+                new CategoriesErrorAction(25, this), new ContentCallbacks(this, 2));
         currentScreen = screen;
         app.ui.ViewFactory ui = screen.ui;
         LinearLayout column = ui.createColumnLayout();
@@ -1071,7 +1085,8 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         screen.feedbackView = ui.createTextView("", 12f, ui.borderColor, false);
         screen.feedbackView.setVisibility(View.GONE);
         column.addView(screen.feedbackView);
-        screen.openButton = ui.createButton("", "play", true, null);
+        // Its click opens the matched title; RequestScreen sets it when a request matches one.
+        screen.openButton = ui.createButton("", "play", true, () -> Unit.INSTANCE);
         screen.openButton.setId(View.generateViewId());
         screen.openButton.setVisibility(View.GONE);
         column.addView(screen.openButton, ui.createLayoutParams(-1, 48, 0));
@@ -1498,7 +1513,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         header.addView(searchRow, searchParams);
         LinearLayout filters = ui.createRowLayout();
         for (Object entry : screen.filters) {
-            kotlin.Pair filter = (kotlin.Pair) entry;
+            c4.b_2 filter = (c4.b_2) entry;
             String role = (String) filter.getFirst();
             Button button = ui.createButton((String) filter.getSecond(), null, false, () -> {
                 app.ui.SearchResultsScreen.applyFilter(screen, role);
