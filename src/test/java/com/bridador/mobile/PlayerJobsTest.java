@@ -48,6 +48,7 @@ public class PlayerJobsTest {
         if (app != null) {
             app.stop();
         }
+        freshStores();
     }
 
     /** Opens the first home slide's title page. */
@@ -71,7 +72,11 @@ public class PlayerJobsTest {
         if (found instanceof Integer) {
             shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem((Integer) found);
         } else {
-            ((View) found).performClick();
+            View target = (View) found;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
         }
         app.settle(300);
     }
@@ -121,9 +126,12 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("آمادهٔ تماشای آفلاین", 20000));
         View play = exact(app.activity().getWindow().getDecorView(), "تماشا");
         assertNotNull(app.screen(), play);
+        app.server.stop(); // offline: the media comes from the download folder
         play.performClick();
         assertTrue(app.screen(), app.waitFor(() -> app.activity() instanceof PlayerActivity, 10000));
         assertTrue(app.activity().getIntent().hasExtra("offline_download_id"));
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.waitFor(() -> player.player != null && player.player.F() == 120000L, 10000));
     }
 
     private static View exact(View view, String text) {
@@ -178,6 +186,11 @@ public class PlayerJobsTest {
         app.tap("مشاهدهٔ تبلیغ");
         assertTrue(app.waitFor(() -> app.activity() instanceof AdLandingActivity, 10000));
         assertTrue(((AdLandingActivity) app.activity()).webView.getUrl().endsWith("ads/landing"));
+        app.back();
+        assertTrue(app.screen(), app.waitForText("رد کردن تبلیغ", 15000));
+        app.tap("رد کردن تبلیغ");
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying && !player.adPlaying, 10000));
     }
 
     @Test
