@@ -38,7 +38,7 @@ public class ProfileAuthScreenTest {
         app.tap("تغییر پروفایل");
         assertTrue(app.waitForText("من، همه", 10000));
         app.tap("من، همه");
-        assertTrue(app.waitForText("تأیید صاحب حساب", 10000));
+        assertTrue(app.waitForText("کد تأیید ارسال شد", 10000));
         Object owner = ((java.util.Map<?, ?>) state(state(app.server, "store"), "users")).get("09120000001");
         app.type("0000".equals(state(owner, "ownerCode")) ? "1111" : "0000");
         app.tap("تأیید و ادامه");

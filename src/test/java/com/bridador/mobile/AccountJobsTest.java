@@ -162,7 +162,7 @@ public class AccountJobsTest {
         app.tap("تغییر پروفایل");
         assertTrue(app.waitForText("من، همه", 10000));
         app.tap("من، همه");
-        assertTrue(app.waitForText("تأیید صاحب حساب", 10000));
+        assertTrue(app.waitForText("کد تأیید ارسال شد", 10000));
         Object owner = ((Map<?, ?>) state(state(app.server, "store"), "users")).get("09120000001");
         app.type((String) state(owner, "ownerCode"));
         press(app, "تأیید و ادامه");
