@@ -213,9 +213,16 @@ public class ShellJobsTest {
         app.tap("فهرست‌ها");
         tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
         assertTrue(app.screen(), app.waitForText("کلاسیک", 10000));
-        notice = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
-        assertEquals(View.VISIBLE, notice.getVisibility());
-        assertNotNull(app.find(RuntimeEnvironment.getApplication().getString(R.string.offline_browsing_message)));
+        View shown = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        // The notice leaves once the network is back.
+        setOnline(true);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
+        }
+        assertTrue(app.waitFor(() -> shown.getVisibility() == View.GONE, 3000));
     }
 
     @Test
