@@ -215,6 +215,12 @@ public class ShellJobsTest {
         assertTrue(app.screen(), app.waitForText("کلاسیک", 10000));
         View shown = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
         assertEquals(View.VISIBLE, shown.getVisibility());
+        // It folds to its icon and opens again.
+        View message = shown.findViewWithTag("offline-notice-message");
+        shown.findViewWithTag("offline-notice-close").performClick();
+        assertEquals(View.GONE, message.getVisibility());
+        shown.findViewWithTag("offline-notice-icon").performClick();
+        assertEquals(View.VISIBLE, message.getVisibility());
         // The notice leaves once the network is back.
         setOnline(true);
         android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
