@@ -194,6 +194,16 @@ public class ShellJobsTest {
         // The header's account button opens the login when signed out.
         app.tap("ورود به پنل");
         assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
+        // Back to home, where the drawer switches the app to its light look.
+        app.back();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        // The drawer's search tab asks the server as the query is typed.
+        tapIn(shell().tabBar, "جستجو");
+        app.type("مدار");
+        assertTrue(app.waitForText("The Seventh Orbit", 10000));
+        app.tap("تم روشن");
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("user_settings", Context.MODE_PRIVATE)
+                .getBoolean("light_mode", false));
     }
 
     @Test
