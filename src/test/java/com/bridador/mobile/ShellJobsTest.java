@@ -2,7 +2,6 @@ package com.bridador.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +131,7 @@ public class ShellJobsTest {
         assertEquals("home", main().screen);
         assertNotNull(prefs().getString("auth_token", null));
         assertTrue(main().authChecked);
+        assertNotNull("the header shows the account", app.find("حساب من"));
     }
 
     /** A JSON request to the server's API with a bearer token. */
