@@ -2,7 +2,6 @@ package com.bridador.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +131,7 @@ public class ShellJobsTest {
         assertEquals("home", main().screen);
         assertNotNull(prefs().getString("auth_token", null));
         assertTrue(main().authChecked);
+        assertNotNull("the header shows the account", app.find("حساب من"));
     }
 
     /** A JSON request to the server's API with a bearer token. */
@@ -194,6 +194,16 @@ public class ShellJobsTest {
         // The header's account button opens the login when signed out.
         app.tap("ورود به پنل");
         assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
+        // Back to home, where the drawer switches the app to its light look.
+        app.back();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        // The drawer's search tab asks the server as the query is typed.
+        tapIn(shell().tabBar, "جستجو");
+        app.type("مدار");
+        assertTrue(app.waitForText("The Seventh Orbit", 10000));
+        app.tap("تم روشن");
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("user_settings", Context.MODE_PRIVATE)
+                .getBoolean("light_mode", false));
     }
 
     @Test
@@ -213,9 +223,22 @@ public class ShellJobsTest {
         app.tap("فهرست‌ها");
         tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
         assertTrue(app.screen(), app.waitForText("کلاسیک", 10000));
-        notice = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
-        assertEquals(View.VISIBLE, notice.getVisibility());
-        assertNotNull(app.find(RuntimeEnvironment.getApplication().getString(R.string.offline_browsing_message)));
+        View shown = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        // It folds to its icon and opens again.
+        View message = shown.findViewWithTag("offline-notice-message");
+        shown.findViewWithTag("offline-notice-close").performClick();
+        assertEquals(View.GONE, message.getVisibility());
+        shown.findViewWithTag("offline-notice-icon").performClick();
+        assertEquals(View.VISIBLE, message.getVisibility());
+        // The notice leaves once the network is back.
+        setOnline(true);
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
+        }
+        assertTrue(app.waitFor(() -> shown.getVisibility() == View.GONE, 3000));
     }
 
     @Test
