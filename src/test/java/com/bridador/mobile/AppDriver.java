@@ -153,8 +153,14 @@ public final class AppDriver {
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            if (type == MainActivity.class && !stack.isEmpty() && activity() instanceof MainActivity) {
-                stack.get(0).newIntent(intent);
+            boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            if (type == MainActivity.class && !stack.isEmpty() && stack.get(0).get() instanceof MainActivity
+                    && (clearTop || activity() instanceof MainActivity)) {
+                // Back to the running MainActivity: what stands above it closes.
+                while (stack.size() > 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                stack.get(0).newIntent(intent).resume();
                 return;
             }
             stack.get(stack.size() - 1).pause();
@@ -187,7 +193,40 @@ public final class AppDriver {
 
     /** The first visible view (depth first) whose text or description contains text, or null. */
     public View find(String text) {
-        return find(activity().getWindow().getDecorView().getRootView(), text);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The top activity's windows, its own first, then its dialogs and popups in the order they opened. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        try {
+            Class<?> type = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = type.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(type.getMethod("getInstance").invoke(null)))) {
+                Context context = root.getContext();
+                while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                    context = ((android.content.ContextWrapper) context).getBaseContext();
+                }
+                if (context == activity() && root.isAttachedToWindow()) {
+                    windows.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        View decor = activity().getWindow().getDecorView();
+        windows.remove(decor);
+        windows.add(0, decor);
+        return windows;
     }
 
     private static View find(View view, String text) {
@@ -229,10 +268,12 @@ public final class AppDriver {
         settle(300);
     }
 
-    /** Types into the focused text field, or the first visible one. */
+    /** Types into the focused text field of the top window, or its first visible one. */
     public void type(String text) {
-        View focused = activity().getCurrentFocus();
-        EditText field = focused instanceof EditText ? (EditText) focused : firstField(activity().getWindow().getDecorView());
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        View focused = top.findFocus();
+        EditText field = focused instanceof EditText ? (EditText) focused : firstField(top);
         if (field == null) {
             throw new AssertionError("no text field shows; the screen shows:\n" + screen());
         }
@@ -277,7 +318,9 @@ public final class AppDriver {
     /** The visible texts of the top activity's views, one a line, in view-tree order. */
     public String screen() {
         StringBuilder out = new StringBuilder();
-        collect(activity().getWindow().getDecorView(), out);
+        for (View window : windows()) {
+            collect(window, out);
+        }
         return out.toString();
     }
 
