@@ -1,0 +1,141 @@
+package com.bridador.mobile;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
+
+/** The catalog jobs as a person uses them: home feed, continue watching, listings, categories, collections. */
+@RunWith(RobolectricTestRunner.class)
+public class CatalogJobsTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        ShadowLog.stream = System.out;
+        // Frames follow the test clock, so the collections hero's endless carousel can't hold idle() forever.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    private void see(String text) {
+        assertTrue("no \"" + text + "\"; the screen shows:\n" + app.screen(), app.waitForText(text, 10000));
+    }
+
+    /** Scrolls the screen's vertical lists down until text shows. */
+    private void scrollTo(String text) {
+        for (int i = 0; i < 30 && app.find(text) == null; i++) {
+            System.out.println("--- scroll\n" + app.screen());
+            scroll(app.activity().getWindow().getDecorView());
+            app.settle(150);
+        }
+        see(text);
+    }
+
+    private static void scroll(View view) {
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            view.scrollBy(0, 300);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    @Test
+    public void homeFeedShowsHeroAndRows() {
+        app = AppDriver.start();
+        see("مدار هفتم");
+        see("تماشا");
+        scrollTo("تازه‌ها");
+        scrollTo("شب‌های معمایی");
+    }
+
+    @Test
+    public void continueWatchingShowsUnfinishedTitle() {
+        app = AppDriver.start(true);
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
+        authorizedPost("watch/track-batch", token, "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
+        see("خانه");
+        app.tap("خانه");
+        app.settle(2000);
+        scrollTo("ادامه تماشا");
+        scrollTo("آخرین قطار شمال");
+        System.out.println(app.screen());
+    }
+
+    @Test
+    public void moviesListingFiltersByGenre() {
+        // Signed in, the listing and its filters go through the JSON catalog API; signed out, the
+        // filters post to the website's https update address, which the http stand-in can't serve.
+        app = AppDriver.start(true);
+        see("فیلم‌ها");
+        app.tap("فیلم‌ها");
+        see("دنیای فیلم‌ها");
+        see("بازی آخر");
+        app.tap("جنایی");
+        app.settle(3000);
+        System.out.println(app.screen());
+        see("شهر بی‌خواب");
+    }
+
+    @Test
+    public void categoryOpensItsListing() {
+        app = AppDriver.start();
+        see("مشاهده همه");
+        app.tap("مشاهده همه");
+        see("CLASSICS");
+        app.tap("CLASSICS");
+        app.settle(5000);
+        System.out.println(app.screen());
+        see("کلاسیک‌ها");
+    }
+
+    @Test
+    public void collectionsOpenACollectionPage() {
+        app = AppDriver.start();
+        see("منو");
+        app.tap("منو");
+        see("کالکشن‌ها");
+        app.tap("کالکشن‌ها");
+        see("ورود به کالکشن");
+        see("۳ کالکشن");
+        app.tap("ورود به کالکشن");
+        see("فیلم و سریال‌هایی برای دوستداران معما.");
+        see("۴ اثر");
+    }
+
+    private void authorizedPost(String path, String token, String json) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.setRequestProperty("Authorization", "Bearer " + token);
+            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertTrue(http.getResponseCode() < 300);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
