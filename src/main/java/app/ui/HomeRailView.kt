@@ -36,7 +36,7 @@ internal class HomeRailView(
         layoutDirection = LAYOUT_DIRECTION_RTL
         // The view pool is shared with other rails, so card views can be reused across rows.
         setRecycledViewPool(pool)
-        this.layoutManager = layoutManager
+        this.layoutManager = this@HomeRailView.layoutManager
         adapter = cardAdapter
         itemAnimator = null
         isNestedScrollingEnabled = false

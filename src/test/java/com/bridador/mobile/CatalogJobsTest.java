@@ -45,7 +45,6 @@ public class CatalogJobsTest {
     /** Scrolls the screen's vertical lists down until text shows. */
     private void scrollTo(String text) {
         for (int i = 0; i < 30 && app.find(text) == null; i++) {
-            System.out.println("--- scroll\n" + app.screen());
             scroll(app.activity().getWindow().getDecorView());
             app.settle(150);
         }
