@@ -1,9 +1,9 @@
 package com.bridador.mobile;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 
 /** The catalog jobs as a person uses them: home feed, continue watching, listings, categories, collections. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +24,6 @@ public class CatalogJobsTest {
 
     @Before
     public void setUp() {
-        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
-        ShadowLog.stream = System.out;
         // Frames follow the test clock, so the collections hero's endless carousel can't hold idle() forever.
         ShadowChoreographer.setPaused(true);
     }
@@ -79,8 +76,7 @@ public class CatalogJobsTest {
         app.tap("خانه");
         app.settle(2000);
         scrollTo("ادامه تماشا");
-        scrollTo("آخرین قطار شمال");
-        System.out.println(app.screen());
+        scrollTo("آخرین قطار شمال، The Last Northern Train، فیلم · ۲۰۲۱، ۸۸ دقیقه مانده");
     }
 
     @Test
@@ -93,9 +89,9 @@ public class CatalogJobsTest {
         see("دنیای فیلم‌ها");
         see("بازی آخر");
         app.tap("جنایی");
-        app.settle(3000);
-        System.out.println(app.screen());
         see("شهر بی‌خواب");
+        see("آخرین قطار شمال");
+        assertNull(app.find("بازی آخر"));
     }
 
     @Test
@@ -105,9 +101,8 @@ public class CatalogJobsTest {
         app.tap("مشاهده همه");
         see("CLASSICS");
         app.tap("CLASSICS");
-        app.settle(5000);
-        System.out.println(app.screen());
-        see("کلاسیک‌ها");
+        see("۲ عنوان برای تماشا");
+        see("جنگل نقره‌ای");
     }
 
     @Test
