@@ -1288,7 +1288,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
                         return Unit.INSTANCE;
                     });
                     return Unit.INSTANCE;
-                }, "collections");
+                }, query);
         collections = new CollectionsScreen(screen, back);
         currentScreen = screen;
         setContentView(new app.ui.MobileNavigationShell(this, buildCollections(screen), "collections", new CategoriesErrorAction(15, this)));

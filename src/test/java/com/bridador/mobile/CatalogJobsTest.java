@@ -113,10 +113,14 @@ public class CatalogJobsTest {
         see("کالکشن‌ها");
         app.tap("کالکشن‌ها");
         see("ورود به کالکشن");
+        see("کالکشن ویژه");
         see("۳ کالکشن");
         app.tap("ورود به کالکشن");
         see("فیلم و سریال‌هایی برای دوستداران معما.");
         see("۴ اثر");
+        app.tap("مشاهده اثر");
+        see("آخرین قطار شمال");
+        see("پخش فیلم");
     }
 
     private void authorizedPost(String path, String token, String json) {
