@@ -408,7 +408,7 @@ final class Api {
         }
         return data(obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
                 "subtitles", subs, "webvtt", r.base + "media/" + key + "/thumbs.vtt",
-                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", null));
+                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key)));
     }
 
     static void react(Set<Long> likes, Set<Long> dislikes, long user, String reaction) {
@@ -816,7 +816,7 @@ final class Api {
         d.put("state", "ready");
         d.put("persona", obj("title", cinephile ? "سینمادوست" : "سریال‌باز", "subtitle", "سی روز گذشته",
                 "narrative", cinephile ? "بیشتر وقت تماشای شما به فیلم‌های سینمایی گذشته است." : "بیشتر وقت تماشای شما به سریال‌ها گذشته است.",
-                "style", cinephile ? "cinephile" : "binger", "movie_ratio", Math.round(movies * 1000 / total) / 10.0,
+                "style", cinephile ? "فیلم‌محور" : "سریال‌محور", "movie_ratio", Math.round(movies * 1000 / total) / 10.0,
                 "series_ratio", Math.round(series * 1000 / total) / 10.0, "distinct_titles", top.size(), "genres", g, "top_titles", titles));
         return d;
     }
