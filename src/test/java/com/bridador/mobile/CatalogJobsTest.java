@@ -95,6 +95,15 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void moviesListingLoadsMore() {
+        app = AppDriver.start(true);
+        see("فیلم‌ها");
+        app.tap("فیلم‌ها");
+        see("بازی آخر");
+        scrollTo("جنگل نقره‌ای");
+    }
+
+    @Test
     public void categoryOpensItsListing() {
         app = AppDriver.start();
         see("مشاهده همه");
