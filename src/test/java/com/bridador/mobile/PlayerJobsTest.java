@@ -173,6 +173,7 @@ public class PlayerJobsTest {
     @Test
     public void reportsWatchProgressToTheServer() throws Exception {
         play();
+        assertTrue(app.screen(), app.waitForText("مدار هفتم", 15000));
         app.settle(6000);
         app.back();
         assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("مدار هفتم"), 10000));
