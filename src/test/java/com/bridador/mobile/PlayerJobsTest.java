@@ -173,13 +173,14 @@ public class PlayerJobsTest {
     @Test
     public void reportsWatchProgressToTheServer() throws Exception {
         play();
+        assertTrue(app.screen(), app.waitForText("مدار هفتم", 15000));
         app.settle(6000);
         app.back();
         assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("مدار هفتم"), 10000));
     }
 
     @Test
-    public void showsThePrerollAdAndItsLandingPage() {
+    public void showsPrerollAndMidrollAdsAndTheLandingPage() {
         System.setProperty("bridador.server.ads", "on");
         play();
         assertTrue(app.screen(), app.waitForText("رد کردن", 10000));
@@ -191,6 +192,8 @@ public class PlayerJobsTest {
         app.tap("رد کردن تبلیغ");
         PlayerActivity player = (PlayerActivity) app.activity();
         assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying && !player.adPlaying, 10000));
+        player.player.j(5, 59000L); // past half the film: the midroll ad
+        assertTrue(app.screen(), app.waitFor(() -> player.adPlaying && app.find("تبلیغ") != null, 15000));
     }
 
     @Test
