@@ -24,6 +24,7 @@ public class SearchPanelTest {
         app = AppDriver.start();
         assertTrue(app.waitForText("جستجو", 10000));
         app.tap("جستجو");
+        assertTrue(app.waitForText("چی تماشا کنیم؟", 10000));
         app.type("مدار");
         assertTrue(app.waitForText("مشاهدهٔ همهٔ نتایج", 10000));
         app.tap("مشاهدهٔ همهٔ نتایج");

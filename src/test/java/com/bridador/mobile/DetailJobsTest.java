@@ -35,6 +35,7 @@ public class DetailJobsTest {
     private void openTitle(String query, String card) {
         expect("جستجو");
         app.tap("جستجو");
+        expect("چی تماشا کنیم؟");
         app.type(query);
         expect(card);
         app.tap(card);
@@ -53,6 +54,7 @@ public class DetailJobsTest {
         app = AppDriver.start();
         expect("جستجو");
         app.tap("جستجو");
+        expect("چی تماشا کنیم؟");
         app.type("مدار");
         expect("The Seventh Orbit");
         app.tap("مشاهدهٔ همهٔ نتایج");
