@@ -137,7 +137,11 @@ public class ListsJobsTest {
         assertTrue(app.waitForText("منو", 10000));
         app.tap("نشان کردن");
         open("نشان‌شده‌ها", "مدار هفتم");
-        longPress("مدار هفتم");
+        app.tap("نگه‌داشتن برای حذف");
+        assertTrue(app.screen(), app.waitForText("The Seventh Orbit", 10000) && app.waitForText("پخش فیلم", 10000));
+        app.back();
+        assertTrue(app.screen(), app.waitForText("۱ عنوان برای تماشای بعدی", 10000));
+        longPress("نگه‌داشتن برای حذف");
         tapInDialog("حذف از لیست");
         assertTrue(app.screen(), app.waitForText("مجموعه شما هنوز خالی است", 10000));
         assertEquals(0, api("GET", "account/bookmarks", null).getInt("total"));
