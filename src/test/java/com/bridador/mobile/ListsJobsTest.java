@@ -55,12 +55,38 @@ public class ListsJobsTest {
         app.settle(300);
     }
 
-    /** Taps the view showing exactly text in the dialog on top. */
-    private void tapInDialog(String text) {
+    /** The visible views of the dialog on top, depth first. */
+    private static java.util.List<View> dialogViews() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("no dialog", dialog != null && dialog.isShowing());
-        View view = find(dialog.getWindow().getDecorView(), text);
-        assertTrue(text + " not in the dialog", view != null);
+        java.util.List<View> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(dialog.getWindow().getDecorView()));
+        while (!todo.isEmpty()) {
+            View view = todo.pop();
+            if (view.getVisibility() == View.VISIBLE) {
+                out.add(view);
+                for (int i = view instanceof android.view.ViewGroup ? ((android.view.ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                    todo.push(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static String dialogScreen() {
+        StringBuilder out = new StringBuilder();
+        for (View view : dialogViews()) {
+            if (view instanceof android.widget.TextView) {
+                out.append(((android.widget.TextView) view).getText()).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** Taps the view showing exactly text in the dialog on top. */
+    private void tapInDialog(String text) {
+        View view = dialogViews().stream().filter(v -> v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(text))
+                .findFirst().orElseThrow(() -> new AssertionError(text + " not in the dialog:\n" + dialogScreen()));
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -68,67 +94,10 @@ public class ListsJobsTest {
         app.settle(300);
     }
 
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String dialogScreen() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        StringBuilder out = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Types into the first text field of the dialog on top. */
     private void typeInDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.EditText field = firstField(dialog.getWindow().getDecorView());
-        assertTrue("no field in the dialog", field != null);
-        field.append(text);
+        ((android.widget.EditText) dialogViews().stream().filter(v -> v instanceof android.widget.EditText).findFirst().orElseThrow()).append(text);
         app.settle(200);
-    }
-
-    private static android.widget.EditText firstField(View view) {
-        if (view instanceof android.widget.EditText) {
-            return (android.widget.EditText) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.widget.EditText found = firstField(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
