@@ -165,7 +165,7 @@ public class ListsJobsTest {
     }
 
     @Test
-    public void userListCreate() throws Exception {
+    public void userListCreateAndDelete() throws Exception {
         app = AppDriver.start(true);
         assertTrue(app.waitForText("منو", 10000));
         open("لیست‌های کاربران", "لیست‌های من");
@@ -175,6 +175,12 @@ public class ListsJobsTest {
         tapInDialog("ذخیره");
         assertTrue(app.screen(), app.waitForText("شب‌های بارانی", 10000));
         assertTrue(api("GET", "user-lists/mine?tab=owned", null).toString().contains("شب‌های بارانی"));
+        app.tap("شب‌های بارانی");
+        assertTrue(app.screen(), app.waitForText("حذف لیست", 10000));
+        app.tap("حذف لیست");
+        tapInDialog("حذف");
+        assertTrue(app.screen(), app.waitForText("۲ لیست", 10000));
+        assertTrue(!api("GET", "user-lists/mine?tab=owned", null).toString().contains("شب‌های بارانی"));
     }
 
     @Test
@@ -250,5 +256,20 @@ public class ListsJobsTest {
         tapInDialog("صفحهٔ فیلم");
         assertTrue(app.screen(), app.waitForText("نشان کردن", 10000));
         assertTrue(app.screen(), app.find(name) != null);
+    }
+
+    @Test
+    public void addToMyListFromTitlePage() throws Exception {
+        app = AppDriver.start(true);
+        assertTrue(app.waitForText("منو", 10000));
+        api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
+        open("تماشاشده‌ها", "آخرین قطار شمال");
+        app.tap("۸۸ دقیقه مانده");
+        assertTrue(app.waitForText("افزودن به لیست", 10000));
+        app.tap("افزودن به لیست");
+        assertTrue(app.waitFor(() -> dialogScreen().contains("بهترین‌های امسال · عمومی"), 10000));
+        tapInDialog("بهترین‌های امسال · عمومی");
+        assertTrue(app.waitFor(() -> dialogScreen().contains("بهترین‌های امسال · اضافه شده"), 10000));
+        assertTrue(api("GET", "user-lists/1", null).toString().contains("آخرین قطار شمال"));
     }
 }
