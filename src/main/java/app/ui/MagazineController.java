@@ -612,7 +612,7 @@ public final class MagazineController implements ui.MagazineScreen {
                 : open
                 ? "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0645\u0637\u0627\u0644\u0628 \u0645\u062c\u0644\u0647"
                 : "\u0628\u0627\u0632\u06af\u0634\u062a";
-        ImageView backButton = this.createIconButton("back-rtl", description, new SessionLoader(this, 2));
+        ImageView backButton = this.createIconButton("back-rtl", description, new SessionLoader(this, 3));
         UiFactory layoutHelper = this.layoutHelper;
         toolbar.addView(backButton, layoutHelper.createLayoutParams(44, 44, 0));
         Activity activity = this.activity;
@@ -642,7 +642,7 @@ public final class MagazineController implements ui.MagazineScreen {
                 View commentsItem = article == null ? new View(activity)
                         : this.createIconButton("comment",
                         "\u062f\u06cc\u062f\u06af\u0627\u0647\u200c\u0647\u0627\u06cc \u0645\u0642\u0627\u0644\u0647",
-                        new SessionLoader(this, 3));
+                        new SessionLoader(this, 2));
                 ViewGroup.MarginLayoutParams commentsParams = layoutHelper.createLayoutParams(44, 44, 0);
                 commentsParams.setMarginEnd(layoutHelper.dpToPx(6));
                 toolbar.addView(commentsItem, commentsParams);
