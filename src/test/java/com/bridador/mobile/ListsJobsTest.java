@@ -190,6 +190,10 @@ public class ListsJobsTest {
         open("مجله نمایش", "خواندن مطلب");
         app.tap("خواندن مطلب");
         assertTrue(app.screen(), app.waitForText("دیدگاه‌های مقاله", 10000));
+        app.tap("دیدگاه‌های مقاله");
+        assertTrue(app.screen(), app.waitForText("نقد دقیقی بود.", 10000));
+        app.tap("بازگشت به مقاله");
+        assertTrue(app.screen(), app.waitForText("اشتراک‌گذاری مطلب", 10000));
         assertTrue(app.waitFor(() -> {
             try {
                 return api("GET", "magazine/articles/1", null).getLong("views") == 1;
@@ -271,38 +275,5 @@ public class ListsJobsTest {
         tapInDialog("بهترین‌های امسال · عمومی");
         assertTrue(app.waitFor(() -> dialogScreen().contains("بهترین‌های امسال · اضافه شده"), 10000));
         assertTrue(api("GET", "user-lists/1", null).toString().contains("آخرین قطار شمال"));
-    }
-
-    @Test
-    public void explore() throws Exception {
-        app = AppDriver.start(true);
-        assertTrue(app.waitForText("منو", 10000));
-        open("مجله نمایش", "خواندن مطلب");
-        app.tap("خواندن مطلب");
-        assertTrue(app.waitForText("دیدگاه‌های مقاله", 10000));
-        app.tap("دیدگاه‌های مقاله");
-        app.settle(1500);
-        System.out.println("COMMENTS\n" + app.screen());
-        app.tap("اشتراک‌گذاری مطلب");
-        app.settle(500);
-        android.content.Intent shared = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        System.out.println("SHARE " + shared + " " + (shared != null ? shared.getExtras() : null));
-        app.tap("حساب من");
-        assertTrue(app.waitForText("ادامه از همان‌جا", 10000));
-        app.tap("ادامه از همان‌جا");
-        app.settle(1500);
-        System.out.println("ACC-HIST\n" + app.screen());
-        app.tap("حساب من");
-        assertTrue(app.waitForText("انتخاب‌های شما برای تماشای بعدی", 10000));
-        app.tap("انتخاب‌های شما برای تماشای بعدی");
-        app.settle(1500);
-        System.out.println("ACC-BM\n" + app.screen());
-        app.tap("حساب من");
-        assertTrue(app.waitForText("۱ اعلان خوانده‌نشده", 10000));
-        app.tap("۱ اعلان خوانده‌نشده");
-        assertTrue(app.waitForText("همه خوانده شد", 10000));
-        app.tap("همه خوانده شد");
-        app.settle(1500);
-        System.out.println("ALLREAD\n" + app.screen());
     }
 }
