@@ -47,8 +47,6 @@ public final class AppDriver {
      * password through the server's API and stores the session as the app does.
      */
     public static AppDriver start(boolean signedIn) {
-        // Frames follow the test clock, so a screen that animates for ever (a slideshow) lets idle() end.
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         BridadorServer server = BridadorServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()

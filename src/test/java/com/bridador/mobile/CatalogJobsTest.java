@@ -33,6 +33,7 @@ public class CatalogJobsTest {
         if (app != null) {
             app.stop();
         }
+        ShadowChoreographer.setPaused(false);
     }
 
     private void see(String text) {
