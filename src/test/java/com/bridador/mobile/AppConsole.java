@@ -25,6 +25,8 @@ public class AppConsole {
 
     @Test
     public void session() throws Exception {
+        // Frames follow the clock that the commands move, so an endless slideshow can't hold the console.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AppDriver app = AppDriver.start(Boolean.getBoolean("signedIn"));
         System.out.println("server: " + app.server.baseUrl());
         System.out.print(app.screen());
