@@ -229,7 +229,8 @@ public final class AppDriver {
         return windows;
     }
 
-    private static View find(View view, String text) {
+    /** The first visible view below view (depth first) whose text or description contains text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -73,7 +73,7 @@ public class DetailJobsTest {
         View more = null;
         for (View group = app.find("هنرمندان نمایش"); more == null && group.getParent() instanceof View; ) {
             group = (View) group.getParent();
-            more = findIn(group, "مشاهده همه");
+            more = AppDriver.find(group, "مشاهده همه");
         }
         more.performClick();
         expect("۸ هنرمند");
@@ -154,21 +154,4 @@ public class DetailJobsTest {
         }
     }
 
-    private static View findIn(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findIn(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

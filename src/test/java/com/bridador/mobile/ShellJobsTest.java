@@ -59,31 +59,13 @@ public class ShellJobsTest {
 
     /** The view of root showing text (or its nearest clickable parent), clicked. */
     private void tapIn(View root, String text) {
-        View found = findText(root, text);
+        View found = AppDriver.find(root, text);
         assertNotNull("nothing shows " + text, found);
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         found.performClick();
         app.settle(300);
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private MainActivity main() {
@@ -159,12 +141,12 @@ public class ShellJobsTest {
             org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity main = controller.get();
             long end = System.currentTimeMillis() + 10000;
-            while (findText(main.getWindow().getDecorView(), "کیان") == null && System.currentTimeMillis() < end) {
+            while (AppDriver.find(main.getWindow().getDecorView(), "کیان") == null && System.currentTimeMillis() < end) {
                 shadowOf(android.os.Looper.getMainLooper()).idle();
                 Thread.sleep(25);
             }
             assertEquals("profiles", main.screen);
-            assertNotNull(findText(main.getWindow().getDecorView(), "کیان"));
+            assertNotNull(AppDriver.find(main.getWindow().getDecorView(), "کیان"));
             assertTrue(prefs().getBoolean("auth_choose_profile", false));
             controller.pause().stop().destroy();
         } finally {
@@ -290,11 +272,11 @@ public class ShellJobsTest {
         assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View content = dialog.getWindow().getDecorView();
-        assertNotNull(findText(content, "1.0.999"));
+        assertNotNull(AppDriver.find(content, "1.0.999"));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         tapIn(content, "دانلود و نصب");
         // The stand-in server offers its file over http, which the installer refuses.
-        assertTrue(app.waitFor(() -> findText(content, "نشانی امن") != null, 10000));
+        assertTrue(app.waitFor(() -> AppDriver.find(content, "نشانی امن") != null, 10000));
         tapIn(content, "بعداً");
         assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
     }
