@@ -32,6 +32,8 @@ public final class AppDriver {
     public final BridadorServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** Finished activities, stopped and destroyed on the next pass once the one below runs, as Android does. */
+    private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
 
     private AppDriver(BridadorServer server) {
         this.server = server;
@@ -83,6 +85,7 @@ public final class AppDriver {
     }
 
     public void stop() {
+        closing.forEach(finished -> finished.stop().destroy());
         for (int i = stack.size() - 1; i >= 0; i--) {
             try {
                 stack.get(i).pause().stop().destroy();
@@ -128,6 +131,10 @@ public final class AppDriver {
     private void followStarts() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         Intent next;
+        for (ActivityController<? extends Activity> finished : closing) {
+            finished.stop().destroy();
+        }
+        closing.clear();
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             startActivity(next);
         }
@@ -137,7 +144,8 @@ public final class AppDriver {
         while (stack.size() > 1 && activity().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
             Activity finished = top.get();
-            top.pause().stop().destroy();
+            top.pause();
+            closing.add(top);
             org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
             Activity below = activity();
             Intent request = finished.getIntent();

@@ -183,7 +183,7 @@ public class PlayerJobsTest {
     public void showsPrerollAndMidrollAdsAndTheLandingPage() {
         System.setProperty("bridador.server.ads", "on");
         play();
-        assertTrue(app.screen(), app.waitForText("رد کردن", 10000));
+        assertTrue(app.screen(), app.waitForText("مشاهدهٔ تبلیغ", 10000));
         app.tap("مشاهدهٔ تبلیغ");
         assertTrue(app.waitFor(() -> app.activity() instanceof AdLandingActivity, 10000));
         assertTrue(((AdLandingActivity) app.activity()).webView.getUrl().endsWith("ads/landing"));
