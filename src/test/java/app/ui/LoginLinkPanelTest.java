@@ -1,5 +1,6 @@
 package app.ui;
 
+import static com.bridador.mobile.AccountJobsTest.answerLink;
 import static com.bridador.mobile.AccountJobsTest.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.bridador.mobile.AppDriver;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,11 +34,7 @@ public class LoginLinkPanelTest {
         app.tap("ورود با لینک موقت");
         assertTrue(app.waitForText("کد درخواست ورود", 10000));
         String hint = ((TextView) app.find("کد درخواست ورود")).getText().toString();
-        HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "tv/link/" + hint.substring(hint.lastIndexOf(' ') + 1)).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write("action=deny".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
+        assertEquals(200, answerLink(app, hint.substring(hint.lastIndexOf(' ') + 1), "action=deny"));
         assertTrue(app.waitForText("لینک منقضی شد", 20000));
         assertEquals("", pref("auth_token"));
     }

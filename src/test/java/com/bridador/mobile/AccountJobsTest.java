@@ -86,6 +86,15 @@ public class AccountJobsTest {
         return f.get(owner);
     }
 
+    /** Answers the temporary link's page as the browser would post its form; returns the status. */
+    public static int answerLink(AppDriver app, String code, String form) throws java.io.IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "tv/link/" + code).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return http.getResponseCode();
+    }
+
     /** A call to the server's API with the app's stored session; returns the answer. */
     public static String api(AppDriver app, String method, String path, String json) throws java.io.IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
@@ -130,11 +139,7 @@ public class AccountJobsTest {
         String hint = ((TextView) app.find("کد درخواست ورود")).getText().toString();
         String code = hint.substring(hint.lastIndexOf(' ') + 1);
         assertNotNull(app.find(app.server.baseUrl().replace("http://", "https://") + "tv/link/" + code));
-        HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "tv/link/" + code).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.getOutputStream().write("phone=09120000001&action=approve".getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, http.getResponseCode());
+        assertEquals(200, answerLink(app, code, "phone=09120000001&action=approve"));
         assertTrue(app.waitForText("۰۹۱۲۰۰۰۰۰۰۱", 20000));
         assertFalse(pref("auth_token").isEmpty());
     }
