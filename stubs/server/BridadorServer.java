@@ -28,7 +28,8 @@ import java.util.zip.Deflater;
  * Starts the server and hands each request to the API, the website pages or the asset generators.
  * The data folder is the system property bridador.server.data (default stubs/server/data); ads are
  * served when bridador.server.ads is "on", and an app update is offered when
- * bridador.server.release holds a version code.
+ * bridador.server.release holds a version code. The analytics tracker's batches are taken at
+ * tracker (the tracker stand-in sends them there when bridador.tracker.url names it).
  */
 public final class BridadorServer {
     static final String PREFIX = "api/v1/android-tv/";
@@ -38,6 +39,8 @@ public final class BridadorServer {
     final Store store;
     final Api api;
     final Site site;
+    /** The analytics hits that reached the tracker route, in order. */
+    public final List<String> hits = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BridadorServer(HttpServer http) {
         this.http = http;

@@ -1,6 +1,7 @@
 // Stand-in part of stubs/server (the app's backend replacement): the website pages the app reads
 // with jsoup (catalog listings with their Livewire-style update endpoint, artist pages), the
-// device sign-in approval page, the ad (VAST) service and the generated static assets and media.
+// device sign-in approval page, the ad (VAST) service, the analytics tracker's batches and the
+// generated static assets and media.
 package server;
 
 import static server.BridadorServer.obj;
@@ -65,6 +66,7 @@ final class Site {
             case "media": if (s.size() == 3) return media(r, s.get(1), last);
                 break;
             case "ads": return ads(r, last);
+            case "tracker": return tracker(r);
             case "downloads":
                 if (last.matches("bridador-[0-9]+\\.apk")) return ranged(r, "application/vnd.android.package-archive", apk(last.replaceAll("\\D", "")));
                 break;
@@ -361,6 +363,16 @@ final class Site {
                 + "<IconClicks><IconClickThrough><![CDATA[" + base + "landing]]></IconClickThrough><IconClickTracking><![CDATA[" + base + "track?event=icon-click]]></IconClickTracking></IconClicks>"
                 + "<IconViewTracking><![CDATA[" + base + "track?event=icon-view]]></IconViewTracking></Icon></Icons>"
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>\n");
+    }
+
+    /** tracker: the analytics tracker's batch POST ({"requests": ["?hit", ...]}); each hit is printed as it came. */
+    Res tracker(Req r) {
+        if (!(r.body.get("requests") instanceof List)) return page(404, "پیدا نشد", "", null);
+        for (Object hit : (List<?>) r.body.get("requests")) {
+            BridadorServer.log("tracker hit " + hit);
+            server.hits.add(str(hit));
+        }
+        return new Res(204, "text/plain", new byte[0]);
     }
 
     /** Bytes standing for the offered update's package. */

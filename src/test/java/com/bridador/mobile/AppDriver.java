@@ -25,8 +25,8 @@ import server.BridadorServer;
 
 /**
  * Drives the app under Robolectric as a person would: starts the stand-in server on loopback, points
- * the app's `server` preference at it, launches MainActivity, and then taps, types and reads what the
- * screens show. Activities and services the app starts are started in turn.
+ * the app's `server` preference (and the tracker stand-in) at it, launches MainActivity, and then
+ * taps, types and reads what the screens show. Activities and services the app starts are started in turn.
  */
 public final class AppDriver {
     public final BridadorServer server;
@@ -50,6 +50,7 @@ public final class AppDriver {
      */
     public static AppDriver start(boolean signedIn) {
         BridadorServer server = BridadorServer.start(0);
+        System.setProperty("bridador.tracker.url", server.baseUrl() + "tracker");
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
                 .putString("server", server.baseUrl());

@@ -13,13 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ui.Analytics;
-import app.ui.ImageLoaderFactory;
 import app.ui.OfflineDownloads;
 
 import org.junit.After;
@@ -197,31 +192,10 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void sendsAnalyticsHitsToTheTrackerUrl() throws Exception {
-        List<String> hits = new CopyOnWriteArrayList<>();
-        com.sun.net.httpserver.HttpServer tracker = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        tracker.createContext("/", exchange -> {
-            hits.add(new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        tracker.start();
-        try {
-            // The app's tracker as it builds it, with the URL pointed at the local socket.
-            w5.c_2 config = new w5.c_2();
-            config.d = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/matomo.php";
-            android.content.Context context = RuntimeEnvironment.getApplication();
-            w5.a_2 sdk = w5.a_2.e.r(context);
-            sdk.d = new ImageLoaderFactory(context);
-            w5.b_2 built = new w5.b_2(sdk, config);
-            ((x5.a_2) built.f).h = 1000L;
-            ((x5.a_2) built.f).b();
-            Analytics.lastSession = built;
-            openTitle();
-            assertTrue(hits.toString(), app.waitFor(() -> hits.stream().anyMatch(h -> h.contains("movies%2F6") || h.contains("movies/6")), 15000));
-        } finally {
-            tracker.stop(0);
-        }
+    public void sendsAnalyticsHitsToTheTrackerUrl() {
+        // The app builds its own tracker; its stand-in sends the batches to the stand-in server.
+        openTitle();
+        assertTrue(app.server.hits.toString(), app.waitFor(() -> app.server.hits.stream().anyMatch(h -> h.contains("movies%2F6")), 20000));
     }
 
     private String get(String path) {
