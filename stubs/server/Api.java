@@ -391,24 +391,29 @@ final class Api {
         return d;
     }
 
+    /** The heights every play link names; a title marked "hls" plays them from an HLS master playlist. */
+    static final List<String> QUALITIES = List.of("1080p", "720p", "480p");
+
     Object playLinks(Title t, Req r, Session s) {
         if (Store.over(str(t.raw.get("age")), Store.ceiling(s))) throw new Fail(403, "این اثر برای پروفایل فعلی در دسترس نیست.");
         String key = (t.type.equals("episode") ? "episode-" : "movie-") + t.id;
         List<Object> streams = new ArrayList<>();
-        List<String> qualities = List.of("1080p", "720p", "480p");
-        streams.add(obj("url", r.base + "media/" + key + "/original.mp4", "audio_label", "زبان اصلی", "audio_type", "original", "audio", "original",
-                "qualities", qualities, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
+        String ext = Boolean.TRUE.equals(t.raw.get("hls")) ? ".m3u8" : ".mp4";
+        streams.add(obj("url", r.base + "media/" + key + "/original" + ext, "audio_label", "زبان اصلی", "audio_type", "original", "audio", "original",
+                "qualities", QUALITIES, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
         if (Boolean.TRUE.equals(t.raw.get("has_dubbed"))) {
-            streams.add(obj("url", r.base + "media/" + key + "/dubbed.mp4", "audio_label", "دوبله فارسی", "audio_type", "dubbed", "audio", "fa",
-                    "qualities", qualities, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
+            streams.add(obj("url", r.base + "media/" + key + "/dubbed" + ext, "audio_label", "دوبله فارسی", "audio_type", "dubbed", "audio", "fa",
+                    "qualities", QUALITIES, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
         }
         List<Object> subs = new ArrayList<>();
         if (Boolean.TRUE.equals(t.raw.get("has_subtitle"))) {
             subs.add(obj("url", r.base + "media/" + key + "/fa.vtt", "label", "فارسی", "language", "fa", "lang", "fa"));
         }
-        return data(obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
+        Map<String, Object> play = obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
                 "subtitles", subs, "webvtt", r.base + "media/" + key + "/thumbs.vtt",
-                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key)));
+                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key));
+        for (String credits : List.of("intro", "outro")) if (t.raw.containsKey(credits)) play.put(credits, t.raw.get(credits));
+        return data(play);
     }
 
     static void react(Set<Long> likes, Set<Long> dislikes, long user, String reaction) {

@@ -288,7 +288,11 @@ final class Site {
         return String.format("%02d:%02d:%02d.000", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    /** media/{movie-N|episode-N|ad}/{original.mp4|dubbed.mp4|fa.vtt|thumbs.vtt|sprite.png}. */
+    /**
+     * media/{movie-N|episode-N|ad}/{original.mp4|dubbed.mp4|fa.vtt|thumbs.vtt|sprite.png}, and HLS:
+     * {original|dubbed}.m3u8, a master playlist of the heights of Api.QUALITIES, each variant
+     * ({original|dubbed}-{height}p.m3u8) one segment, the MP4 of that audio.
+     */
     Res media(Req r, String key, String file) {
         Title t = key.startsWith("movie-") ? st.title("movie", num(key.substring(6))) : key.startsWith("episode-") ? st.episodes.get(num(key.substring(8))) : null;
         if (t == null && !key.equals("ad")) return page(404, "پیدا نشد", "", null);
@@ -298,6 +302,14 @@ final class Site {
         switch (file) {
             case "original.mp4": case "dubbed.mp4": return ranged(r, "video/mp4", BridadorServer.media(key + "/" + file, 64 * 1024));
             case "sprite.png": return new Res(200, "image/png", BridadorServer.png(800, 450, key));
+            case "original.m3u8": case "dubbed.m3u8":
+                b = new StringBuilder("#EXTM3U\n");
+                for (String q : Api.QUALITIES) {
+                    int h = (int) num(q.replace("p", ""));
+                    b.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(h * 4000).append(",RESOLUTION=").append(h * 16 / 9).append('x').append(h).append('\n')
+                            .append(file.replace(".m3u8", "-" + q + ".m3u8")).append('\n');
+                }
+                return Res.text(200, "application/vnd.apple.mpegurl", b.toString());
             case "thumbs.vtt":
                 for (long s = 0, k = 0; s < duration; s += 10, k++) {
                     b.append(time(s)).append(" --> ").append(time(Math.min(duration, s + 10))).append('\n')
@@ -309,7 +321,10 @@ final class Site {
                     b.append(time(s + 1)).append(" --> ").append(time(Math.min(duration, s + 5))).append('\n').append("زیرنویس نمونه ").append(k).append("\n\n");
                 }
                 return Res.text(200, "text/vtt", b.toString());
-            default: return page(404, "پیدا نشد", "", null);
+            default:
+                if (!file.matches("(original|dubbed)-\\d+p\\.m3u8")) return page(404, "پیدا نشد", "", null);
+                return Res.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-TARGETDURATION:" + duration + "\n#EXTINF:" + duration + ",\n"
+                        + file.substring(0, file.indexOf('-')) + ".mp4\n#EXT-X-ENDLIST\n");
         }
     }
 

@@ -54,6 +54,17 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
     }
 
+    /** Opens a title's page from the drawer's quick search. */
+    private void openTitle(String query, String card) {
+        app = AppDriver.start(true);
+        assertTrue(app.screen(), app.waitForText("جستجو", 10000));
+        app.tap("جستجو");
+        assertTrue(app.screen(), app.waitForText("چی تماشا کنیم؟", 10000));
+        app.type(query);
+        assertTrue(app.screen(), app.waitForText(card, 10000));
+        app.tap(card);
+    }
+
     private void play() {
         openTitle();
         app.tap("پخش فیلم");
@@ -196,6 +207,33 @@ public class PlayerJobsTest {
         // The app builds its own tracker; its stand-in sends the batches to the stand-in server.
         openTitle();
         assertTrue(app.server.hits.toString(), app.waitFor(() -> app.server.hits.stream().anyMatch(h -> h.contains("movies%2F6")), 20000));
+    }
+
+    @Test
+    public void switchesTheQualityOfAnHlsTitle() {
+        openTitle("خانه", "A House by the Sea");
+        assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
+        app.tap("پخش فیلم");
+        assertTrue(app.screen(), app.waitFor(() -> app.activity() instanceof PlayerActivity && app.find("کیفیت") != null, 15000));
+        app.tap("کیفیت");
+        choose("720p");
+        app.tap("کیفیت");
+        assertTrue(app.waitFor(() -> entry("720p") instanceof TextView && ((TextView) entry("720p")).getText().toString().endsWith("✓"), 5000));
+    }
+
+    @Test
+    public void skipsTheIntroAndPlaysTheNextEpisodeFromTheEndCredits() {
+        openTitle("راز کوچه", "Cypress");
+        assertTrue(app.screen(), app.waitForText("پخش قسمت", 10000));
+        app.tap("پخش قسمت");
+        assertTrue(app.screen(), app.waitForText("رد کردن تیتراژ", 15000));
+        PlayerActivity player = (PlayerActivity) app.activity();
+        app.tap("رد کردن تیتراژ");
+        assertTrue(app.waitFor(() -> player.player.A() >= 20000L, 5000));
+        player.player.j(5, 101000L); // into the end credits
+        assertTrue(app.screen(), app.waitForText("قسمت بعدی", 10000));
+        app.tap("قسمت بعدی");
+        assertTrue(app.screen(), app.waitFor(() -> app.activity() != player && app.activity().getIntent().getIntExtra("episode_number", 0) == 2, 10000));
     }
 
     private String get(String path) {
