@@ -213,9 +213,13 @@ final class Site {
 
     // ── artist pages ─────────────────────────────────────────────────────────
 
+    /** Works on an artist page's first load, and how many more each "more" asks for. */
+    static final int WORKS = 4;
+
     /**
-     * casts/{id}?page=N&sortBy=S (pages of twelve works) or titles/credits/casts/{n}?artist_id&sort (the first n works).
-     * The person is an article.artist-profile; a following page is an a.next-page with data-page.
+     * casts/{id}?page=N&sortBy=S (pages of Api.PAGE works) or titles/credits/casts/{n}?artist_id&sort (the first n
+     * works, at least WORKS of them; the next page asks for WORKS more). The person is an article.artist-profile; a
+     * following page is an a.next-page with data-page.
      */
     Res artistPage(Req r, String artistId, int n, String sort, boolean count) {
         Map<String, Object> a = Store.find(st.artists, artistId);
@@ -229,7 +233,7 @@ final class Site {
             default: order = Comparator.comparingLong(t -> -num(t.raw.get("year")));
         }
         works.sort(order);
-        int from = count ? 0 : (n - 1) * Api.PAGE, to = Math.min(works.size(), count ? n : n * Api.PAGE);
+        int from = count ? 0 : (n - 1) * Api.PAGE, to = Math.min(works.size(), count ? Math.max(n, WORKS) : n * Api.PAGE);
         boolean more = to < works.size();
         String role = str(a.get("role"));
         StringBuilder b = new StringBuilder("<article class=\"artist-profile\" data-artist-id=\"" + a.get("id") + "\">\n")
@@ -242,7 +246,7 @@ final class Site {
         for (Title t : works.subList(Math.min(from, to), to)) b.append(card(t, r));
         b.append("</section>\n");
         if (more) {
-            int nextPage = count ? Math.min(works.size(), n + Api.PAGE) : n + 1;
+            int nextPage = count ? Math.min(works.size(), to + WORKS) : n + 1;
             String href = count ? r.base + "titles/credits/casts/" + nextPage + "?artist_id=" + a.get("id") + "&sort=" + sort
                     : r.base + "casts/" + a.get("id") + "?page=" + nextPage + "&sortBy=" + sort;
             b.append("<nav class=\"pagination\"><a class=\"next-page\" rel=\"next\" data-page=\"").append(nextPage).append("\" href=\"").append(esc(href)).append("\">بعدی</a></nav>");

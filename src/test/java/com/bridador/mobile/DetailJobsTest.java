@@ -87,11 +87,12 @@ public class DetailJobsTest {
     public void artistPageListsWorksLoadsMoreAndSorts() {
         app = AppDriver.start();
         openTitle("راز کوچه", "Cypress");
-        expect("سارا نیک");
-        app.tap("سارا نیک");
-        expect("Sara Nikpay");
+        expect("نرگس آرین");
+        app.tap("نرگس آرین");
+        expect("Narges Arian");
+        expect("۴ اثر دریافت‌شده");
         app.tap("آثار بیشتر");
-        expect("راز کوچه سرو، Cypress Lane Secrets");
+        expect("آشپزخانه دهلی، Delhi Kitchen");
         app.tap("ترتیب: تازه‌ترین");
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         expect("ترتیب: بالاترین امتیاز");
