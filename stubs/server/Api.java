@@ -777,7 +777,7 @@ final class Api {
             perDay.merge(day(w.at), w.position / 60.0, Double::sum);
         }
         List<Object> trend = new ArrayList<>();
-        for (int k = 6; k >= 0; k--) {
+        for (int k = 29; k >= 0; k--) {
             String d = LocalDate.now(ZoneOffset.UTC).minusDays(k).toString();
             trend.add(obj("date", d, "minutes", perDay.getOrDefault(d, 0.0)));
         }
