@@ -3,41 +3,15 @@ package h3;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.jsoup.nodes.Attribute;
-import org.jsoup.nodes.Element;
-import org.jsoup.safety.Safelist;
-
 /**
- * Stand-in for two classes that were merged under one short name. Made with a Safelist, it is
- * jsoup's Cleaner: createSafeElement() copies an element with only its safe attributes plus the
- * enforced ones (the cleaning visitor, e0.v_2, walks the tree). Made with an int (the number of
- * parameters expected), it is the analytics tracker SDK's TrackMe: the query parameters of one hit,
- * by name, or by the numbers the app uses (5 the visitor id "_id", 21 the user id "uid").
+ * Stand-in for the analytics tracker SDK's TrackMe: the query parameters of one hit, by name, or
+ * by the numbers the app uses (5 the visitor id "_id", 21 the user id "uid").
  */
 public final class b_2 {
-    public final Safelist safelist;
     public final Map<String, String> params;
 
-    public b_2(Safelist safelist) {
-        this.safelist = safelist;
-        this.params = new LinkedHashMap<>();
-    }
-
     public b_2(int expectedParams) {
-        this.safelist = null;
         this.params = new LinkedHashMap<>(Math.max(4, expectedParams * 2));
-    }
-
-    public Element createSafeElement(Element source) {
-        String tag = source.normalName();
-        Element copy = new Element(source.tagName());
-        for (Attribute attribute : source.attributes()) {
-            if (safelist.isSafeAttribute(tag, source, attribute)) {
-                copy.attributes().put(attribute);
-            }
-        }
-        copy.attributes().addAll(safelist.getEnforcedAttributes(tag));
-        return copy;
     }
 
     private static String name(int param) {

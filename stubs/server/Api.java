@@ -825,26 +825,16 @@ final class Api {
     Object track(Req r) {
         Session s = need(r);
         Map<String, Object> b = r.body;
-        Object target = b.get("target");
-        Map<String, Object> t = target instanceof Map ? (Map<String, Object>) target : b;
-        String type = str(first(t, "content_type", "contentType", "type"));
-        long id = num(first(t, "content_id", "contentId", "id"));
+        String type = str(b.get("content_type"));
+        long id = num(b.get("content_id"));
         Title title = type.equals("episode") ? st.episodes.get(id) : st.title(type, id);
-        if (title != null && title.type.equals("series")) {
-            Title ep = null;
-            for (Title e : title.episodes) if (e.season == num(t.get("season_number")) && e.episode == num(t.get("episode_number"))) ep = e;
-            title = ep != null ? ep : title.episodes.get(0);
-        }
         if (title == null) throw new Fail(422, "اثر پیدا نشد.");
         long position = -1;
-        Object samples = first(b, "samples", "events", "positions", "ticks");
-        if (samples instanceof List) {
-            for (Object o : (List<?>) samples) {
-                Object v = o instanceof Map ? first((Map<String, Object>) o, "position", "seconds", "value", "position_seconds", "t") : o;
+        if (b.get("samples") instanceof List) {
+            for (Object o : (List<?>) b.get("samples")) {
+                Object v = ((Map<String, Object>) o).get("position");
                 if (v != null) position = Math.max(position, num(v instanceof Double ? Math.round((Double) v) : v));
             }
-        } else if (b.get("position") != null) {
-            position = num(b.get("position"));
         }
         if (position < 0) throw new Fail(422, "نمونه‌ای ارسال نشد.");
         String key = title.type.equals("episode") ? title.series.key() : title.key();
@@ -857,11 +847,6 @@ final class Api {
         w.at = System.currentTimeMillis();
         s.user.history.put(key, w);
         return obj("success", true);
-    }
-
-    static Object first(Map<String, Object> m, String... keys) {
-        for (String k : keys) if (m.get(k) != null) return m.get(k);
-        return null;
     }
 
     // ── user lists ───────────────────────────────────────────────────────────

@@ -43,6 +43,7 @@ import insets.InsetsControllerApi26;
 import insets.InsetsControllerApi30;
 import insets.InsetsControllerLegacy;
 import ranges.IndexIterator;
+import recycler.PositionScroller;
 import recycler.ViewHolderUtil;
 import strings.StringHelpers;
 import tuples.PairValue;
@@ -142,7 +143,7 @@ public final class CollectionPageView {
         RecyclerView recyclerView = collectionPageView.itemList;
         // Without itemList or its layout manager, the scroll request is dropped.
         if (recyclerView != null) {
-            TopSmoothScroller topSmoothScroller = new TopSmoothScroller(collectionPageView.activity);
+            PositionScroller topSmoothScroller = new TopSmoothScroller(collectionPageView.activity);
             topSmoothScroller.setTargetPosition(position);
             ViewHolderUtil layoutManager = (ViewHolderUtil) recyclerView.getLayoutManager();
             if (layoutManager != null) {
@@ -253,7 +254,7 @@ public final class CollectionPageView {
         QueryState collectionConfig = this.filterState;
         collectionConfig.getClass();
         collectionConfig.store = filterOptions;
-        // Replacing the filters also clears query, the item key that openItem records.
+        // Replacing the filters also clears tag, the item key that openItem records.
         collectionConfig.tag = null;
         // Filtering always starts from the full items list rather than the previous result, so
         // loosening a filter brings items back.

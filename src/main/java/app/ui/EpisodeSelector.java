@@ -304,7 +304,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
                     // The play-links URL is the key checked against downloadedIds, so it must be
                     // built the same way wherever ids are added.
                     String propertyValue2 = bookmarksFragment2.downloadedIds.contains(playLinksUrl) ? "دانلودشده" : "دانلود";
-                    View makeButton = BookmarksFragment.makeButton(bookmarksFragment2, propertyValue2, "download", new ActionContinuation(actionHandler, indexHolder3, episode, list2, dp), 4);
+                    View makeButton = BookmarksFragment.makeButton(bookmarksFragment2, propertyValue2, "download", new DeleteBookmarkListener(actionHandler, indexHolder3, episode, list2, dp), 4);
                     makeButton.setTag("detail-episode-download");
                     LinearLayout.LayoutParams createLayoutParams5 = this.ui.createLayoutParams(104, 48, dp);
                     createLayoutParams5.setMarginStart(this.ui.dp(8));

@@ -76,7 +76,7 @@ internal class PlayLinksLoader(
                 eventSuggest = MainActivity.isSeries(item),
                 onTap = callback,
                 onText =
-                    ActionContinuation(
+                    DeleteBookmarkListener(
                         activity,
                         contentId,
                         detail,

@@ -85,10 +85,6 @@ public final class PlaybackRequest {
         }
     }
 
-    /**
-     * Uses the matched route's series path when there is one. With no route, or a route without a
-     * series path, the link is built from "/play-links" and the raw path.
-     */
     /** The request as stored with a download: its fields, and the type, id and names of the title it plays. */
     public final JSONObject toJson() {
         try {
@@ -100,6 +96,10 @@ public final class PlaybackRequest {
         }
     }
 
+    /**
+     * Uses the matched route's series path when there is one. With no route, or a route without a
+     * series path, the link is built from "/play-links" and the raw path.
+     */
     public final String playLink() {
         String str = this.path;
         PlayerEpisodeRoute routeFromPath = AuthUserHolder.findRoute(str);

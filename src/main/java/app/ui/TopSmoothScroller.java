@@ -2,10 +2,10 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.LinearSmoothScroller;
+import recycler.PositionScroller;
 
 /** Smooth-scrolls a list until the target item lines up with the start of the list. */
-public class TopSmoothScroller extends LinearSmoothScroller {
+public class TopSmoothScroller extends PositionScroller {
     public TopSmoothScroller(Context context) {
         super(context);
     }

@@ -124,6 +124,8 @@ public class PlayerJobsTest {
         choose("720p");
         assertTrue(app.screen(), app.waitForText("تماشای بدون اینترنت", 10000));
         assertTrue(app.screen(), app.waitForText("آمادهٔ تماشای آفلاین", 20000));
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloaded-media");
+        assertTrue("media not in " + folder, folderBytes(folder) >= 64 * 1024);
         View play = exact(app.activity().getWindow().getDecorView(), "تماشا");
         assertNotNull(app.screen(), play);
         app.server.stop(); // offline: the media comes from the download folder
@@ -145,16 +147,6 @@ public class PlayerJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void downloadServiceFetchesTheMediaIntoTheDownloadFolder() {
-        openTitle();
-        app.tap("دانلود");
-        choose("720p");
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloaded-media");
-        assertTrue(app.waitFor(() -> app.services.stream().anyMatch(s -> s instanceof MediaDownloadService), 10000));
-        assertTrue("media not in " + folder, app.waitFor(() -> folderBytes(folder) >= 64 * 1024, 15000));
     }
 
     @Test
