@@ -11,7 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command: the app under Robolectric against the stand-in server, used from
- * standard input, one command a line: tap TEXT, type TEXT, key NAME, back, wait MS, screen, quit.
+ * standard input, one command a line: tap TEXT, long TEXT, type TEXT, key NAME, scroll [up], back, wait MS,
+ * screen, quit.
  * (Not a test: surefire's name patterns leave it out; main runs it.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,8 @@ public class AppConsole {
             try {
                 switch (word) {
                     case "tap": app.tap(rest); break;
+                    case "long": app.longPress(rest); break;
+                    case "scroll": app.scroll(!rest.equals("up")); break;
                     case "type": app.type(rest); break;
                     case "key": app.key(rest); break;
                     case "back": app.back(); break;
@@ -48,7 +51,7 @@ public class AppConsole {
                     case "screen": app.settle(300); System.out.print(app.screen()); break;
                     case "quit": app.stop(); return;
                     case "": break;
-                    default: System.out.println("commands: tap TEXT, type TEXT, key NAME, back, wait MS, screen, quit");
+                    default: System.out.println("commands: tap TEXT, long TEXT, type TEXT, key NAME, scroll [up], back, wait MS, screen, quit");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println(e.getMessage());

@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,8 +27,8 @@ import server.BridadorServer;
 
 /**
  * Drives the app under Robolectric as a person would: starts the stand-in server on loopback, points
- * the app's `server` preference at it, launches MainActivity, and then taps, types and reads what the
- * screens show. Activities and services the app starts are started in turn.
+ * the app's `server` preference at it, launches MainActivity, and then taps, long-presses, scrolls, types
+ * and reads what the screens show. Activities and services the app starts are started in turn.
  */
 public final class AppDriver {
     public final BridadorServer server;
@@ -107,6 +109,7 @@ public final class AppDriver {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             followStarts();
+            focus();
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -157,7 +160,12 @@ public final class AppDriver {
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
         if (intent.getComponent() == null) {
-            return; // the browser, the share sheet, the installer: outside the app
+            // The browser, the share sheet, the installer: outside the app; one line says what left.
+            Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+            Object stream = shown.getExtras() == null ? null : shown.getExtras().get(Intent.EXTRA_STREAM);
+            Object what = shown.getData() != null ? shown.getData() : stream != null ? stream : shown.getStringExtra(Intent.EXTRA_TEXT);
+            System.out.println("intent: " + shown.getAction() + (shown.getType() == null ? "" : " " + shown.getType()) + " " + String.valueOf(what).replace('\n', ' '));
+            return;
         }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -199,7 +207,10 @@ public final class AppDriver {
         }
     }
 
-    /** The first visible view (depth first) whose text or description contains text, or null. */
+    /**
+     * The first visible view (depth first, the top window first) whose whole text or description is
+     * text, else the first that contains it, or null.
+     */
     public View find(String text) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -211,25 +222,30 @@ public final class AppDriver {
         return null;
     }
 
-    /** The top activity's windows, its own first, then its dialogs and popups in the order they opened. */
+    /** The window roots of the process. */
     @SuppressWarnings("unchecked")
-    public List<View> windows() {
-        List<View> windows = new ArrayList<>();
+    private static List<View> roots() {
         try {
             Class<?> type = Class.forName("android.view.WindowManagerGlobal");
             java.lang.reflect.Field views = type.getDeclaredField("mViews");
             views.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) views.get(type.getMethod("getInstance").invoke(null)))) {
-                Context context = root.getContext();
-                while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
-                    context = ((android.content.ContextWrapper) context).getBaseContext();
-                }
-                if (context == activity() && root.isAttachedToWindow()) {
-                    windows.add(root);
-                }
-            }
+            return new ArrayList<>((List<View>) views.get(type.getMethod("getInstance").invoke(null)));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The top activity's windows, its own first, then its dialogs and popups in the order they opened. */
+    public List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        for (View root : roots()) {
+            Context context = root.getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (context == activity() && root.isAttachedToWindow()) {
+                windows.add(root);
+            }
         }
         View decor = activity().getWindow().getDecorView();
         windows.remove(decor);
@@ -237,8 +253,37 @@ public final class AppDriver {
         return windows;
     }
 
-    /** The first visible view below view (depth first) whose text or description contains text, or null. */
+    /** The window that takes keys: the top one that can take focus (an error popup can't), else the activity's. */
+    private View keyWindow() {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i > 0; i--) {
+            ViewGroup.LayoutParams params = windows.get(i).getLayoutParams();
+            if (windows.get(i).getVisibility() == View.VISIBLE && !(params instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0)) {
+                return windows.get(i);
+            }
+        }
+        return windows.get(0);
+    }
+
+    /** Gives the window that takes keys the window focus, and takes it from the others, as Android does. */
+    private void focus() {
+        View top = keyWindow();
+        for (View root : roots()) {
+            if (root.hasWindowFocus() != (root == top) && root.getParent() instanceof android.view.ViewRootImpl) {
+                org.robolectric.shadows.ShadowViewRootImpl shadow = org.robolectric.shadow.api.Shadow.extract(root.getParent());
+                shadow.callWindowFocusChanged(root == top);
+            }
+        }
+    }
+
+    /** The first visible view below view (depth first) whose whole text or description is text, else that contains it, or null. */
     public static View find(View view, String text) {
+        View whole = first(view, "\u0001" + text + "\u0001");
+        return whole != null ? whole : first(view, text);
+    }
+
+    private static View first(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -248,7 +293,7 @@ public final class AppDriver {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
+                View found = first(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -260,27 +305,80 @@ public final class AppDriver {
     private static String label(View view) {
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
         CharSequence description = view.getContentDescription();
-        return (text == null ? "" : text.toString()) + "\u0001" + (description == null ? "" : description.toString());
+        return "\u0001" + (text == null ? "" : text.toString().trim()) + "\u0001" + (description == null ? "" : description.toString().trim()) + "\u0001";
     }
 
-    /** Taps the view showing text (or the nearest clickable view holding it); fails when none shows. */
-    public void tap(String text) {
+    /** The view showing text; fails when none shows. */
+    private View shown(String text) {
         View view = find(text);
         if (view == null) {
             throw new AssertionError("nothing shows \"" + text + "\"; the screen shows:\n" + screen());
         }
+        return view;
+    }
+
+    /** Taps the view showing text (or the nearest clickable view holding it, or the list row holding it). */
+    public void tap(String text) {
+        View view = shown(text);
         View target = view;
-        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AbsListView) {
+                AbsListView list = (AbsListView) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle(300);
+                return;
+            }
             target = (View) target.getParent();
         }
-        (target != null && target.isClickable() ? target : view).performClick();
+        (target.isClickable() ? target : view).performClick();
         settle(300);
     }
 
-    /** Types into the focused text field of the top window, or its first visible one. */
+    /** Long-presses the view showing text (or the nearest long-clickable view holding it). */
+    public void longPress(String text) {
+        View target = shown(text);
+        while (!target.isLongClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performLongClick();
+        settle(300);
+    }
+
+    /** Scrolls the first scrolling view of the top window on (down) or back by its height. */
+    public void scroll(boolean down) {
+        View view = scrolling(keyWindow(), down ? 1 : -1);
+        if (view == null) {
+            throw new AssertionError("nothing scrolls " + (down ? "on" : "back") + "; the screen shows:\n" + screen());
+        }
+        int by = down ? view.getHeight() : -view.getHeight();
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(by);
+        } else {
+            view.scrollBy(0, by);
+        }
+        settle(300);
+    }
+
+    private static View scrolling(View view, int direction) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.canScrollVertically(direction)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrolling(((ViewGroup) view).getChildAt(i), direction);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the focused text field of the window that takes keys, or its first visible one. */
     public void type(String text) {
-        List<View> windows = windows();
-        View top = windows.get(windows.size() - 1);
+        View top = keyWindow();
         View focused = top.findFocus();
         EditText field = focused instanceof EditText ? (EditText) focused : firstField(top);
         if (field == null) {
@@ -313,13 +411,18 @@ public final class AppDriver {
     /** Presses a key by its KeyEvent name without KEYCODE_ (ENTER, DPAD_DOWN, BACK...). */
     public void key(String name) {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name.toUpperCase(java.util.Locale.ROOT));
-        Activity activity = activity();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        View window = keyWindow();
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
         settle(200);
     }
 
+    /** Back, as Android does: the top dialog or popup closes first, then the activity goes back. */
     public void back() {
+        if (keyWindow() != activity().getWindow().getDecorView()) {
+            key("BACK");
+            return;
+        }
         activity().onBackPressed();
         settle(300);
     }

@@ -93,7 +93,7 @@ public class DetailJobsTest {
         app.tap("آثار بیشتر");
         expect("راز کوچه سرو، Cypress Lane Secrets");
         app.tap("ترتیب: تازه‌ترین");
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        app.tap("بالاترین امتیاز IMDb");
         expect("ترتیب: بالاترین امتیاز");
         app.tap("راز کوچه سرو، Cypress");
         expect("فصل‌ها و قسمت‌ها");

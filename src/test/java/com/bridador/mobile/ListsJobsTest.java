@@ -46,15 +46,6 @@ public class ListsJobsTest {
         assertTrue(app.screen(), app.waitForText(shows, 10000));
     }
 
-    private void longPress(String text) {
-        View view = app.find(text);
-        while (view != null && !view.isLongClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        assertTrue(app.screen(), view != null && view.performLongClick());
-        app.settle(300);
-    }
-
     /** The visible views of the dialog on top, depth first. */
     private static java.util.List<View> dialogViews() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -110,7 +101,7 @@ public class ListsJobsTest {
         assertTrue(app.screen(), app.waitForText("The Seventh Orbit", 10000) && app.waitForText("پخش فیلم", 10000));
         app.back();
         assertTrue(app.screen(), app.waitForText("۱ عنوان برای تماشای بعدی", 10000));
-        longPress("نگه‌داشتن برای حذف");
+        app.longPress("نگه‌داشتن برای حذف");
         tapInDialog("حذف از لیست");
         assertTrue(app.screen(), app.waitForText("مجموعه شما هنوز خالی است", 10000));
         assertEquals(0, api("GET", "account/bookmarks", null).getInt("total"));
@@ -123,7 +114,7 @@ public class ListsJobsTest {
         api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
         open("تماشاشده‌ها", "آخرین قطار شمال");
         assertTrue(app.screen(), app.find("۸۸ دقیقه مانده") != null);
-        longPress("۸۸ دقیقه مانده");
+        app.longPress("۸۸ دقیقه مانده");
         tapInDialog("حذف از تاریخچه");
         assertTrue(app.screen(), app.waitForText("تاریخچه شما هنوز خالی است", 10000));
         assertEquals(0, api("GET", "account/watch-history", null).getInt("total"));

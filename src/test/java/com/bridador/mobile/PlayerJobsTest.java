@@ -3,13 +3,10 @@ package com.bridador.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -68,31 +65,12 @@ public class PlayerJobsTest {
     /** Taps the entry of the open dialog (a list dialog's item or a row of a sheet) that shows text. */
     private void choose(String text) {
         assertTrue("no dialog offers " + text, app.waitFor(() -> entry(text) != null, 10000));
-        Object found = entry(text);
-        if (found instanceof Integer) {
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem((Integer) found);
-        } else {
-            View target = (View) found;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-        }
-        app.settle(300);
+        app.tap(text);
     }
 
-    private static Object entry(String text) {
+    private static View entry(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : null;
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).contains(text)) {
-                return i;
-            }
-        }
-        return find(dialog.getWindow().getDecorView(), text);
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
