@@ -94,7 +94,7 @@ public class DetailJobsTest {
         app.tap("آثار بیشتر");
         expect("آشپزخانه دهلی، Delhi Kitchen");
         app.tap("ترتیب: تازه‌ترین");
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        app.tap("بالاترین امتیاز IMDb");
         expect("ترتیب: بالاترین امتیاز");
         app.tap("راز کوچه سرو، Cypress");
         expect("فصل‌ها و قسمت‌ها");
