@@ -413,6 +413,12 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         homeFeed = null;
         currentScreen = activeScreen = null;
         catalogScreen = categoriesScreen = searchScreen = posterGallery = detailFragment = null;
+        // A login left takes its back callback off the dispatcher with it.
+        for (AuthScreen login : new AuthScreen[] {authScreen, feedScreen}) {
+            if (login != null && login.backPressedCallback != null) {
+                login.backPressedCallback.a();
+            }
+        }
         authScreen = feedScreen = null;
         userListsPage = null;
         onResultCallback = null;

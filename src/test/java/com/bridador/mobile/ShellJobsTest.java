@@ -189,6 +189,24 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void backFromATitleOpenedAfterTheLoginReturnsToItsListing() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("ورود به حساب");
+        assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
+        app.back();
+        assertTrue(app.waitFor(() -> "home".equals(main().screen), 15000));
+        app.tap("فیلم‌ها");
+        assertTrue(app.screen(), app.waitForText("The Seventh Orbit", 10000));
+        String listing = main().screen;
+        app.tap("The Seventh Orbit");
+        assertTrue(app.waitFor(() -> "detail".equals(main().screen), 10000));
+        app.back();
+        assertTrue(app.waitFor(() -> !"detail".equals(main().screen), 10000));
+        assertEquals(listing, main().screen);
+    }
+
+    @Test
     public void offlineTheNoticeShowsAndCachedPagesStillOpen() {
         app = AppDriver.start();
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
