@@ -814,7 +814,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
             pendingItem = null;
         }
         app.ui.PlayLinksLoader loader = new app.ui.PlayLinksLoader(this, path, item, back, true, sourceView, target);
-        loadJob = launch((scope, continuation) -> loader.load(continuation));
+        // Unreachable offline (never stored), the page offers to try again rather than crash.
+        loadJob = launch((scope, continuation) -> app.ui.MainActivityJobsKt.runOffline(this,
+                (o4.l_2<Object, Object>) step -> loader.load((Continuation<? super Unit>) step), continuation));
     }
 
     public static void open(MainActivity activity, JSONObject item, Function0 onBack, PlaybackRequest target, app.ui.TitleMagazinePage sourceView, long searchId, int mask) {

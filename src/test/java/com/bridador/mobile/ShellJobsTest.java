@@ -242,6 +242,20 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void offlineAnUnvisitedTitleOffersToTryAgain() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("فیلم‌ها");
+        assertTrue(app.screen(), app.waitForText("The Final Match", 10000));
+        setOnline(false);
+        app.tap("The Final Match");
+        assertTrue(app.screen(), app.waitForText("اتصال برقرار نیست", 10000));
+        setOnline(true);
+        app.tap("تلاش دوباره");
+        assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
+    }
+
+    @Test
     public void settingsSaveChoicesAndLeadBackToMain() {
         app = AppDriver.start();
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
