@@ -264,9 +264,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         if (job != null) {
             job.cancel(null);
         }
-        Dialog dialog = activeDialog;
-        if (dialog != null) {
-            dialog.dismiss();
+        ApkInstaller offered = installer;
+        if (offered != null) {
+            offered.dialog.dismiss();
         }
         super.onDestroy();
     }
@@ -1722,6 +1722,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         column.addView(install, installParams);
         if (!offer.mandatory) {
             Button later = ui.createButton("\u0628\u0639\u062f\u0627\u064b", null, false, () -> {
+                new DispatchTask(this, 24, offer).invoke();
                 installer.dialog.dismiss();
                 return Unit.INSTANCE;
             });
@@ -1735,19 +1736,19 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         dialog.setCancelable(!offer.mandatory);
         // A cancel stops a running download, back is held while the installer is busy, and the
         // install button takes focus once shown.
-        dialog.setOnCancelListener(new app.ui.CancelListener(0, installer));
+        dialog.setOnCancelListener(view -> {
+            new app.ui.CancelListener(0, installer).onCancel(view);
+            new DispatchTask(this, 24, offer).invoke();
+        });
         dialog.setOnKeyListener(new app.ui.BackKeyListener(installer));
         dialog.setOnShowListener(new app.ui.DialogFocusListener(installer));
-        // Closing a voluntary offer remembers its version, so it is not offered again.
+        // Later or a cancel remembers a voluntary offer's version, so it is not offered again; the
+        // offer is not held as activeDialog, which each screen change dismisses.
         dialog.setOnDismissListener(view -> {
             installer.unregisterInstallReceiver();
             this.installer = null;
             updateDialogShown = false;
-            if (!offer.mandatory) {
-                new DispatchTask(this, 24, offer).invoke();
-            }
         });
-        activeDialog = dialog;
         dialog.show();
     }
 

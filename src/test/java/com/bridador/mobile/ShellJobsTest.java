@@ -312,4 +312,20 @@ public class ShellJobsTest {
         tapIn(content, "بعداً");
         assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
     }
+
+    @Test
+    public void theUpdateOfferStaysUntilItIsAnswered() {
+        System.setProperty("bridador.server.release", "999");
+        app = AppDriver.start(true);
+        assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // Home opening (as after the session check) leaves the offer up.
+        app.tap("خانه");
+        assertTrue(offer.isShowing());
+        // A recreate (the theme switch) takes it down unanswered: it is offered again.
+        app.stack.get(0).recreate();
+        assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
+        assertEquals(0L, prefs().getLong("dismissed_update_version_code", 0));
+    }
 }
