@@ -180,6 +180,22 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void theCloseSendsItsPositionThoughThePausesSendIsStillOut() {
+        play();
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying, 15000));
+        player.player.j(5, 10000L); // the 10 s sample waits in the batch
+        assertTrue(app.waitFor(() -> player.lastPositionMs >= 11000L, 15000));
+        // Closing pauses (sending the samples so far), then sends the position at close; the screen
+        // is gone before the pause's send is answered.
+        player.onBackPressed();
+        long atClose = player.lastPositionMs / 1000L;
+        app.stack.remove(app.stack.size() - 1).pause().stop().destroy();
+        app.stack.get(0).resume();
+        assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("\"watched_seconds\":" + atClose), 10000));
+    }
+
+    @Test
     public void showsPrerollAndMidrollAdsAndTheLandingPage() {
         System.setProperty("bridador.server.ads", "on");
         play();
