@@ -1272,16 +1272,17 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         containerParams.weight = 1f;
         page.addView(controller.container, containerParams);
         setContentView(new app.ui.MobileNavigationShell(this, page, "magazine", new CategoriesErrorAction(11, this)));
-        // A reading left open (or asked for by a link) is shown again; otherwise the feed.
+        // A reading left open (or asked for by a link) is shown again; otherwise the feed. The feed
+        // is filled either way, as back from the reading shows it.
         if (!((java.util.List) current.history).isEmpty()) {
             controller.showCurrentArticle();
         } else {
             controller.updateToolbar(null);
-            if (current.feed != null) {
-                controller.updateItems(true);
-            } else {
-                controller.loadFeed(null);
-            }
+        }
+        if (current.feed != null) {
+            controller.updateItems(true);
+        } else {
+            controller.loadFeed(null);
         }
     }
 

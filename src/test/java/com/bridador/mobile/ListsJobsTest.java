@@ -194,6 +194,16 @@ public class ListsJobsTest {
         assertTrue(app.screen(), app.waitForText("نقد دقیقی بود.", 10000));
         app.tap("بازگشت به مقاله");
         assertTrue(app.screen(), app.waitForText("اشتراک‌گذاری مطلب", 10000));
+        // A related title ("مشاهده در اپ") opens from the article; back returns to it, and back again to the feed.
+        android.webkit.WebView reader = (android.webkit.WebView) app.activity().getWindow().getDecorView().findViewWithTag("magazine-reader");
+        java.util.regex.Matcher watch = java.util.regex.Pattern.compile("<a class='item watch' href=\"([^\"]+)\"").matcher(org.robolectric.Shadows.shadowOf(reader).getLastLoadDataWithBaseURL().data);
+        assertTrue(watch.find());
+        org.robolectric.Shadows.shadowOf(reader).getWebViewClient().shouldOverrideUrlLoading(reader, watch.group(1));
+        assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
+        app.back();
+        assertTrue(app.screen(), app.waitForText("اشتراک‌گذاری مطلب", 10000));
+        app.back();
+        assertTrue(app.screen(), app.waitForText("خواندن مطلب", 10000));
         assertTrue(app.waitFor(() -> {
             try {
                 return api("GET", "magazine/articles/1", null).getLong("views") == 1;
