@@ -1,7 +1,7 @@
 package tuples;
 
-/** Kotlin's Pair (values first and second) under this package's name. */
-public class PairValue<A, B> extends c4.Pair<A, B> {
+/** Kotlin's Pair (values first and second) under this package's name; a core.Pair, the name its readers cast to. */
+public class PairValue<A, B> extends core.Pair<A, B> {
     public PairValue(A first, B second) {
         super(first, second);
     }

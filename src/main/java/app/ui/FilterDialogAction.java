@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import java.util.Iterator;
 
 import dialogs.ApplyOwner;
-import kotlin.Pair;
+import c4.Pair;
 import kotlin.Unit;
 import o4.Function0;
 import kotlin.jvm.internal.Intrinsics;

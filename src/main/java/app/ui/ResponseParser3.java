@@ -9,7 +9,7 @@ public final class ResponseParser3 {
     /**
      * "all" is also the fallback that parseProfileState uses for an empty age ceiling.
      */
-    public static final List ageOptions = g4.f_2.J(new c4.b_2[]{new c4.b_2("G", "تا ۶ سال"), new c4.b_2("+6", "۶ تا ۱۲ سال"), new c4.b_2("+12", "۱۲ تا ۱۵ سال"), new c4.b_2("+15", "۱۵ تا ۱۸ سال"), new c4.b_2("all", "همه")});
+    public static final List ageOptions = g4.f_2.J(new c4.Pair[]{new c4.Pair("G", "تا ۶ سال"), new c4.Pair("+6", "۶ تا ۱۲ سال"), new c4.Pair("+12", "۱۲ تا ۱۵ سال"), new c4.Pair("+15", "۱۵ تا ۱۸ سال"), new c4.Pair("all", "همه")});
 
     /**
      * Null token or mobile values become empty strings before the v4.l_2.o0 check. If either fails

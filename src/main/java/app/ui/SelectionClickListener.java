@@ -8,7 +8,6 @@ import com.bridador.mobile.MainActivity;
 
 import java.util.List;
 
-import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,7 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                 dialog.dismiss();
                 // which is the tapped row index, so sortOptions must be in the same order as the
                 // dialog's items. Only the Pair's first element is used.
-                screen.applyFilters(CatalogFilters.copyWithDefaults(current, null, null, null, (String) ((Pair) sortOptions.get(which)).getFirst(), false, false, null, null, 0.0d, 0.0d, 1015));
+                screen.applyFilters(CatalogFilters.copyWithDefaults(current, null, null, null, (String) ((c4.b_2) sortOptions.get(which)).getFirst(), false, false, null, null, 0.0d, 0.0d, 1015));
                 return;
             }
             case 1: {

@@ -2,6 +2,7 @@ package com.bridador.mobile;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The catalog jobs as a person uses them: home feed, continue watching, listings, categories, collections. */
@@ -47,6 +49,13 @@ public class CatalogJobsTest {
             app.settle(150);
         }
         see(text);
+    }
+
+    /** Picks the highest rated (row 2) in the dialog of the sort chip showing chip; the chip then names it. */
+    private void sortByRating(String chip) {
+        app.tap(chip);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        see("ترتیب: بالاترین امتیاز");
     }
 
     private static void scroll(View view) {
@@ -113,6 +122,7 @@ public class CatalogJobsTest {
         app.tap("CLASSICS");
         see("۲ عنوان برای تماشا");
         see("جنگل نقره‌ای");
+        sortByRating("ترتیب: تازه‌ترین");
     }
 
     @Test
@@ -128,6 +138,8 @@ public class CatalogJobsTest {
         app.tap("ورود به کالکشن");
         see("فیلم و سریال‌هایی برای دوستداران معما.");
         see("۴ اثر");
+        scrollTo("ترتیب: کالکشن");
+        sortByRating("ترتیب: کالکشن");
         app.tap("مشاهده اثر");
         see("آخرین قطار شمال");
         see("پخش فیلم");
