@@ -90,6 +90,7 @@ internal class QrLoginPoller(
                             return
                         }
                         "expired", "denied" -> {
+                            host.expiryJob?.cancel()
                             host.showExpired()
                             return
                         }

@@ -137,6 +137,14 @@ public class AccountJobsTest {
         app.tap("ورود با لینک موقت");
         assertTrue(app.waitForText("کد درخواست ورود", 10000));
         String hint = ((TextView) app.find("کد درخواست ورود")).getText().toString();
+        // A denied link shows as expired, and its countdown stops with it.
+        assertEquals(200, answerLink(app, hint.substring(hint.lastIndexOf(' ') + 1), "phone=09120000001&action=deny"));
+        assertTrue(app.waitForText("لینک موقت جدید دریافت کنید", 20000));
+        app.settle(2500);
+        assertNotNull(app.screen(), app.find("لینک منقضی شد"));
+        press(app, "دریافت لینک جدید");
+        assertTrue(app.waitForText("کد درخواست ورود", 10000));
+        hint = ((TextView) app.find("کد درخواست ورود")).getText().toString();
         String code = hint.substring(hint.lastIndexOf(' ') + 1);
         assertNotNull(app.find(app.server.baseUrl().replace("http://", "https://") + "tv/link/" + code));
         assertEquals(200, answerLink(app, code, "phone=09120000001&action=approve"));
