@@ -536,7 +536,7 @@ final class Api {
             }
             case "POST qr": {
                 String device = st.newToken(64), user = st.newToken(16).toLowerCase();
-                String host = r.base.substring("http://".length());
+                String host = r.base.substring(r.base.indexOf("//") + 2);
                 devices.put(device, obj("user_code", user, "state", "pending", "expires", now + 300_000, "name", r.b("device_name")));
                 BridadorServer.log("device sign-in: approve at " + r.base + "tv/link/" + user);
                 return obj("status", "success", "data", obj("device_code", device, "user_code", user, "verification_uri", "https://" + host + "tv/link/" + user,
@@ -1095,13 +1095,13 @@ final class Api {
 
     // ── app update ───────────────────────────────────────────────────────────
 
-    /** app/release: no newer version unless bridador.server.release holds a version code. */
+    /** app/release: no newer version unless bridador.server.release holds a version code (its sha256 in bridador.server.release.sha256 if set). */
     Object release(Req r) {
         String code = System.getProperty("bridador.server.release", "");
         if (code.isBlank()) return data(obj("available", false, "update_available", false));
         byte[] apk = Site.apk(code);
         return data(obj("available", true, "update_available", true, "version_code", num(code), "version_name", "1.0." + code,
                 "notes", "نسخهٔ تازه با بهبودهای کوچک.", "download_url", r.base + "downloads/bridador-" + code + ".apk",
-                "sha256", Site.sha256(apk), "size", apk.length, "mandatory", Boolean.getBoolean("bridador.server.release.mandatory")));
+                "sha256", System.getProperty("bridador.server.release.sha256", Site.sha256(apk)), "size", apk.length, "mandatory", Boolean.getBoolean("bridador.server.release.mandatory")));
     }
 }

@@ -1,11 +1,16 @@
 // Stand-in for the app's own backend (its JSON API under api/v1/android-tv/, its website pages,
 // the SMS and ad services and its static assets), which can't be had here. It runs on the JDK's
-// com.sun.net.httpserver on loopback only and serves the data set in stubs/server/data.
+// com.sun.net.httpserver on loopback only, over http and https, and serves the data set in
+// stubs/server/data.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -15,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,39 +30,59 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * Starts the server and hands each request to the API, the website pages or the asset generators.
  * The data folder is the system property bridador.server.data (default stubs/server/data); ads are
  * served when bridador.server.ads is "on", and an app update is offered when
- * bridador.server.release holds a version code.
+ * bridador.server.release holds a version code. The https listener's key and certificate for
+ * 127.0.0.1 are the build's KEYSTORE (made with the JDK's keytool), which its clients trust.
  */
 public final class BridadorServer {
     static final String PREFIX = "api/v1/android-tv/";
+    public static final String KEYSTORE = "target/bridador-server.p12", PASSWORD = "bridador";
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService pool;
     final Store store;
     final Api api;
     final Site site;
 
-    private BridadorServer(HttpServer http) {
+    private BridadorServer(HttpServer http, HttpsServer https) {
         this.http = http;
+        this.https = https;
         this.store = new Store(Paths.get(System.getProperty("bridador.server.data", "stubs/server/data")));
         this.api = new Api(this);
         this.site = new Site(this);
         this.pool = Executors.newFixedThreadPool(4);
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
+        for (HttpServer listener : List.of(http, https)) {
+            listener.setExecutor(pool);
+            listener.createContext("/", this::handle);
+        }
     }
 
+    /** Listens on port (0 = any free port) over http and on any free port over https. */
     public static BridadorServer start(int port) {
-        try {
-            BridadorServer server = new BridadorServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
+        try (InputStream in = new FileInputStream(KEYSTORE)) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, PASSWORD.toCharArray());
+            KeyManagerFactory km = KeyManagerFactory.getInstance("SunX509");
+            km.init(keys, PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(km.getKeyManagers(), null, null);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            BridadorServer server = new BridadorServer(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0), https);
             server.http.start();
+            server.https.start();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -67,14 +94,19 @@ public final class BridadorServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
         pool.shutdownNow();
     }
 
     public static void main(String[] args) {
         BridadorServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println(server.baseUrl());
+        System.out.println(server.baseUrl() + " " + server.httpsUrl());
     }
 
     static void log(String line) {
@@ -187,7 +219,7 @@ public final class BridadorServer {
             String auth = ex.getRequestHeaders().getFirst("Authorization");
             r.token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
             String host = ex.getRequestHeaders().getFirst("Host");
-            r.base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
+            r.base = (ex instanceof HttpsExchange ? "https://" : "http://") + (host != null ? host : "127.0.0.1:" + port()) + "/";
             synchronized (store) {
                 try {
                     if (r.path.startsWith(PREFIX)) {

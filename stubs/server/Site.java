@@ -160,7 +160,7 @@ final class Site {
         if (r.q("country") != null) f.put("country", r.q("country"));
         if (r.q("sort") != null) f.put("sort", r.q("sort"));
         String id = st.newToken(20);
-        String host = r.base.substring("http://".length());
+        String host = r.base.substring(r.base.indexOf("//") + 2);
         String body = "<main>\n<div wire:snapshot=\"" + esc(snapshot(f, id)) + "\" wire:effects=\"[]\">\n" + component(f, r, id) + "\n</div>\n</main>\n"
                 // The app accepts only an https update address on the page's host.
                 + "<script src=\"" + r.base + "livewire/livewire.js\" data-csrf=\"" + web.get(cookie) + "\" data-update-uri=\"https://" + host + "livewire/update\"></script>";

@@ -138,7 +138,7 @@ public class AccountJobsTest {
         assertTrue(app.waitForText("کد درخواست ورود", 10000));
         String hint = ((TextView) app.find("کد درخواست ورود")).getText().toString();
         String code = hint.substring(hint.lastIndexOf(' ') + 1);
-        assertNotNull(app.find(app.server.baseUrl().replace("http://", "https://") + "tv/link/" + code));
+        assertNotNull(app.find(app.server.httpsUrl() + "tv/link/" + code));
         assertEquals(200, answerLink(app, code, "phone=09120000001&action=approve"));
         assertTrue(app.waitForText("۰۹۱۲۰۰۰۰۰۰۱", 20000));
         assertFalse(pref("auth_token").isEmpty());
@@ -219,6 +219,7 @@ public class AccountJobsTest {
         Dialog card = ShadowDialog.getLatestDialog();
         View share = find(card.getWindow().getDecorView(), v -> v instanceof Button && ((Button) v).getText().toString().equals("اشتراک‌گذاری تصویر"), new int[]{0});
         assertTrue(app.waitFor(share::isEnabled, 15000));
+        assertNotNull("the card is drawn over the account's own posters", AppDriver.find(card.getWindow().getDecorView(), "پوسترهای پرتماشای این حساب"));
         share.performClick();
         Intent chooser = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AppConsole {
     public static void main(String[] args) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        System.setProperty("javax.net.ssl.trustStore", server.BridadorServer.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", server.BridadorServer.PASSWORD);
         JUnitCore junit = new JUnitCore();
         junit.addListener(new org.junit.internal.TextListener(System.out));
         System.exit(junit.run(AppConsole.class).wasSuccessful() ? 0 : 1);
@@ -28,7 +30,7 @@ public class AppConsole {
         // Frames follow the clock that the commands move, so an endless slideshow can't hold the console.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         AppDriver app = AppDriver.start(Boolean.getBoolean("signedIn"));
-        System.out.println("server: " + app.server.baseUrl());
+        System.out.println("server: " + app.server.httpsUrl());
         System.out.print(app.screen());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;

@@ -32,6 +32,8 @@ public final class AppDriver {
     public final BridadorServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** The activity intents the app started, in order. */
+    public final List<Intent> started = new ArrayList<>();
     /** Finished activities, stopped and destroyed on the next pass once the one below runs, as Android does. */
     private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
 
@@ -52,7 +54,7 @@ public final class AppDriver {
         BridadorServer server = BridadorServer.start(0);
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
-                .putString("server", server.baseUrl());
+                .putString("server", server.httpsUrl());
         if (signedIn) {
             org.json.JSONObject me = post(server, "auth/password", "{\"phone\":\"09120000001\",\"password\":\"bridador-demo\"}");
             prefs.putString("auth_token", me.optString("token")).putString("auth_mobile", me.optString("mobile"))
@@ -136,6 +138,7 @@ public final class AppDriver {
         }
         closing.clear();
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(next);
             startActivity(next);
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
@@ -156,6 +159,11 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        if (android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+            // On the system's screen the user allows installs from the app, then comes back to it.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            stack.get(stack.size() - 1).pause().resume();
+        }
         if (intent.getComponent() == null) {
             return; // the browser, the share sheet, the installer: outside the app
         }

@@ -82,8 +82,7 @@ public class CatalogJobsTest {
 
     @Test
     public void moviesListingFiltersByGenre() {
-        // Signed in, the listing and its filters go through the JSON catalog API; signed out, the
-        // filters post to the website's https update address, which the http stand-in can't serve.
+        // Signed in, the listing and its filters go through the JSON catalog API.
         app = AppDriver.start(true);
         see("فیلم‌ها");
         app.tap("فیلم‌ها");
@@ -102,6 +101,20 @@ public class CatalogJobsTest {
         app.tap("فیلم‌ها");
         see("بازی آخر");
         scrollTo("جنگل نقره‌ای");
+    }
+
+    @Test
+    public void signedOutTheWebsiteListingLoadsMoreAndFiltersByGenre() {
+        // Signed out, the listing is the website's page; its next page and chips post to its https update address.
+        app = AppDriver.start();
+        see("فیلم‌ها");
+        app.tap("فیلم‌ها");
+        see("۸ از ۱۰");
+        scrollTo("۱۰ از ۱۰");
+        app.tap("جنایی");
+        see("۲ از ۲");
+        see("شهر بی‌خواب");
+        assertNull(app.find("بازی آخر"));
     }
 
     @Test

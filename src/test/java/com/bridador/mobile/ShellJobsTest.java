@@ -1,6 +1,7 @@
 package com.bridador.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ public class ShellJobsTest {
             app.stop();
         }
         System.clearProperty("bridador.server.release");
+        System.clearProperty("bridador.server.release.sha256");
     }
 
     private static SharedPreferences prefs() {
@@ -265,18 +267,33 @@ public class ShellJobsTest {
         assertNotNull(app.find("فیلم‌ها و سریال‌ها"));
     }
 
-    @Test
-    public void anUpdateOnOfferShowsItsDialogAndLaterIsRemembered() {
+    /** Offers version 999, taps "دانلود و نصب" in its dialog and waits until the dialog shows text; returns the dialog. */
+    private View downloadTheUpdate(String text) {
         System.setProperty("bridador.server.release", "999");
         app = AppDriver.start();
         assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View content = dialog.getWindow().getDecorView();
+        View content = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(AppDriver.find(content, "1.0.999"));
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        // The install permission screen opens first; allowed there, the download starts on return.
         tapIn(content, "دانلود و نصب");
-        // The stand-in server offers its file over http, which the installer refuses.
-        assertTrue(app.waitFor(() -> AppDriver.find(content, "نشانی امن") != null, 10000));
+        assertTrue(app.waitFor(() -> AppDriver.find(content, text) != null, 20000));
+        return content;
+    }
+
+    @Test
+    public void anUpdateOnOfferDownloadsIsCheckedAndGoesToTheInstaller() {
+        downloadTheUpdate("نصب را روی صفحه");
+        android.content.Intent install = app.started.get(app.started.size() - 1);
+        assertEquals(android.content.Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.bridador.mobile.fileprovider/cache/updates/bridador.apk", String.valueOf(install.getData()));
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void anUpdateWhoseFileDiffersFromTheOfferIsDeletedAndLaterIsRemembered() {
+        System.setProperty("bridador.server.release.sha256", "0000000000000000000000000000000000000000000000000000000000000000");
+        View content = downloadTheUpdate("فایل دانلودشده با نسخه");
+        assertFalse(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "updates/bridador.apk").exists());
         tapIn(content, "بعداً");
         assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
     }
