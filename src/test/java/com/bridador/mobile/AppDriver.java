@@ -52,6 +52,8 @@ public final class AppDriver {
      */
     public static AppDriver start(boolean signedIn) {
         BridadorServer server = BridadorServer.start(0);
+        // As in a new process, FileProvider reads this app's folders (each test's own) afresh.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
                 .putString("server", server.httpsUrl());

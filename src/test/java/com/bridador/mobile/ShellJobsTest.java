@@ -276,7 +276,7 @@ public class ShellJobsTest {
         assertNotNull(AppDriver.find(content, "1.0.999"));
         // The install permission screen opens first; allowed there, the download starts on return.
         tapIn(content, "دانلود و نصب");
-        assertTrue(app.waitFor(() -> AppDriver.find(content, text) != null, 20000));
+        assertTrue(app.screen(), app.waitFor(() -> AppDriver.find(content, text) != null, 20000));
         return content;
     }
 
