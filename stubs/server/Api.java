@@ -391,24 +391,29 @@ final class Api {
         return d;
     }
 
+    /** The heights every play link names; a title marked "hls" plays them from an HLS master playlist. */
+    static final List<String> QUALITIES = List.of("1080p", "720p", "480p");
+
     Object playLinks(Title t, Req r, Session s) {
         if (Store.over(str(t.raw.get("age")), Store.ceiling(s))) throw new Fail(403, "این اثر برای پروفایل فعلی در دسترس نیست.");
         String key = (t.type.equals("episode") ? "episode-" : "movie-") + t.id;
         List<Object> streams = new ArrayList<>();
-        List<String> qualities = List.of("1080p", "720p", "480p");
-        streams.add(obj("url", r.base + "media/" + key + "/original.mp4", "audio_label", "زبان اصلی", "audio_type", "original", "audio", "original",
-                "qualities", qualities, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
+        String ext = Boolean.TRUE.equals(t.raw.get("hls")) ? ".m3u8" : ".mp4";
+        streams.add(obj("url", r.base + "media/" + key + "/original" + ext, "audio_label", "زبان اصلی", "audio_type", "original", "audio", "original",
+                "qualities", QUALITIES, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
         if (Boolean.TRUE.equals(t.raw.get("has_dubbed"))) {
-            streams.add(obj("url", r.base + "media/" + key + "/dubbed.mp4", "audio_label", "دوبله فارسی", "audio_type", "dubbed", "audio", "fa",
-                    "qualities", qualities, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
+            streams.add(obj("url", r.base + "media/" + key + "/dubbed" + ext, "audio_label", "دوبله فارسی", "audio_type", "dubbed", "audio", "fa",
+                    "qualities", QUALITIES, "webvtt", r.base + "media/" + key + "/thumbs.vtt"));
         }
         List<Object> subs = new ArrayList<>();
         if (Boolean.TRUE.equals(t.raw.get("has_subtitle"))) {
             subs.add(obj("url", r.base + "media/" + key + "/fa.vtt", "label", "فارسی", "language", "fa", "lang", "fa"));
         }
-        return data(obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
+        Map<String, Object> play = obj("id", t.id, "type", t.type, "name", t.name, "duration", duration(t), "has_playable_content", true, "streams", streams,
                 "subtitles", subs, "webvtt", r.base + "media/" + key + "/thumbs.vtt",
-                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key)));
+                "preroll", obj("url", r.base + "ads/vast?slot=preroll&title=" + key), "midroll", obj("url", r.base + "ads/vast?slot=midroll&title=" + key));
+        for (String credits : List.of("intro", "outro")) if (t.raw.containsKey(credits)) play.put(credits, t.raw.get(credits));
+        return data(play);
     }
 
     static void react(Set<Long> likes, Set<Long> dislikes, long user, String reaction) {
@@ -772,7 +777,7 @@ final class Api {
             perDay.merge(day(w.at), w.position / 60.0, Double::sum);
         }
         List<Object> trend = new ArrayList<>();
-        for (int k = 6; k >= 0; k--) {
+        for (int k = 29; k >= 0; k--) {
             String d = LocalDate.now(ZoneOffset.UTC).minusDays(k).toString();
             trend.add(obj("date", d, "minutes", perDay.getOrDefault(d, 0.0)));
         }
@@ -825,26 +830,16 @@ final class Api {
     Object track(Req r) {
         Session s = need(r);
         Map<String, Object> b = r.body;
-        Object target = b.get("target");
-        Map<String, Object> t = target instanceof Map ? (Map<String, Object>) target : b;
-        String type = str(first(t, "content_type", "contentType", "type"));
-        long id = num(first(t, "content_id", "contentId", "id"));
+        String type = str(b.get("content_type"));
+        long id = num(b.get("content_id"));
         Title title = type.equals("episode") ? st.episodes.get(id) : st.title(type, id);
-        if (title != null && title.type.equals("series")) {
-            Title ep = null;
-            for (Title e : title.episodes) if (e.season == num(t.get("season_number")) && e.episode == num(t.get("episode_number"))) ep = e;
-            title = ep != null ? ep : title.episodes.get(0);
-        }
         if (title == null) throw new Fail(422, "اثر پیدا نشد.");
         long position = -1;
-        Object samples = first(b, "samples", "events", "positions", "ticks");
-        if (samples instanceof List) {
-            for (Object o : (List<?>) samples) {
-                Object v = o instanceof Map ? first((Map<String, Object>) o, "position", "seconds", "value", "position_seconds", "t") : o;
+        if (b.get("samples") instanceof List) {
+            for (Object o : (List<?>) b.get("samples")) {
+                Object v = ((Map<String, Object>) o).get("position");
                 if (v != null) position = Math.max(position, num(v instanceof Double ? Math.round((Double) v) : v));
             }
-        } else if (b.get("position") != null) {
-            position = num(b.get("position"));
         }
         if (position < 0) throw new Fail(422, "نمونه‌ای ارسال نشد.");
         String key = title.type.equals("episode") ? title.series.key() : title.key();
@@ -857,11 +852,6 @@ final class Api {
         w.at = System.currentTimeMillis();
         s.user.history.put(key, w);
         return obj("success", true);
-    }
-
-    static Object first(Map<String, Object> m, String... keys) {
-        for (String k : keys) if (m.get(k) != null) return m.get(k);
-        return null;
     }
 
     // ── user lists ───────────────────────────────────────────────────────────

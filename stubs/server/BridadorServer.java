@@ -37,8 +37,10 @@ import javax.net.ssl.SSLContext;
  * Starts the server and hands each request to the API, the website pages or the asset generators.
  * The data folder is the system property bridador.server.data (default stubs/server/data); ads are
  * served when bridador.server.ads is "on", and an app update is offered when
- * bridador.server.release holds a version code. The https listener's key and certificate for
- * 127.0.0.1 are the build's KEYSTORE (made with the JDK's keytool), which its clients trust.
+ * bridador.server.release holds a version code. The analytics tracker's batches are taken at
+ * tracker (the tracker stand-in sends them there when bridador.tracker.url names it). The https
+ * listener's key and certificate for 127.0.0.1 are the build's KEYSTORE (made with the JDK's
+ * keytool), which its clients trust.
  */
 public final class BridadorServer {
     static final String PREFIX = "api/v1/android-tv/";
@@ -50,6 +52,8 @@ public final class BridadorServer {
     final Store store;
     final Api api;
     final Site site;
+    /** The analytics hits that reached the tracker route, in order. */
+    public final List<String> hits = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private BridadorServer(HttpServer http, HttpsServer https) {
         this.http = http;

@@ -1,6 +1,7 @@
 // Stand-in part of stubs/server (the app's backend replacement): the website pages the app reads
 // with jsoup (catalog listings with their Livewire-style update endpoint, artist pages), the
-// device sign-in approval page, the ad (VAST) service and the generated static assets and media.
+// device sign-in approval page, the ad (VAST) service, the analytics tracker's batches and the
+// generated static assets and media.
 package server;
 
 import static server.BridadorServer.obj;
@@ -65,6 +66,7 @@ final class Site {
             case "media": if (s.size() == 3) return media(r, s.get(1), last);
                 break;
             case "ads": return ads(r, last);
+            case "tracker": return tracker(r);
             case "downloads":
                 if (last.matches("bridador-[0-9]+\\.apk")) return ranged(r, "application/vnd.android.package-archive", apk(last.replaceAll("\\D", "")));
                 break;
@@ -211,9 +213,13 @@ final class Site {
 
     // ── artist pages ─────────────────────────────────────────────────────────
 
+    /** Works on an artist page's first load, and how many more each "more" asks for. */
+    static final int WORKS = 4;
+
     /**
-     * casts/{id}?page=N&sortBy=S (pages of twelve works) or titles/credits/casts/{n}?artist_id&sort (the first n works).
-     * The person is an article.artist-profile; a following page is an a.next-page with data-page.
+     * casts/{id}?page=N&sortBy=S (pages of Api.PAGE works) or titles/credits/casts/{n}?artist_id&sort (the first n
+     * works, at least WORKS of them; the next page asks for WORKS more). The person is an article.artist-profile; a
+     * following page is an a.next-page with data-page.
      */
     Res artistPage(Req r, String artistId, int n, String sort, boolean count) {
         Map<String, Object> a = Store.find(st.artists, artistId);
@@ -227,7 +233,7 @@ final class Site {
             default: order = Comparator.comparingLong(t -> -num(t.raw.get("year")));
         }
         works.sort(order);
-        int from = count ? 0 : (n - 1) * Api.PAGE, to = Math.min(works.size(), count ? n : n * Api.PAGE);
+        int from = count ? 0 : (n - 1) * Api.PAGE, to = Math.min(works.size(), count ? Math.max(n, WORKS) : n * Api.PAGE);
         boolean more = to < works.size();
         String role = str(a.get("role"));
         StringBuilder b = new StringBuilder("<article class=\"artist-profile\" data-artist-id=\"" + a.get("id") + "\">\n")
@@ -240,7 +246,7 @@ final class Site {
         for (Title t : works.subList(Math.min(from, to), to)) b.append(card(t, r));
         b.append("</section>\n");
         if (more) {
-            int nextPage = count ? Math.min(works.size(), n + Api.PAGE) : n + 1;
+            int nextPage = count ? Math.min(works.size(), to + WORKS) : n + 1;
             String href = count ? r.base + "titles/credits/casts/" + nextPage + "?artist_id=" + a.get("id") + "&sort=" + sort
                     : r.base + "casts/" + a.get("id") + "?page=" + nextPage + "&sortBy=" + sort;
             b.append("<nav class=\"pagination\"><a class=\"next-page\" rel=\"next\" data-page=\"").append(nextPage).append("\" href=\"").append(esc(href)).append("\">بعدی</a></nav>");
@@ -286,7 +292,11 @@ final class Site {
         return String.format("%02d:%02d:%02d.000", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
-    /** media/{movie-N|episode-N|ad}/{original.mp4|dubbed.mp4|fa.vtt|thumbs.vtt|sprite.png}. */
+    /**
+     * media/{movie-N|episode-N|ad}/{original.mp4|dubbed.mp4|fa.vtt|thumbs.vtt|sprite.png}, and HLS:
+     * {original|dubbed}.m3u8, a master playlist of the heights of Api.QUALITIES, each variant
+     * ({original|dubbed}-{height}p.m3u8) one segment, the MP4 of that audio.
+     */
     Res media(Req r, String key, String file) {
         Title t = key.startsWith("movie-") ? st.title("movie", num(key.substring(6))) : key.startsWith("episode-") ? st.episodes.get(num(key.substring(8))) : null;
         if (t == null && !key.equals("ad")) return page(404, "پیدا نشد", "", null);
@@ -296,6 +306,14 @@ final class Site {
         switch (file) {
             case "original.mp4": case "dubbed.mp4": return ranged(r, "video/mp4", BridadorServer.media(key + "/" + file, 64 * 1024));
             case "sprite.png": return new Res(200, "image/png", BridadorServer.png(800, 450, key));
+            case "original.m3u8": case "dubbed.m3u8":
+                b = new StringBuilder("#EXTM3U\n");
+                for (String q : Api.QUALITIES) {
+                    int h = (int) num(q.replace("p", ""));
+                    b.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(h * 4000).append(",RESOLUTION=").append(h * 16 / 9).append('x').append(h).append('\n')
+                            .append(file.replace(".m3u8", "-" + q + ".m3u8")).append('\n');
+                }
+                return Res.text(200, "application/vnd.apple.mpegurl", b.toString());
             case "thumbs.vtt":
                 for (long s = 0, k = 0; s < duration; s += 10, k++) {
                     b.append(time(s)).append(" --> ").append(time(Math.min(duration, s + 10))).append('\n')
@@ -307,7 +325,10 @@ final class Site {
                     b.append(time(s + 1)).append(" --> ").append(time(Math.min(duration, s + 5))).append('\n').append("زیرنویس نمونه ").append(k).append("\n\n");
                 }
                 return Res.text(200, "text/vtt", b.toString());
-            default: return page(404, "پیدا نشد", "", null);
+            default:
+                if (!file.matches("(original|dubbed)-\\d+p\\.m3u8")) return page(404, "پیدا نشد", "", null);
+                return Res.text(200, "application/vnd.apple.mpegurl", "#EXTM3U\n#EXT-X-TARGETDURATION:" + duration + "\n#EXTINF:" + duration + ",\n"
+                        + file.substring(0, file.indexOf('-')) + ".mp4\n#EXT-X-ENDLIST\n");
         }
     }
 
@@ -361,6 +382,16 @@ final class Site {
                 + "<IconClicks><IconClickThrough><![CDATA[" + base + "landing]]></IconClickThrough><IconClickTracking><![CDATA[" + base + "track?event=icon-click]]></IconClickTracking></IconClicks>"
                 + "<IconViewTracking><![CDATA[" + base + "track?event=icon-view]]></IconViewTracking></Icon></Icons>"
                 + "</Linear></Creative></Creatives></InLine></Ad></VAST>\n");
+    }
+
+    /** tracker: the analytics tracker's batch POST ({"requests": ["?hit", ...]}); each hit is printed as it came. */
+    Res tracker(Req r) {
+        if (!(r.body.get("requests") instanceof List)) return page(404, "پیدا نشد", "", null);
+        for (Object hit : (List<?>) r.body.get("requests")) {
+            BridadorServer.log("tracker hit " + hit);
+            server.hits.add(str(hit));
+        }
+        return new Res(204, "text/plain", new byte[0]);
     }
 
     /** Bytes standing for the offered update's package. */

@@ -3,23 +3,15 @@ package com.bridador.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ui.Analytics;
-import app.ui.ImageLoaderFactory;
 import app.ui.OfflineDownloads;
 
 import org.junit.After;
@@ -59,6 +51,17 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
     }
 
+    /** Opens a title's page from the drawer's quick search. */
+    private void openTitle(String query, String card) {
+        app = AppDriver.start(true);
+        assertTrue(app.screen(), app.waitForText("جستجو", 10000));
+        app.tap("جستجو");
+        assertTrue(app.screen(), app.waitForText("چی تماشا کنیم؟", 10000));
+        app.type(query);
+        assertTrue(app.screen(), app.waitForText(card, 10000));
+        app.tap(card);
+    }
+
     private void play() {
         openTitle();
         app.tap("پخش فیلم");
@@ -68,31 +71,12 @@ public class PlayerJobsTest {
     /** Taps the entry of the open dialog (a list dialog's item or a row of a sheet) that shows text. */
     private void choose(String text) {
         assertTrue("no dialog offers " + text, app.waitFor(() -> entry(text) != null, 10000));
-        Object found = entry(text);
-        if (found instanceof Integer) {
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem((Integer) found);
-        } else {
-            View target = (View) found;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-        }
-        app.settle(300);
+        app.tap(text);
     }
 
-    private static Object entry(String text) {
+    private static View entry(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : null;
-        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).contains(text)) {
-                return i;
-            }
-        }
-        return find(dialog.getWindow().getDecorView(), text);
+        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {
@@ -124,6 +108,8 @@ public class PlayerJobsTest {
         choose("720p");
         assertTrue(app.screen(), app.waitForText("تماشای بدون اینترنت", 10000));
         assertTrue(app.screen(), app.waitForText("آمادهٔ تماشای آفلاین", 20000));
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloaded-media");
+        assertTrue("media not in " + folder, folderBytes(folder) >= 64 * 1024);
         View play = exact(app.activity().getWindow().getDecorView(), "تماشا");
         assertNotNull(app.screen(), play);
         app.server.stop(); // offline: the media comes from the download folder
@@ -145,16 +131,6 @@ public class PlayerJobsTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void downloadServiceFetchesTheMediaIntoTheDownloadFolder() {
-        openTitle();
-        app.tap("دانلود");
-        choose("720p");
-        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloaded-media");
-        assertTrue(app.waitFor(() -> app.services.stream().anyMatch(s -> s instanceof MediaDownloadService), 10000));
-        assertTrue("media not in " + folder, app.waitFor(() -> folderBytes(folder) >= 64 * 1024, 15000));
     }
 
     @Test
@@ -180,6 +156,22 @@ public class PlayerJobsTest {
     }
 
     @Test
+    public void theCloseSendsItsPositionThoughThePausesSendIsStillOut() {
+        play();
+        PlayerActivity player = (PlayerActivity) app.activity();
+        assertTrue(app.screen(), app.waitFor(() -> player.contentPlaying, 15000));
+        player.player.j(5, 10000L); // the 10 s sample waits in the batch
+        assertTrue(app.waitFor(() -> player.lastPositionMs >= 11000L, 15000));
+        // Closing pauses (sending the samples so far), then sends the position at close; the screen
+        // is gone before the pause's send is answered.
+        player.onBackPressed();
+        long atClose = player.lastPositionMs / 1000L;
+        app.stack.remove(app.stack.size() - 1).pause().stop().destroy();
+        app.stack.get(0).resume();
+        assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("\"watched_seconds\":" + atClose), 10000));
+    }
+
+    @Test
     public void showsPrerollAndMidrollAdsAndTheLandingPage() {
         System.setProperty("bridador.server.ads", "on");
         play();
@@ -197,31 +189,37 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void sendsAnalyticsHitsToTheTrackerUrl() throws Exception {
-        List<String> hits = new CopyOnWriteArrayList<>();
-        com.sun.net.httpserver.HttpServer tracker = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        tracker.createContext("/", exchange -> {
-            hits.add(new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        tracker.start();
-        try {
-            // The app's tracker as it builds it, with the URL pointed at the local socket.
-            w5.c_2 config = new w5.c_2();
-            config.d = "http://127.0.0.1:" + tracker.getAddress().getPort() + "/matomo.php";
-            android.content.Context context = RuntimeEnvironment.getApplication();
-            w5.a_2 sdk = w5.a_2.e.r(context);
-            sdk.d = new ImageLoaderFactory(context);
-            w5.b_2 built = new w5.b_2(sdk, config);
-            ((x5.a_2) built.f).h = 1000L;
-            ((x5.a_2) built.f).b();
-            Analytics.lastSession = built;
-            openTitle();
-            assertTrue(hits.toString(), app.waitFor(() -> hits.stream().anyMatch(h -> h.contains("movies%2F6") || h.contains("movies/6")), 15000));
-        } finally {
-            tracker.stop(0);
-        }
+    public void sendsAnalyticsHitsToTheTrackerUrl() {
+        // The app builds its own tracker; its stand-in sends the batches to the stand-in server.
+        openTitle();
+        assertTrue(app.server.hits.toString(), app.waitFor(() -> app.server.hits.stream().anyMatch(h -> h.contains("movies%2F6")), 20000));
+    }
+
+    @Test
+    public void switchesTheQualityOfAnHlsTitle() {
+        openTitle("خانه", "A House by the Sea");
+        assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
+        app.tap("پخش فیلم");
+        assertTrue(app.screen(), app.waitFor(() -> app.activity() instanceof PlayerActivity && app.find("کیفیت") != null, 15000));
+        app.tap("کیفیت");
+        choose("720p");
+        app.tap("کیفیت");
+        assertTrue(app.waitFor(() -> entry("720p") instanceof TextView && ((TextView) entry("720p")).getText().toString().endsWith("✓"), 5000));
+    }
+
+    @Test
+    public void skipsTheIntroAndPlaysTheNextEpisodeFromTheEndCredits() {
+        openTitle("راز کوچه", "Cypress");
+        assertTrue(app.screen(), app.waitForText("پخش قسمت", 10000));
+        app.tap("پخش قسمت");
+        assertTrue(app.screen(), app.waitForText("رد کردن تیتراژ", 15000));
+        PlayerActivity player = (PlayerActivity) app.activity();
+        app.tap("رد کردن تیتراژ");
+        assertTrue(app.waitFor(() -> player.player.A() >= 20000L, 5000));
+        player.player.j(5, 101000L); // into the end credits
+        assertTrue(app.screen(), app.waitForText("قسمت بعدی", 10000));
+        app.tap("قسمت بعدی");
+        assertTrue(app.screen(), app.waitFor(() -> app.activity() != player && app.activity().getIntent().getIntExtra("episode_number", 0) == 2, 10000));
     }
 
     private String get(String path) {

@@ -191,6 +191,24 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void backFromATitleOpenedAfterTheLoginReturnsToItsListing() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("ورود به حساب");
+        assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
+        app.back();
+        assertTrue(app.waitFor(() -> "home".equals(main().screen), 15000));
+        app.tap("فیلم‌ها");
+        assertTrue(app.screen(), app.waitForText("The Seventh Orbit", 10000));
+        String listing = main().screen;
+        app.tap("The Seventh Orbit");
+        assertTrue(app.waitFor(() -> "detail".equals(main().screen), 10000));
+        app.back();
+        assertTrue(app.waitFor(() -> !"detail".equals(main().screen), 10000));
+        assertEquals(listing, main().screen);
+    }
+
+    @Test
     public void offlineTheNoticeShowsAndCachedPagesStillOpen() {
         app = AppDriver.start();
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
@@ -223,6 +241,20 @@ public class ShellJobsTest {
             callback.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
         }
         assertTrue(app.waitFor(() -> shown.getVisibility() == View.GONE, 3000));
+    }
+
+    @Test
+    public void offlineAnUnvisitedTitleOffersToTryAgain() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.tap("فیلم‌ها");
+        assertTrue(app.screen(), app.waitForText("The Final Match", 10000));
+        setOnline(false);
+        app.tap("The Final Match");
+        assertTrue(app.screen(), app.waitForText("اتصال برقرار نیست", 10000));
+        setOnline(true);
+        app.tap("تلاش دوباره");
+        assertTrue(app.screen(), app.waitForText("پخش فیلم", 10000));
     }
 
     @Test
@@ -296,5 +328,21 @@ public class ShellJobsTest {
         assertFalse(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "updates/bridador.apk").exists());
         tapIn(content, "بعداً");
         assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
+    }
+
+    @Test
+    public void theUpdateOfferStaysUntilItIsAnswered() {
+        System.setProperty("bridador.server.release", "999");
+        app = AppDriver.start(true);
+        assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // Home opening (as after the session check) leaves the offer up.
+        app.tap("خانه");
+        assertTrue(offer.isShowing());
+        // A recreate (the theme switch) takes it down unanswered: it is offered again.
+        app.stack.get(0).recreate();
+        assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
+        assertEquals(0L, prefs().getLong("dismissed_update_version_code", 0));
     }
 }
