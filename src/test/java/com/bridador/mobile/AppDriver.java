@@ -35,6 +35,8 @@ public final class AppDriver {
     public final BridadorServer server;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public final List<Service> services = new ArrayList<>();
+    /** The activity intents the app started, in order. */
+    public final List<Intent> started = new ArrayList<>();
     /** Finished activities, stopped and destroyed on the next pass once the one below runs, as Android does. */
     private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
 
@@ -54,9 +56,11 @@ public final class AppDriver {
     public static AppDriver start(boolean signedIn) {
         BridadorServer server = BridadorServer.start(0);
         System.setProperty("bridador.tracker.url", server.baseUrl() + "tracker");
+        // As in a new process, FileProvider reads this app's folders (each test's own) afresh.
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         Context context = RuntimeEnvironment.getApplication();
         android.content.SharedPreferences.Editor prefs = context.getSharedPreferences("bridador", Context.MODE_PRIVATE).edit()
-                .putString("server", server.baseUrl());
+                .putString("server", server.httpsUrl());
         if (signedIn) {
             org.json.JSONObject me = post(server, "auth/password", "{\"phone\":\"09120000001\",\"password\":\"bridador-demo\"}");
             prefs.putString("auth_token", me.optString("token")).putString("auth_mobile", me.optString("mobile"))
@@ -141,6 +145,7 @@ public final class AppDriver {
         }
         closing.clear();
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            started.add(next);
             startActivity(next);
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
@@ -161,6 +166,11 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        if (android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+            // On the system's screen the user allows installs from the app, then comes back to it.
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            stack.get(stack.size() - 1).pause().resume();
+        }
         if (intent.getComponent() == null) {
             // The browser, the share sheet, the installer: outside the app; one line says what left.
             Intent shown = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
