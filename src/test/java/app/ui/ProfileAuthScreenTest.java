@@ -1,6 +1,5 @@
 package app.ui;
 
-import static com.bridador.mobile.AccountJobsTest.api;
 import static com.bridador.mobile.AccountJobsTest.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +28,9 @@ public class ProfileAuthScreenTest {
     @Test
     public void wrongOwnerCodeKeepsTheChildProfile() throws Exception {
         app = AppDriver.start(true);
-        JSONArray profiles = new JSONObject(api(app, "POST", "profiles", "{\"name\":\"کودک\",\"age_ceiling\":\"G\"}")).getJSONObject("data").getJSONArray("profiles");
+        JSONArray profiles = new JSONObject(app.api("POST", "profiles", "{\"name\":\"کودک\",\"age_ceiling\":\"G\"}")).getJSONObject("data").getJSONArray("profiles");
         long child = profiles.getJSONObject(profiles.length() - 1).getLong("id");
-        api(app, "POST", "profiles/" + child + "/activate", "{}");
+        app.api("POST", "profiles/" + child + "/activate", "{}");
         assertTrue(app.waitForText("حساب من", 10000));
         app.tap("حساب من");
         assertTrue(app.waitForText("تغییر پروفایل", 10000));
@@ -43,6 +42,6 @@ public class ProfileAuthScreenTest {
         app.type("0000".equals(state(owner, "ownerCode")) ? "1111" : "0000");
         app.tap("تأیید و ادامه");
         assertTrue(app.waitForText("کد تأیید درست نیست.", 10000));
-        assertEquals(child, new JSONObject(api(app, "GET", "auth/me", null)).getJSONObject("data").getJSONObject("viewing_profile").getLong("id"));
+        assertEquals(child, new JSONObject(app.api("GET", "auth/me", null)).getJSONObject("data").getJSONObject("viewing_profile").getLong("id"));
     }
 }

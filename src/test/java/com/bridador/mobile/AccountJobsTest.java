@@ -95,19 +95,6 @@ public class AccountJobsTest {
         return http.getResponseCode();
     }
 
-    /** A call to the server's API with the app's stored session; returns the answer. */
-    public static String api(AppDriver app, String method, String path, String json) throws java.io.IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + pref("auth_token"));
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
     private void openAccount() {
         assertTrue(app.waitForText("حساب من", 10000));
         app.tap("حساب من");
@@ -165,7 +152,7 @@ public class AccountJobsTest {
         app.tap("تصویر پروفایل ۵");
         press(app, "ذخیره");
         assertTrue(app.waitForText("کودک، ۶ تا ۱۲ سال", 10000));
-        assertTrue(api(app, "GET", "auth/me", null).contains("face-05"));
+        assertTrue(app.api("GET", "auth/me", null).contains("face-05"));
         app.tap("کودک، ۶ تا ۱۲ سال");
         assertTrue(app.waitForText("تغییر پروفایل", 10000));
         String child = pref("auth_profile_id");
@@ -193,13 +180,13 @@ public class AccountJobsTest {
         press(app, "حذف پروفایل");
         press(app, "حذف پروفایل");
         assertTrue(app.waitFor(() -> app.find("نوه، ") == null && app.find("من، همه") != null, 10000));
-        assertFalse(api(app, "GET", "auth/me", null).contains("نوه"));
+        assertFalse(app.api("GET", "auth/me", null).contains("نوه"));
     }
 
     @Test
     public void accountScreenShowsStatsAndSignsOut() throws Exception {
         app = AppDriver.start(true);
-        api(app, "POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
+        app.api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
         openAccount();
         assertNotNull(app.find("۰۹۱۲۰۰۰۰۰۰۱"));
         assertTrue(app.waitForText("۵۰", 10000));
@@ -213,7 +200,7 @@ public class AccountJobsTest {
     @Test
     public void insightsAndTasteCardShare() throws Exception {
         app = AppDriver.start(true);
-        api(app, "POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
+        app.api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":6,\"samples\":[{\"position\":3000}]}");
         openAccount();
         assertTrue(app.waitForText("داستان سلیقه‌ام را بخوانم", 10000));
         assertNotNull(app.find("سینمادوست"));

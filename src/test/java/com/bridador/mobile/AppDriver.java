@@ -88,6 +88,24 @@ public final class AppDriver {
         }
     }
 
+    /** A call to the server's API with the app's stored session; returns the answer's body. */
+    public String api(String method, String path, String json) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
+            http.setRequestMethod(method);
+            http.setRequestProperty("Authorization", "Bearer " + RuntimeEnvironment.getApplication()
+                    .getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", ""));
+            if (json != null) {
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/json");
+                http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public Activity activity() {
         return stack.get(stack.size() - 1).get();
     }

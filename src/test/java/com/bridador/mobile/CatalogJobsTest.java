@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -80,8 +78,7 @@ public class CatalogJobsTest {
     @Test
     public void continueWatchingShowsUnfinishedTitle() {
         app = AppDriver.start(true);
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
-        authorizedPost("watch/track-batch", token, "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
+        app.api("POST", "watch/track-batch", "{\"content_type\":\"movie\",\"content_id\":2,\"samples\":[{\"position\":600}]}");
         see("خانه");
         app.tap("خانه");
         app.settle(2000);
@@ -156,19 +153,5 @@ public class CatalogJobsTest {
         app.tap("مشاهده اثر");
         see("آخرین قطار شمال");
         see("پخش فیلم");
-    }
-
-    private void authorizedPost(String path, String token, String json) {
-        try {
-            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.setRequestProperty("Authorization", "Bearer " + token);
-            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            assertTrue(http.getResponseCode() < 300);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

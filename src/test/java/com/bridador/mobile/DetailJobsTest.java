@@ -2,7 +2,6 @@ package com.bridador.mobile;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 16-20: search, the artists directory, an artist's page, a title's page and its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +37,6 @@ public class DetailJobsTest {
         app.type(query);
         expect(card);
         app.tap(card);
-    }
-
-    /** A GET to the server's API with the stored session; returns the answer's body. */
-    private String get(String path) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test
@@ -109,7 +99,7 @@ public class DetailJobsTest {
         expect("قسمت‌های فصل ۲");
         app.tap("نشان کردن");
         expect("نشان‌شده");
-        assertTrue(get("account/bookmarks/series/201").contains("\"bookmarked\":true"));
+        assertTrue(app.api("GET", "account/bookmarks/series/201", null).contains("\"bookmarked\":true"));
         app.tap("پخش قسمت");
         assertTrue(app.waitFor(() -> app.activity() instanceof PlayerActivity, 10000));
         expect("فصل ۲، قسمت ۱");
@@ -125,7 +115,7 @@ public class DetailJobsTest {
         expect("دیدگاه شما ثبت شد.");
         app.tap("پسند، ۵");
         expect("پسند، ۶");
-        String comments = get("series/201/comments?page=1");
+        String comments = app.api("GET", "series/201/comments?page=1", null);
         assertTrue(comments, comments.contains("سریال خوبی بود"));
         app.tap("فصل دوم «راز");
         expect("دیدگاه‌های مقاله");
@@ -134,7 +124,7 @@ public class DetailJobsTest {
         app.type("مطلب خوبی بود");
         app.tap("ارسال دیدگاه");
         expect("دیدگاه شما ثبت شد.");
-        assertTrue(get("articles/3/comments?page=1").contains("مطلب خوبی بود"));
+        assertTrue(app.api("GET", "articles/3/comments?page=1", null).contains("مطلب خوبی بود"));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.bridador.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.view.View;
 
 import org.json.JSONObject;
@@ -11,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The signed-in account's lists: watchlist, history, user lists, magazine, inbox, requests, poster wall. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,17 +25,7 @@ public class ListsJobsTest {
 
     /** A call to the server's API as the signed-in account; returns the answer's data. */
     private JSONObject api(String method, String path, String json) throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", Context.MODE_PRIVATE).getString("auth_token", "");
-        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
-        http.setRequestMethod(method);
-        http.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            http.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        String body = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        return new JSONObject(body).optJSONObject("data");
+        return new JSONObject(app.api(method, path, json)).optJSONObject("data");
     }
 
     private void open(String menuRow, String shows) {

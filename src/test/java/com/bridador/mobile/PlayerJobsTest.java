@@ -152,7 +152,7 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("مدار هفتم", 15000));
         app.settle(6000);
         app.back();
-        assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("مدار هفتم"), 10000));
+        assertTrue(app.waitFor(() -> app.api("GET", "account/watch-history?page=1", null).contains("مدار هفتم"), 10000));
     }
 
     @Test
@@ -168,7 +168,7 @@ public class PlayerJobsTest {
         long atClose = player.lastPositionMs / 1000L;
         app.stack.remove(app.stack.size() - 1).pause().stop().destroy();
         app.stack.get(0).resume();
-        assertTrue(app.waitFor(() -> get("account/watch-history?page=1").contains("\"watched_seconds\":" + atClose), 10000));
+        assertTrue(app.waitFor(() -> app.api("GET", "account/watch-history?page=1", null).contains("\"watched_seconds\":" + atClose), 10000));
     }
 
     @Test
@@ -220,21 +220,5 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("قسمت بعدی", 10000));
         app.tap("قسمت بعدی");
         assertTrue(app.screen(), app.waitFor(() -> app.activity() != player && app.activity().getIntent().getIntExtra("episode_number", 0) == 2, 10000));
-    }
-
-    private String get(String path) {
-        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("bridador", 0);
-        java.net.HttpURLConnection http;
-        try {
-            http = (java.net.HttpURLConnection) new java.net.URL(app.server.baseUrl() + "api/v1/android-tv/" + path).openConnection();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-        http.setRequestProperty("Authorization", "Bearer " + prefs.getString("auth_token", ""));
-        try {
-            return new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }
