@@ -76,20 +76,7 @@ public class PlayerJobsTest {
 
     private static View entry(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? null : find(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return dialog == null || !dialog.isShowing() ? null : AppDriver.find(dialog.getWindow().getDecorView(), text);
     }
 
     private static long folderBytes(File folder) {
