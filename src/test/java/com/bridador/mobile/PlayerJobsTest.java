@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -97,7 +96,7 @@ public class PlayerJobsTest {
         assertTrue(app.screen(), app.waitForText("آمادهٔ تماشای آفلاین", 20000));
         File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "downloaded-media");
         assertTrue("media not in " + folder, folderBytes(folder) >= 64 * 1024);
-        View play = exact(app.activity().getWindow().getDecorView(), "تماشا");
+        View play = app.find("تماشا");
         assertNotNull(app.screen(), play);
         app.server.stop(); // offline: the media comes from the download folder
         play.performClick();
@@ -105,19 +104,6 @@ public class PlayerJobsTest {
         assertTrue(app.activity().getIntent().hasExtra("offline_download_id"));
         PlayerActivity player = (PlayerActivity) app.activity();
         assertTrue(app.waitFor(() -> player.player != null && player.player.F() == 120000L, 10000));
-    }
-
-    private static View exact(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = exact(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
