@@ -16,8 +16,12 @@ class InstallSuspendFunction(private val installer: ApkInstaller) {
     suspend fun fetchAll() {
         val offer = installer.mainScope.c() as UpdateOffer
         val activity = installer.activity
+        // A step that reaches the main thread after the download ended (its error or the installer
+        // already shown) is dropped.
         val progress = object : o4.l_2<Any?, Unit> {
-            override fun b(p1: Any?) = activity.runOnUiThread { installer.showProgress(p1 as Int) }
+            override fun b(p1: Any?) = activity.runOnUiThread {
+                if (installer.listener.busy && !installer.listener.completed) installer.showProgress(p1 as Int)
+            }
         }
         installer.listener.busy = true
         try {

@@ -198,6 +198,9 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
     /** The installer of the update dialog shown, restarted on return from the install permission screen. */
     private ApkInstaller installer;
 
+    /** The back callback of the screens; a back press on home disables it and leaves the app. */
+    private final androidx.fragment.app.r_2 backCallback = new androidx.fragment.app.r_2(3, this);
+
     /** Startup timing, logged by mark in debuggable builds. */
     private long startedAt;
 
@@ -215,7 +218,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         playerLauncher = registerForActivityResult(new IntentResultContract(), this::onPlayerResult);
         resultLauncher = registerForActivityResult(new IntentResultContract(), this::onPlayerResult);
         // Every back press goes to the back dispatcher; this callback sends it to the screen shown.
-        h().a(this, new androidx.fragment.app.r_2(3, this));
+        h().a(this, backCallback);
         mark("Activity created");
         DrawerDestination destination = readDestination(getIntent());
         // SettingsActivity's tab bar sends its key as the "navigation" extra.
@@ -271,10 +274,17 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         super.onDestroy();
     }
 
-    /** Back from the install permission screen: an installer waiting for it starts again once granted. */
+    /**
+     * Back in front (after a back press on home left the app, the callback is enabled again), or
+     * back from the install permission screen: an installer waiting for it starts again once granted.
+     */
     @Override
     protected void onResume() {
         super.onResume();
+        backCallback.a = true;
+        if (backCallback.c != null) {
+            backCallback.c.invoke();
+        }
         ApkInstaller waiting = installer;
         if (waiting != null && waiting.waitingForPermission
                 && (Build.VERSION.SDK_INT < 26 || getPackageManager().canRequestPackageInstalls())) {
@@ -1316,11 +1326,12 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
                 }, query);
         collections = new CollectionsScreen(screen, back);
         currentScreen = screen;
+        // Every collection loads before the field shows the kept search, which then filters them.
+        screen.showLoading();
         setContentView(new app.ui.MobileNavigationShell(this, buildCollections(screen), "collections", new CategoriesErrorAction(15, this)));
         if (query != null) {
             screen.searchQuery.setText(query);
         }
-        screen.showLoading();
     }
 
     /**

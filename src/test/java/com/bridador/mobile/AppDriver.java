@@ -447,13 +447,22 @@ public final class AppDriver {
         settle(200);
     }
 
-    /** Back, as Android does: the top dialog or popup closes first, then the activity goes back. */
+    /**
+     * Back, as Android does: the top dialog or popup closes first, then the activity goes back; a
+     * press that leaves the app sends it to the background, and it is brought back to the front.
+     */
     public void back() {
         if (keyWindow() != activity().getWindow().getDecorView()) {
             key("BACK");
             return;
         }
         activity().onBackPressed();
+        if (stack.size() == 1 && activity().isFinishing()) {
+            // Android 12 and later move the root activity's task to the back instead; it is reopened from the launcher.
+            System.out.println("background: the app left to the system and is reopened from the launcher");
+            shadowOf(activity()).resetIsFinishing();
+            stack.get(0).pause().stop().restart().resume();
+        }
         settle(300);
     }
 

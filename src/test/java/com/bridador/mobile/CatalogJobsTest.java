@@ -154,4 +154,23 @@ public class CatalogJobsTest {
         see("آخرین قطار شمال");
         see("پخش فیلم");
     }
+
+    @Test
+    public void collectionsSearchKeptOnReturnShowsThemAllOnceCleared() {
+        app = AppDriver.start();
+        see("منو");
+        app.tap("منو");
+        see("کالکشن‌ها");
+        app.tap("کالکشن‌ها");
+        see("۳ کالکشن");
+        app.type("هند");
+        see("۱ نتیجه از ۳ کالکشن");
+        scrollTo("FROM INDIA");
+        app.tap("از هند");
+        see("رنگ و آواز و ماجرا.");
+        app.back();
+        see("۱ نتیجه از ۳ کالکشن");
+        app.tap("پاک کردن جستجو");
+        see("۳ کالکشن");
+    }
 }

@@ -33,6 +33,7 @@ public class ShellJobsTest {
         }
         System.clearProperty("bridador.server.release");
         System.clearProperty("bridador.server.release.sha256");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
     }
 
     private static SharedPreferences prefs() {
@@ -198,6 +199,10 @@ public class ShellJobsTest {
         assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
         app.back();
         assertTrue(app.waitFor(() -> "home".equals(main().screen), 15000));
+        backFromATitleReturnsToItsListing();
+    }
+
+    private void backFromATitleReturnsToItsListing() {
         app.tap("فیلم‌ها");
         assertTrue(app.screen(), app.waitForText("The Seventh Orbit", 10000));
         String listing = main().screen;
@@ -206,6 +211,14 @@ public class ShellJobsTest {
         app.back();
         assertTrue(app.waitFor(() -> !"detail".equals(main().screen), 10000));
         assertEquals(listing, main().screen);
+    }
+
+    @Test
+    public void backStillWorksAfterABackOnHomeLeftTheApp() {
+        app = AppDriver.start();
+        assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
+        app.back();
+        backFromATitleReturnsToItsListing();
     }
 
     @Test
@@ -328,6 +341,19 @@ public class ShellJobsTest {
         assertFalse(new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "updates/bridador.apk").exists());
         tapIn(content, "بعداً");
         assertEquals(999L, prefs().getLong("dismissed_update_version_code", 0));
+    }
+
+    @Test
+    public void anUpdateRetriedAfterAMismatchEndsInTheErrorAgain() {
+        // Frames wait for the clock, as in the console, so a layout's barrier holds plain posts back a while.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        System.setProperty("bridador.server.release.sha256", "0000000000000000000000000000000000000000000000000000000000000000");
+        View content = downloadTheUpdate("فایل دانلودشده با نسخه");
+        tapIn(content, "تلاش دوباره");
+        assertTrue(app.waitFor(() -> AppDriver.find(content, "تلاش دوباره") != null, 20000));
+        app.settle(1000);
+        assertNotNull(app.screen(), AppDriver.find(content, "فایل دانلودشده با نسخه"));
+        assertTrue(AppDriver.find(content, "تلاش دوباره").isEnabled());
     }
 
     @Test
