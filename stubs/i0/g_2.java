@@ -77,7 +77,10 @@ public class g_2 implements h_2 {
         }
         int read = current.o(buffer, offset, length);
         if (partOut != null) {
-            if (read > 0) {
+            if (read > 0 && Thread.currentThread().isInterrupted()) {
+                // A stopped download (its thread interrupted) stores nothing more: its resumed fetch appends from here.
+                throw new java.io.InterruptedIOException("Download stopped");
+            } else if (read > 0) {
                 partOut.write(buffer, offset, read);
             } else if (read == -1) {
                 partOut.close();

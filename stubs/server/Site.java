@@ -32,8 +32,8 @@ import server.Store.User;
 final class Site {
     private final BridadorServer server;
     private final Store st;
-    /** Website sessions by cookie value, each holding its CSRF token. */
-    private final Map<String, String> web = new HashMap<>();
+    /** Website sessions by cookie value, each holding its CSRF token (a listing's two halves ask at once). */
+    private final Map<String, String> web = new java.util.concurrent.ConcurrentHashMap<>();
 
     Site(BridadorServer server) {
         this.server = server;
@@ -63,6 +63,10 @@ final class Site {
                 if (s.size() > 3) return new Res(200, "image/png", BridadorServer.png(clamp(s.get(1), 800), clamp(s.get(2), 1200), String.join("/", s.subList(3, s.size()))));
                 break;
             case "images": return new Res(200, "image/png", BridadorServer.png(640, 360, r.path));
+            case "posters": case "categories": case "collections": case "people":
+                // The original of a resized image (its path without resizeimages/W/H), in the same colour.
+                if (s.size() == 2) return new Res(200, "image/png", BridadorServer.png(600, 900, String.join("/", s)));
+                break;
             case "media": if (s.size() == 3) return media(r, s.get(1), last);
                 break;
             case "ads": return ads(r, last);
@@ -181,12 +185,15 @@ final class Site {
         return null;
     }
 
-    /** POST livewire/update: applies filter updates and loadMore calls to the snapshot; 419 when the CSRF token is not this session's. */
+    /**
+     * POST livewire/update: applies filter updates and loadMore calls to the snapshot; 419 without a session or when
+     * the CSRF token is none of its sessions' (a first load's two pages each start one, and the app keeps one cookie).
+     */
     @SuppressWarnings("unchecked")
     Res update(Req r) {
         if (!r.method.equals("POST")) return page(404, "پیدا نشد", "", null);
         String cookie = cookie(r);
-        if (cookie == null || !str(web.get(cookie)).equals(r.b("_token"))) return Res.json(419, obj("message", "CSRF token mismatch."));
+        if (cookie == null || !web.containsKey(cookie) || !web.containsValue(r.b("_token"))) return Res.json(419, obj("message", "CSRF token mismatch."));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : Store.maps(r.body.get("components"))) {
             Map<String, Object> snap = Json.object(str(c.get("snapshot")));

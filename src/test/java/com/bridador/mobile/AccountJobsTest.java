@@ -173,7 +173,14 @@ public class AccountJobsTest {
         app.tap("مدیریت پروفایل‌ها");
         app.tap("کودک، ");
         assertTrue(app.waitForText("ویرایش پروفایل", 10000));
-        field(app.activity().getWindow().getDecorView(), 0).setText("نوه");
+        // Emptied with the keys, the name breaks its rule.
+        app.type("");
+        for (int i = 0; i < "کودک".length(); i++) {
+            app.key("DEL");
+        }
+        press(app, "ذخیره");
+        assertEquals("نام حداقل دو حرف باشد.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        app.type("نوه");
         press(app, "ذخیره");
         assertTrue(app.waitForText("نوه، ", 10000));
         app.tap("نوه، ");

@@ -56,7 +56,7 @@ public class AppConsole {
                     default: System.out.println("commands: tap TEXT, long TEXT, type TEXT, key NAME, scroll [up], back, wait MS, screen, quit");
                 }
             } catch (AssertionError | RuntimeException e) {
-                System.out.println(e.getMessage());
+                System.out.println(e);
             }
             System.out.print("> ");
             System.out.flush();

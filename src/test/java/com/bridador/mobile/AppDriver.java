@@ -131,7 +131,7 @@ public final class AppDriver {
     public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            run(java.time.Duration.ZERO);
             followStarts();
             focus();
             if (condition.getAsBoolean()) {
@@ -146,7 +146,23 @@ public final class AppDriver {
                 Thread.currentThread().interrupt();
                 return false;
             }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+            run(java.time.Duration.ofMillis(25));
+        }
+    }
+
+    /**
+     * Runs the main looper's work due within by. A recreate (ActivityController.recreate, as the app's recreate posts
+     * it) ends by focusing the new window, which has no view root before its first frame while frames wait for the
+     * clock: that step is left to focus(), which gives the window focus once the frame has laid it out.
+     */
+    private static void run(java.time.Duration by) {
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(by);
+        } catch (NullPointerException e) {
+            if (java.util.Arrays.stream(e.getStackTrace()).noneMatch(step -> step.getMethodName().equals("windowFocusChanged")
+                    && step.getClassName().equals(ActivityController.class.getName()))) {
+                throw e;
+            }
         }
     }
 
@@ -416,6 +432,8 @@ public final class AppDriver {
         }
         field.requestFocus();
         field.append(text);
+        // As a finger tapping after the text, the cursor stands at its end.
+        field.setSelection(field.length());
         settle(200);
     }
 

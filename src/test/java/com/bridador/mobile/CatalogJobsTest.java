@@ -128,10 +128,10 @@ public class CatalogJobsTest {
         app = AppDriver.start();
         see("مشاهده همه");
         app.tap("مشاهده همه");
-        see("CLASSICS");
-        app.tap("CLASSICS");
+        see("ANIMATION");
+        app.tap("ANIMATION");
         see("۲ عنوان برای تماشا");
-        see("جنگل نقره‌ای");
+        see("ماجرای کوه آبی");
         sortByRating("ترتیب: تازه‌ترین");
     }
 

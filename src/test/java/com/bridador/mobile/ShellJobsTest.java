@@ -175,7 +175,7 @@ public class ShellJobsTest {
         assertNotNull(shell.listsPopup);
         tapIn(shell.listsPopup.getContentView(), "دسته‌بندی‌ها");
         assertTrue(app.waitFor(() -> "categories".equals(main().screen), 5000));
-        assertTrue(app.waitForText("کلاسیک", 10000));
+        assertTrue(app.waitForText("ANIMATION", 10000));
         // The header's account button opens the login when signed out.
         app.tap("ورود به پنل");
         assertTrue(app.waitFor(() -> "login".equals(main().screen), 5000));
@@ -227,7 +227,7 @@ public class ShellJobsTest {
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
         app.tap("فهرست‌ها");
         tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
-        assertTrue(app.waitForText("کلاسیک", 10000));
+        assertTrue(app.waitForText("ANIMATION", 10000));
         View notice = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
         assertEquals(View.GONE, notice.getVisibility());
         setOnline(false);
@@ -237,7 +237,7 @@ public class ShellJobsTest {
         assertNotNull(app.find(RuntimeEnvironment.getApplication().getString(R.string.offline_browsing_message)));
         app.tap("فهرست‌ها");
         tapIn(shell().listsPopup.getContentView(), "دسته‌بندی‌ها");
-        assertTrue(app.screen(), app.waitForText("کلاسیک", 10000));
+        assertTrue(app.screen(), app.waitForText("ANIMATION", 10000));
         View shown = app.activity().getWindow().getDecorView().findViewWithTag("offline-notice");
         assertEquals(View.VISIBLE, shown.getVisibility());
         // It folds to its icon and opens again.
@@ -310,6 +310,8 @@ public class ShellJobsTest {
         assertTrue(app.activity() instanceof MainActivity);
         assertTrue(app.waitFor(() -> "genre".equals(((MainActivity) app.activity()).screen), 5000));
         assertNotNull(app.find("فیلم‌ها و سریال‌ها"));
+        // Signed out, its first load asks the website for both halves at once.
+        assertTrue(app.screen(), app.waitForText("۹ عنوان برای تماشا", 10000));
     }
 
     /** Offers version 999, taps "دانلود و نصب" in its dialog and waits until the dialog shows text; returns the dialog. */
