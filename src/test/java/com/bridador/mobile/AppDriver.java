@@ -39,6 +39,8 @@ public final class AppDriver {
     public final List<Intent> started = new ArrayList<>();
     /** Finished activities, stopped and destroyed on the next pass once the one below runs, as Android does. */
     private final List<ActivityController<? extends Activity>> closing = new ArrayList<>();
+    /** How many of the app's toasts have been printed. */
+    private int toastsPrinted;
 
     private AppDriver(BridadorServer server) {
         this.server = server;
@@ -184,6 +186,11 @@ public final class AppDriver {
         }
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             startService(next);
+        }
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        while (toastsPrinted < toasts.size()) {
+            // A toast shows over the app for a moment; one line says what it said.
+            System.out.println("toast: " + org.robolectric.util.ReflectionHelpers.getField(shadowOf(toasts.get(toastsPrinted++)), "text"));
         }
         while (stack.size() > 1 && activity().isFinishing()) {
             ActivityController<? extends Activity> top = stack.remove(stack.size() - 1);
