@@ -105,9 +105,9 @@ public class QueueDrainRunnable implements Runnable {
             }
 
             synchronized (worker.lock) {
-                // The loop continues only while nothing is pending and intervalMs is non-negative.
+                // The loop continues only while items are pending and intervalMs is non-negative.
                 // Otherwise running is cleared under the lock before exiting.
-                if (!worker.store.hasPending() && worker.intervalMs >= 0L) {
+                if (worker.store.hasPending() && worker.intervalMs >= 0L) {
                     continue;
                 }
                 worker.running = false;
@@ -150,7 +150,7 @@ public class QueueDrainRunnable implements Runnable {
             case 5:
                 {
                     EventDispatcher dispatcher = (EventDispatcher) target;
-                    // Never returns. After an interrupt the thread's flag is set again and
+                    // Never returns. After an interrupt the thread's flag stays cleared and
                     // dispatching resumes.
                     while (true) {
                         try {
@@ -158,7 +158,7 @@ public class QueueDrainRunnable implements Runnable {
                                 dispatcher.dispatch((Event) dispatcher.queue.remove());
                             }
                         } catch (InterruptedException e) {
-                            Thread.currentThread().interrupt();
+                            // Swallowed so that the next remove blocks again.
                         }
                     }
                 }
