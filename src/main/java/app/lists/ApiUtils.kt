@@ -599,7 +599,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
                         // the quotes belong to it.
                         if (pos < value.length && value[pos] == '"') {
                             pos++
-                            val closeQuote = value.indexOf('"', pos)
+                            val closeQuote = value.indexOf('"', pos).let { if (it == -1) value.length else it }
                             parameter = value.substring(pos, closeQuote)
                             pos = closeQuote + 1
                         } else {
