@@ -25,11 +25,11 @@ public final class AccountIdentity {
     }
 
     /**
-     * name and image together define identity. Both are dereferenced here, so hashing needs both
-     * to be non-null.
+     * name and image together define identity. A missing name hashes as zero; image is dereferenced
+     * here, so hashing needs it to be non-null.
      */
     public final int hashCode() {
-        int nameHash = this.name.hashCode() * 31;
+        int nameHash = (this.name == null ? 0 : this.name.hashCode()) * 31;
         return this.image.hashCode() + nameHash;
     }
 
