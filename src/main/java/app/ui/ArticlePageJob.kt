@@ -1,5 +1,6 @@
 package app.ui
 
+import android.view.View
 import androidx.core.view.ViewCompat
 import app.comments.CommentSession
 import com.bridador.mobile.MainActivity
@@ -44,7 +45,12 @@ internal class ArticlePageJob(
         // Runs deferred setup now if the grid is already laid out, otherwise after its next layout
         // change.
         if (ViewCompat.isLaidOut(grid) && !grid.isLayoutRequested) fragment.imageLoader.post { fragment.runDeferredSetup() }
-        else grid.addOnLayoutChangeListener { _, _,_,_,_,_,_,_,_ -> fragment.runDeferredSetup() }
+        else grid.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+          override fun onLayoutChange(v: View?, l: Int, t: Int, r: Int, b: Int, ol: Int, ot: Int, or: Int, ob: Int) {
+            grid.removeOnLayoutChangeListener(this)
+            fragment.runDeferredSetup()
+          }
+        })
       }
     }
     // Each section runs in its own child job of scope, so cancelling the scope stops them all.
