@@ -82,7 +82,7 @@ public final class AuthScreen implements ui.Sheet {
         if ((defaultsMask & 0x40) != 0) {
             preview = "phone";
         } else {
-            preview = null;
+            preview = "phone";
         }
         e4.c_2.i(activity, "activity");
         e4.c_2.i(onDone, "onDone");
