@@ -3,6 +3,7 @@ package app.ui
 import android.widget.Toast
 import com.bridador.mobile.MainActivity
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 class BookmarkSync(
     private val activity: MainActivity,
@@ -22,7 +23,10 @@ class BookmarkSync(
                 activity.api
                     .putJsonWithAuth("account/bookmarks", authToken, account)
                     .parseBookmarkId()
-            }.getOrNull()
+            }.getOrElse { e ->
+                if (e is CancellationException) throw e
+                null
+            }
         }
         // A failure only shows a toast.
         if (bookmarkId == null) {
