@@ -1,8 +1,7 @@
 package app.ui;
 
 /**
- * Only `meta` is checked for null. `hashCode` dereferences `title`, so a Caption with a null title
- * can't be hashed.
+ * Only `meta` is checked for null. `hashCode` hashes a null `title` as zero.
  */
 public final class Caption {
     public final boolean episode;
@@ -27,7 +26,7 @@ public final class Caption {
 
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        return a.a_2.h(this.meta, a.a_2.h(this.english, this.title.hashCode() * 31, 31), 31) + (this.episode ? 1231 : 1237);
+        return a.a_2.h(this.meta, a.a_2.h(this.english, (this.title == null ? 0 : this.title.hashCode()) * 31, 31), 31) + (this.episode ? 1231 : 1237);
     }
 
     public final String toString() {
