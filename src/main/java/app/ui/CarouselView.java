@@ -62,6 +62,7 @@ public final class CarouselView extends FrameLayout {
     public long touchStartTime;
     public float downX;
     public w4.r1_2 autoAdvanceJob;
+    public final CustomTarget<?>[] coverTargets = new CustomTarget<?>[2];
 
     public CarouselView(androidx.activity.m_2 activity, List slides, callbacks.Handler onOpen, callbacks.Handler onBookmark,
             callbacks.Handler onShow, int position) {
@@ -182,12 +183,16 @@ public final class CarouselView extends FrameLayout {
     /** Loads slide index's backdrop into the hidden cover and cross-fades to it once it has arrived. */
     public static void loadPoster(int index, CarouselView host, JSONObject slide, boolean animate) {
         host.slotIndex = index;
-        CoverImageView incoming = host.covers[1 - host.frontCover];
+        int slot = 1 - host.frontCover;
+        CoverImageView incoming = host.covers[slot];
         CoverImageView outgoing = host.covers[host.frontCover];
         host.frontCover = 1 - host.frontCover;
         String url = backdropUrl(slide);
+        if (host.coverTargets[slot] != null) {
+            Glide.with(host.activity).clear(host.coverTargets[slot]);
+        }
         Glide.with(host.activity).clear(incoming);
-        Glide.with(host.activity).load(url).override(host.getWidth(), host.getHeight()).into(new CustomTarget<Drawable>() {
+        host.coverTargets[slot] = Glide.with(host.activity).load(url).override(host.getWidth(), host.getHeight()).into(new CustomTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 incoming.setImageDrawable(resource);
