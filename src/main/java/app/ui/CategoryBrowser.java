@@ -181,7 +181,7 @@ public final class CategoryBrowser {
         ContentAdapter adapter = this.loadState;
         adapter.isEmpty = false;
         adapter.update();
-        int position = e4.c_2.m(StateCache.q, 0, list.size());
+        int position = e4.c_2.m(StateCache.q, 0, list.size() - 1);
         GridLayoutManager gridLayoutManager = this.manager;
         if (gridLayoutManager == null) {
             e4.c_2.W("manager");
