@@ -208,7 +208,7 @@ public final class CommentsView extends LinearLayout {
     }
 
     private TvAccount getAccount() {
-        return (TvAccount) session.invoke();
+        return session == null ? null : (TvAccount) session.invoke();
     }
 
     public static final void bindReactions(Button like, Button dislike, CommentsView view, JSONObject comment) {
