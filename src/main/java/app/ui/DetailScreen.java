@@ -219,7 +219,10 @@ public class DetailScreen {
         });
         sectionViews.put("magazine", dataHelper);
         sectionsContainer.addView(dataHelper, new LinearLayout.LayoutParams(-1, -2));
-        addTab("magazine", "\u0645\u062c\u0644\u0647", tabRow).setVisibility(View.GONE);
+        addTab("magazine", "\u0645\u062c\u0644\u0647", tabRow);
+        for (Button tab : sectionButtons.get("magazine")) {
+            tab.setVisibility(View.GONE);
+        }
         LinearLayout comments = createColumn();
         comments.addView(commentsView, new LinearLayout.LayoutParams(-1, -2));
         addSection("comments", "\u062f\u06cc\u062f\u06af\u0627\u0647\u200c\u0647\u0627", comments, tabRow);
