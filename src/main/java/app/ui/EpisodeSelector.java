@@ -100,7 +100,7 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
                 createColumn.setClickable(true);
                 createColumn.setFocusable(true);
                 int i3 = z ? -13492201 : intValue;
-                int i4 = z ? this.ui.accentColor : intValue;
+                int i4 = z ? this.ui.accentColor : intValue2;
                 createColumn.setBackground(this.ui.createBackground(i3, i4, 10));
                 String seasonTitle = BookmarksFragment.seasonTitle(list2, b);
                 String displayText = BookmarksFragment.toDisplayText(size2);
