@@ -74,6 +74,7 @@ class HomeFeedView(
         // Adapter data is changed only when the list is idle and not computing layout, since
         // notifying the adapter during layout makes RecyclerView throw.
         if (scrollState == 0 && !isComputingLayout) {
+            pendingUpdates.remove(key)
             val idx = items.indexOfFirst { it.key == key }
             if (idx >= 0) {
                 items[idx] = row
