@@ -442,9 +442,9 @@ public final class ItemAdapter extends RecyclerAdapter {
                 Intrinsics.checkNotNullParameter(list, "next");
                 List list2 = this.items;
                 this.items = list;
-                // Unlike kinds 0 and 1, equal size passes. With matching date keys that notifies
-                // an empty range, so rows whose content changed under the same key are not
-                // rebound.
+                // Unlike kinds 0 and 1, equal size passes. With matching date keys, rows whose
+                // content changed under the same key are rebound, and any added rows are
+                // announced as inserted.
                 if (list.size() >= list2.size()) {
                     boolean sameKeys = true;
                     IndexIterator iterator = CollectionUtils.indices(list2).iterator();
@@ -459,6 +459,11 @@ public final class ItemAdapter extends RecyclerAdapter {
                     if (sameKeys) {
                         // Starting from the empty list, any new list (even an empty one) counts as
                         // an append here.
+                        for (int index = 0; index < list2.size(); index++) {
+                            if (!Intrinsics.areEqual(list2.get(index), list.get(index))) {
+                                this.observable.notifyItemRangeChanged(index, 1, null);
+                            }
+                        }
                         notifyItemRangeInserted(list2.size(), list.size() - list2.size());
                         return;
                     }
@@ -483,6 +488,11 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                     if (sameKeys) {
+                        for (int index = 0; index < list2.size(); index++) {
+                            if (!Intrinsics.areEqual(list2.get(index), list.get(index))) {
+                                this.observable.notifyItemRangeChanged(index, 1, null);
+                            }
+                        }
                         notifyItemRangeInserted(list2.size(), list.size() - list2.size());
                         return;
                     }
