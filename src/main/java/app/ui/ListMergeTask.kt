@@ -23,11 +23,13 @@ class ListMergeTask(
                 state.feed = page
                 state.topics = page.topics
             } else {
-                // New cards come first, and ids keeps only the first occurrence, so a card on both
-                // pages keeps its fresh copy.
+                // Existing cards come first, and ids keeps only the first occurrence, so a card on both
+                // pages keeps its place but takes its fresh copy.
                 val ids = mutableSetOf<String>()
+                val fresh = page.latest.associateBy { card -> card.id }
                 state.feed = current.copy(
-                    latest = (page.latest + current.latest).filter { card -> ids.add(card.id) },
+                    latest = (current.latest + page.latest).filter { card -> ids.add(card.id) }
+                        .map { card -> fresh[card.id] ?: card },
                     next = page.next,
                 )
             }
