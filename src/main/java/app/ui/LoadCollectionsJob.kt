@@ -16,8 +16,9 @@ internal suspend fun CollectionsScreen.loadCollections(scope: CoroutineScope) {
         val path = "collections?scope=all" + filter
         val response = navigator.fetchJson(path, onQueryChanged.invoke() as String?) as JSONObject
         val collections = response.getJSONArray("data")
-        loadedState.rootItem = CollectionUtils.parseCollections(collections)
+        val parsedRoot = CollectionUtils.parseCollections(collections)
         CollectionUtils.checkActive(scope)
+        loadedState.rootItem = parsedRoot
         render(true)
     } catch (error: CancellationException) {
         // Cancellation is rethrown so a cancelled load never replaces the content with the error
