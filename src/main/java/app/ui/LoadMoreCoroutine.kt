@@ -20,9 +20,9 @@ suspend fun PersonDetailView.loadMore(append: Boolean, previous: ArtistProfile?)
             val merged = if (!append || previous == null) loaded else {
                 // Drop duplicate works, keyed by type and id
                 val seen = mutableSetOf<String>()
-                // Loaded works come first, so a duplicate keeps the newly fetched copy and drops
-                // the older one.
-                loaded.copy(works = (loaded.works + previous.works).filter {
+                // Already shown works come first, so a duplicate keeps the older copy and drops
+                // the newly fetched one.
+                loaded.copy(works = (previous.works + loaded.works).filter {
                     seen.add("${it.optString("type")}:${it.optString("id")}")
                 })
             }
