@@ -28,9 +28,9 @@ internal class LoadPeopleGrid(
             }
             // Bails out before touching screen state if cancelled while loading.
             coroutineContext.ensureActive()
-            // When appending, entries from the fetched page come first and win over existing items
-            // with the same id.
-            val nextPeople = if (append) (directory.people + items).distinctBy { it.optString("id") } else directory.people
+            // When appending, entries from the fetched page follow the existing items, and an existing
+            // item wins over a fetched entry with the same id.
+            val nextPeople = if (append) (items + directory.people).distinctBy { it.optString("id") } else directory.people
             screen.state.people = nextPeople
             screen.state.nextPage = directory.nextPage
             screen.state.ready = true
