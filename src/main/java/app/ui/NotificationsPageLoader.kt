@@ -46,8 +46,8 @@ internal class NotificationsPageLoader(
             if (owner.refreshing) return
             val oldSize = owner.items.size
             if (refresh) {
-                // Puts the incoming page before the current items and drops duplicate ids.
-                safeItems = (safeItems + owner.items).distinctBy { (it as AccountNotification).id }
+                // Puts the incoming page after the current items and drops duplicate ids.
+                safeItems = (owner.items + safeItems).distinctBy { (it as AccountNotification).id }
             }
             owner.items = safeItems
             owner.unreadCount = notificationPage.unread
