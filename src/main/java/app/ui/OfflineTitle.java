@@ -126,8 +126,8 @@ public final class OfflineTitle {
       int result = this.id.hashCode() * 31;
       int withScope = StringUtils.mix(this.scope, result, 31);
       int withPlayback = (this.playback.hashCode() + withScope) * 31;
-      int withDetail = (this.detail.hashCode() + withPlayback) * 31;
-      int withData = (this.data.hashCode() + withDetail) * 31;
+      int withDetail = ((this.detail == null ? 0 : this.detail.hashCode()) + withPlayback) * 31;
+      int withData = ((this.data == null ? 0 : this.data.hashCode()) + withDetail) * 31;
       int withQuality = StringUtils.mix(this.quality, withData, 31);
       int withAudio = StringUtils.mix(this.audio, withQuality, 31);
       int withSubtitles = StringUtils.mixList(this.subtitleIds, withAudio, 31);
