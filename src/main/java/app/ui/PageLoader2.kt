@@ -20,8 +20,8 @@ internal suspend fun CommentSession.loadPage(reset: Boolean): Unit = coroutineSc
         comments = if (reset) {
             pageComments
         } else {
-            // The new page goes first; entries already shown are dropped by id.
-            (pageComments + comments).distinctBy { it.optString("id") }
+            // The new page goes after the loaded ones; its entries already shown are dropped by id.
+            (comments + pageComments).distinctBy { it.optString("id") }
         }
         // If the server omits total, the merged list's size is used.
         val total = json.optInt("total", comments.size)
