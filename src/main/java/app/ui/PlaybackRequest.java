@@ -48,7 +48,6 @@ public final class PlaybackRequest {
         long j4 = (i3 & 512) != 0 ? playbackRequest.searchId : j2;
         playbackRequest.getClass();
         e4.c_2.i(str2, "path");
-        e4.c_2.i(str3, "title");
         e4.c_2.i(str4, "englishTitle");
         e4.c_2.i(str5, "year");
         e4.c_2.i(str6, "seriesTitle");
