@@ -69,14 +69,14 @@ public final class PosterGalleryView extends View {
         path.addRoundRect(this.cardBounds, 4.0f, 4.0f, Path.Direction.CW);
         this.cardClipPath = path;
         // Example: 10 items gives ceil(sqrt(24)) = 5 before the bounds call.
-        int columnCount = e4.c_2.m((int) Math.ceil(Math.sqrt(list.size() * 2.4d)), 1, 8);
-        int maxColumns = Math.max(1, list.size());
+        int columnCount = e4.c_2.m((int) Math.ceil(Math.sqrt(this.artworkUrls.size() * 2.4d)), 1, 8);
+        int maxColumns = Math.max(1, this.artworkUrls.size());
         // Columns never exceed the item count and are at least 1, so the row division below cannot
         // divide by zero.
         columnCount = columnCount <= maxColumns ? columnCount : maxColumns;
         this.columns = columnCount;
         // Ceiling division: 10 items in 5 columns gives 2 rows, and 11 items gives 3.
-        this.rows = (list.size() + columnCount - 1) / columnCount;
+        this.rows = (this.artworkUrls.size() + columnCount - 1) / columnCount;
         this.phase = 1.8f;
         this.focus = new FocusPoint(0.47f, 0.49f);
         this.targetFocus = this.focus;
@@ -193,6 +193,7 @@ public final class PosterGalleryView extends View {
         canvas.save();
         canvas.scale(this.density, this.density);
         this.paint.setShader(this.vignette);
+        this.paint.setStyle(Paint.Style.FILL);
         this.shaderMatrix.setTranslate(centerX, centerY);
         RadialGradient radialGradient = this.vignette;
         if (radialGradient != null) {
