@@ -158,7 +158,7 @@ class PosterWallView2(context: Context) : FrameLayout(context) {
             duration = 1_000L
             repeatCount = ValueAnimator.INFINITE
             interpolator = LinearInterpolator()
-            addUpdateListener { drawFrame(it.currentPlayTime) }
+            addUpdateListener { drawFrame(elapsedTime + it.currentPlayTime) }
             start()
         }
     }
