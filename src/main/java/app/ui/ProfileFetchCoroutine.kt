@@ -31,7 +31,7 @@ suspend fun DetailScreen.ProfileFetchCoroutine(
     val page = result.getOrNull()
     if (page != null) {
         // Merge the fetched page with the loaded items, keeping the first item of each id.
-        val merged = (page.articles + pageState.element.articles).distinctBy { it.id }
+        val merged = (pageState.element.articles + page.articles).distinctBy { it.id }
         pageState.element = TitleMagazinePage(merged, page.nextOffset)
         bindMagazine(
             pageState.element,
