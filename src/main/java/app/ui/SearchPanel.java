@@ -194,7 +194,7 @@ public final class SearchPanel {
                         rest.add(item);
                     }
                 }
-                nextHistory = d4.m_2.A0(d4.m_2.x0(rest, added), 10);
+                nextHistory = d4.m_2.A0(d4.m_2.x0(added, rest), 10);
             }
             // Storage is written and chips are rebuilt only when the list actually changed.
             // Passing -1 moves focus to no chip.
