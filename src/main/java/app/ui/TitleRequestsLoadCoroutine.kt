@@ -18,8 +18,8 @@ internal suspend fun RequestScreen.loadTitleRequests(
         nextPage = parsed.nextPage
         if (!append) {
             val existingIds = items.filterIsInstance<TitleWish>()
-            // New items not already listed come first, followed by the existing ones
-            incoming = incoming.filter { item -> existingIds.none { it.id == item.id } } + existingIds
+            // The existing items come first, followed by the new items not already listed
+            incoming = existingIds + incoming.filter { item -> existingIds.none { it.id == item.id } }
         }
         items = incoming
         renderList()
