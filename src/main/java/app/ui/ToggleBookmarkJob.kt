@@ -66,7 +66,7 @@ internal class ToggleBookmarkJob(
 
         val current = owner.session.current()
         // Caches the new state only if the session still belongs to the same user.
-        if (current?.token == owner.userId) {
+        if (current?.token == userId) {
             owner.itemStates[itemKey] = updatedState
         }
     }
