@@ -265,7 +265,7 @@ object VastParser : VastResolver() {
                                 }
 
                                 val streamFormat = when {
-                                    type.contains("video/mp4") || normalizedUrl.endsWith(".mp4") -> "video/mp4"
+                                    normalizedType.contains("video/mp4") || normalizedUrl.endsWith(".mp4") -> "video/mp4"
                                     type.contains("mpegurl", ignoreCase = true) || normalizedUrl.endsWith(".m3u8") -> "application/x-mpegURL"
                                     else -> type
                                 }
