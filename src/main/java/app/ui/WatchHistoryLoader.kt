@@ -30,7 +30,7 @@ class WatchHistoryLoader(
             val previous = state.items ?: emptyList()
             val merged =
                 if (refresh) {
-                    (result.items + previous).distinctBy(viewModel::dateKey)
+                    (previous + result.items).distinctBy(viewModel::dateKey)
                 } else {
                     result.items
                 }
