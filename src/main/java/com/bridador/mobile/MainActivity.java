@@ -1699,7 +1699,7 @@ public final class MainActivity extends app.ui.ThemedActivity implements Listene
         LinearLayout column = ui.createColumnLayout();
         column.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         column.setPadding(ui.dpToPx(22), ui.dpToPx(20), ui.dpToPx(22), ui.dpToPx(18));
-        column.setBackground(ui.createStrokedBackground(ui.textColor, ui.borderColor, 18));
+        column.setBackground(ui.createStrokedBackground(ui.backgroundColor, ui.borderColor, 18));
         column.addView(ui.createTextView("\u0646\u0633\u062e\u0647\u0654 \u062a\u0627\u0632\u0647 " + offer.versionName, 20f, ui.palette.textColor, true));
         TextView notes = ui.createTextView(offer.notes, 13f, ui.borderColor, false);
         LinearLayout.LayoutParams notesParams = ui.createLayoutParams(-1, -2, 0);
