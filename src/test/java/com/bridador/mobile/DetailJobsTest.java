@@ -128,6 +128,21 @@ public class DetailJobsTest {
     }
 
     @Test
+    public void moreCommentsFollowTheOnesShown() throws Exception {
+        app = AppDriver.start(true);
+        for (int i = 1; i <= 10; i++) {
+            app.api("POST", "series/201/comments", "{\"content\":\"comment " + i + ".\"}");
+        }
+        openTitle("راز کوچه", "Cypress");
+        expect("comment 1.");
+        app.tap("دیدگاه\u200cهای بیشتر");
+        expect("منتظر فصل سوم هستم!");
+        String screen = app.screen();
+        assertTrue(screen, screen.indexOf("comment 10.") < screen.indexOf("comment 1.")
+                && screen.indexOf("comment 1.") < screen.indexOf("منتظر فصل سوم هستم!"));
+    }
+
+    @Test
     public void signedOutCommentsAskForSignIn() {
         app = AppDriver.start();
         openTitle("مدار", "The Seventh Orbit");
