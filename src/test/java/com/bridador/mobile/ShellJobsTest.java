@@ -365,6 +365,10 @@ public class ShellJobsTest {
         assertTrue(app.waitFor(() -> main().updateDialogShown, 10000));
         assertTrue(app.waitForText("دسته‌بندی‌ها", 15000));
         android.app.Dialog offer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // Its heading reads against its card.
+        TextView heading = (TextView) AppDriver.find(offer.getWindow().getDecorView(), "\u0646\u0633\u062e\u0647\u0654 \u062a\u0627\u0632\u0647");
+        android.graphics.drawable.GradientDrawable card = (android.graphics.drawable.GradientDrawable) ((View) heading.getParent()).getBackground();
+        assertFalse(card.getColor().getDefaultColor() == heading.getCurrentTextColor());
         // Home opening (as after the session check) leaves the offer up.
         app.tap("خانه");
         assertTrue(offer.isShowing());
