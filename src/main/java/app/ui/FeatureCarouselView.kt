@@ -20,7 +20,7 @@ import ui.DrawerKind
  * eyebrow, headline and name, moving on every six seconds while the drawer is open; a tap opens
  * the genre's titles through the navigator. It starts with the curated genres and, once the
  * server's categories are in (onSelect, FeatureListLoader), shows those matched to them.
- * windowAttached is set when the drawer closes: what finishes after that changes nothing.
+ * closed is set when the drawer closes: what finishes after that changes nothing.
  */
 class FeatureCarouselView(
     activity: Activity,
@@ -33,7 +33,7 @@ class FeatureCarouselView(
     @JvmField var features: List<DrawerFeature> = CategoryCatalog.defaultCategories
     @JvmField var currentIndex = 0
     @JvmField var featuresLoaded = false
-    @JvmField var windowAttached = false
+    @JvmField var closed = false
     @JvmField val glide: com.bumptech.glide.o_2 = com.bumptech.glide.b_2.f(activity)
     @JvmField val featureImage = ImageView(activity).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
 
@@ -113,7 +113,7 @@ class FeatureCarouselView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (windowAttached) return
+        if (closed) return
         if (!featuresLoaded && loadJob == null) {
             loadJob = scope.launch { FeatureListLoader(this@FeatureCarouselView).run() }
         }
@@ -121,7 +121,7 @@ class FeatureCarouselView(
             tickJob = scope.launch {
                 while (true) {
                     delay(6000L)
-                    if (windowAttached) break
+                    if (closed) break
                     scrollToFeature(currentIndex + 1, true)
                 }
             }

@@ -7,7 +7,7 @@ class FeatureListLoader(private val presenter: FeatureCarouselView) {
     suspend fun run() {
         try {
             val categories = CategoryCatalog.buildCategories(presenter.onSelect())
-            if (presenter.windowAttached) return
+            if (presenter.closed) return
             val currentKey = presenter.currentFeature.key
             presenter.features = categories
             // An unknown key gives -1, which is raised to 0 so the first feature is selected.

@@ -318,7 +318,7 @@ public final class NavigationDrawer extends FrameLayout {
       this.searchResults.animate().cancel();
       android.support.v4.media.d_2 controller = this.searchController;
       FeatureCarouselView carousel = (FeatureCarouselView) controller.h;
-      carousel.windowAttached = true;
+      carousel.closed = true;
       carousel.stop();
       carousel.glide.g(carousel.featureImage);
       SearchDrawerView field = this.searchField;
