@@ -1331,10 +1331,6 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
         @JvmField val HOLDER = ApiUtils()
         @JvmField val MAPPER = ApiUtils()
 
-        /** True when animations should run; see [animationsEnabled]. */
-        @JvmStatic
-        fun isReducedMotion(context: Context): Boolean = animationsEnabled(context)
-
         @JvmStatic
         fun isMotionEnabled(context: Context): Boolean = animationsEnabled(context)
 

@@ -74,7 +74,7 @@ public final class ActionHandler2 extends p4.g_2 implements o4.a_2 {
             default:
                 // Kinds outside 0 to 4 never call runAction. They answer true only when the screen
                 // is compact and reduced motion is on.
-                return Boolean.valueOf(this.viewModel.isCompact() && ApiUtils.isReducedMotion(this.viewModel.activity));
+                return Boolean.valueOf(this.viewModel.isCompact() && ApiUtils.animationsEnabled(this.viewModel.activity));
         }
     }
 }

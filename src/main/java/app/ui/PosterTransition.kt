@@ -103,7 +103,7 @@ class PosterTransition(activity: ThemedActivity) {
         // An unattached or unmeasured view has no usable source rectangle.
         if (!view.isAttachedToWindow || view.width <= 0 || view.height <= 0) return false
         if (activity.resources.configuration.screenWidthDp >= 600) return false
-        if (!ApiUtils.isReducedMotion(activity)) return false
+        if (!ApiUtils.animationsEnabled(activity)) return false
         // optString gives an empty string for a missing type, and lowercase makes the set check
         // case-insensitive.
         val type = item.optString("type").lowercase()

@@ -96,7 +96,7 @@ public final class ShimmerView extends View {
         animator = null;
         // Runs only while attached, visible and focused; each lifecycle callback re-checks.
         if (!isAttachedToWindow() || getWindowVisibility() != View.VISIBLE || !hasWindowFocus()) return;
-        if (!ApiUtils.isReducedMotion(getContext())) return;
+        if (!ApiUtils.animationsEnabled(getContext())) return;
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(1600);
         animator.setRepeatCount(ValueAnimator.INFINITE);
