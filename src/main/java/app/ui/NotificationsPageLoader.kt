@@ -11,18 +11,18 @@ import kotlinx.coroutines.ensureActive
  *
  * @param page The page number to load.
  * @param token Authentication token for the API request.
- * @param refresh True to merge the page into the items already shown (errors then go to a toast);
+ * @param append True to merge the page into the items already shown (errors then go to a toast);
  * false to replace the items (errors then go to the status view).
  */
 internal class NotificationsPageLoader(
     private val owner: InboxScreen,
     private val page: Int,
     private val token: String,
-    private val refresh: Boolean,
+    private val append: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     /** Started from Java (InboxScreen.loadMessages), whose launch call passes an unused continuation slot last. */
-    constructor(owner: InboxScreen, page: Int, token: String, refresh: Boolean, @Suppress("UNUSED_PARAMETER") completion: Any?) :
-        this(owner, page, token, refresh)
+    constructor(owner: InboxScreen, page: Int, token: String, append: Boolean, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+        this(owner, page, token, append)
 
     override suspend fun invoke(scope: CoroutineScope) = load(scope)
 
@@ -45,7 +45,7 @@ internal class NotificationsPageLoader(
             // A refresh that started meanwhile owns the list, so this page's result is dropped.
             if (owner.refreshing) return
             val oldSize = owner.items.size
-            if (refresh) {
+            if (append) {
                 // Puts the incoming page after the current items and drops duplicate ids.
                 safeItems = (owner.items + safeItems).distinctBy { (it as AccountNotification).id }
             }
@@ -53,7 +53,7 @@ internal class NotificationsPageLoader(
             owner.unreadCount = notificationPage.unread
             owner.nextPage = notificationPage.nextPage
             // Selects the item at the previous list size.
-            if (refresh) owner.selectedId = (safeItems.getOrNull(oldSize) as AccountNotification?)?.id
+            if (append) owner.selectedId = (safeItems.getOrNull(oldSize) as AccountNotification?)?.id
             owner.updateViews(true)
         } catch (capturedException: CancellationException) {
             // Rethrown so cancellation never shows an error message.
@@ -66,7 +66,7 @@ internal class NotificationsPageLoader(
                     capturedException is SocketTimeoutException
             val timeoutMessage =
                 "دریافت اطلاعات بیش از حد طول کشید. لطفاً دوباره تلاش کنید."
-            if (refresh) {
+            if (append) {
                 owner.loadMoreButton.setText("تلاش دوباره")
                 Toast
                     .makeText(

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 internal suspend fun RequestScreen.loadTitleRequests(
     page: Int,
     token: String,
-    append: Boolean
+    reload: Boolean
 ) {
     try {
         val payload = api.fetchJson("account/title-requests?page=$page", token)
@@ -16,7 +16,7 @@ internal suspend fun RequestScreen.loadTitleRequests(
         var incoming = parsed.items.filterIsInstance<TitleWish>()
         if (loading) return
         nextPage = parsed.nextPage
-        if (!append) {
+        if (!reload) {
             val existingIds = items.filterIsInstance<TitleWish>()
             // The existing items come first, followed by the new items not already listed
             incoming = existingIds + incoming.filter { item -> existingIds.none { it.id == item.id } }

@@ -11,7 +11,7 @@ class WatchHistoryLoader(
     private val viewModel: DateListController,
     private val page: Int,
     private val token: String,
-    private val refresh: Boolean,
+    private val more: Boolean,
 ) {
     suspend fun run(scope: CoroutineScope) {
         try {
@@ -29,18 +29,18 @@ class WatchHistoryLoader(
             }
             val previous = state.items ?: emptyList()
             val merged =
-                if (refresh) {
+                if (more) {
                     (previous + result.items).distinctBy(viewModel::dateKey)
                 } else {
                     result.items
                 }
             state.items = merged
             state.nextPage = result.nextPage
-            // On refresh, focus moves to index previous.size of the merged list, or to null if the
+            // With more, focus moves to index previous.size of the merged list, or to null if the
             // list is shorter.
-            viewModel.focusedKey = if (refresh) merged.getOrNull(previous.size)?.let(viewModel::dateKey) else state.selectedKey
-            viewModel.updateList(!refresh)
-            if (refresh) viewModel.focusedKey?.let(viewModel::focusDate)
+            viewModel.focusedKey = if (more) merged.getOrNull(previous.size)?.let(viewModel::dateKey) else state.selectedKey
+            viewModel.updateList(!more)
+            if (more) viewModel.focusedKey?.let(viewModel::focusDate)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
@@ -50,9 +50,9 @@ class WatchHistoryLoader(
                         is ResponseTimeoutException, is SocketTimeoutException -> "دریافت اطلاعات بیش از حد طول کشید. لطفاً دوباره تلاش کنید."
                         else -> "دریافت اطلاعات انجام نشد. لطفاً دوباره تلاش کنید."
                     }
-                // A first-page failure replaces the list with a status. A refresh failure keeps
+                // A first-page failure replaces the list with a status. A failed more keeps
                 // the list, relabels the button and shows a toast.
-                if (!refresh) viewModel.showStatus("تاریخچه تماشا در دسترس نیست", message, true) else { viewModel.more.text = "تلاش دوباره"; Toast.makeText(viewModel.activity, message, Toast.LENGTH_SHORT).show() }
+                if (!more) viewModel.showStatus("تاریخچه تماشا در دسترس نیست", message, true) else { viewModel.more.text = "تلاش دوباره"; Toast.makeText(viewModel.activity, message, Toast.LENGTH_SHORT).show() }
             }
         } finally {
             // Runs on success, failure, cancellation and the early return.
