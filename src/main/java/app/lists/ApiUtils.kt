@@ -307,27 +307,27 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
         var svgDecoderRegistered = false
 
         @JvmField
-        var activeInstance: StaticStringsJClassHolder? = null
+        var activeInstance: ApiUtils? = null
 
         @JvmField
         var cachedFonts: Pair<Typeface?, Typeface?>? = null
 
-        @JvmField val firstInstance = StaticStringsJClassHolder()
-        @JvmField val secondInstance = StaticStringsJClassHolder()
-        @JvmField val thirdInstance = StaticStringsJClassHolder()
-        @JvmField val fourthInstance = StaticStringsJClassHolder()
-        @JvmField val fifthInstance = StaticStringsJClassHolder()
-        @JvmField val sixthInstance = StaticStringsJClassHolder()
-        @JvmField val seventhInstance = StaticStringsJClassHolder()
-        @JvmField val eighthInstance = StaticStringsJClassHolder()
-        @JvmField val ninthInstance = StaticStringsJClassHolder()
-        @JvmField val tenthInstance = StaticStringsJClassHolder()
-        @JvmField val eleventhInstance = StaticStringsJClassHolder()
-        @JvmField val twelfthInstance = StaticStringsJClassHolder()
-        @JvmField val thirteenthInstance = StaticStringsJClassHolder()
-        @JvmField val fourteenthInstance = StaticStringsJClassHolder()
-        @JvmField val fifteenthInstance = StaticStringsJClassHolder()
-        @JvmField val sixteenthInstance = StaticStringsJClassHolder()
+        @JvmField val firstInstance = ApiUtils()
+        @JvmField val secondInstance = ApiUtils()
+        @JvmField val thirdInstance = ApiUtils()
+        @JvmField val fourthInstance = ApiUtils()
+        @JvmField val fifthInstance = ApiUtils()
+        @JvmField val sixthInstance = ApiUtils()
+        @JvmField val seventhInstance = ApiUtils()
+        @JvmField val eighthInstance = ApiUtils()
+        @JvmField val ninthInstance = ApiUtils()
+        @JvmField val tenthInstance = ApiUtils()
+        @JvmField val eleventhInstance = ApiUtils()
+        @JvmField val twelfthInstance = ApiUtils()
+        @JvmField val thirteenthInstance = ApiUtils()
+        @JvmField val fourteenthInstance = ApiUtils()
+        @JvmField val fifteenthInstance = ApiUtils()
+        @JvmField val sixteenthInstance = ApiUtils()
 
         @JvmField
         val sharedState = l3.a_2(0)
@@ -939,7 +939,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
         }
 
         @JvmStatic
-        fun dataOf(owner: StaticStringsJClassHolder, response: JSONObject): JSONObject {
+        fun dataOf(owner: ApiUtils, response: JSONObject): JSONObject {
             return response.getJSONObject("data")
         }
 
@@ -951,7 +951,7 @@ open class ApiUtils : q0_2, v_2, b5.b_2, b5.l_2, b5.m_2, f3.a_2, g4.i_2, h0.g_2,
         }
 
         @JvmStatic
-        fun registerCipherSuite(owner: StaticStringsJClassHolder, javaName: String): b5.h_2 {
+        fun registerCipherSuite(owner: ApiUtils, javaName: String): b5.h_2 {
             val suite = b5.h_2(javaName)
             // This replaces any suite already registered under the name, unlike
             // cipherSuiteForName, which keeps the existing entry.

@@ -1,4 +1,0 @@
-package app.lists
-
-/** ApiUtils under the name its own companion and helpers were written with. */
-typealias StaticStringsJClassHolder = ApiUtils
