@@ -6,7 +6,7 @@ typealias ContentState = HomeFeed
 typealias HomeScreen = HomeFeed
 
 /** The holder of the magazine's first page (Ref.ObjectRef, element q) that the home load fills for the magazine screen. */
-typealias TopicPage = p4.m_2<Any?>
+typealias TopicPageHolder = p4.m_2<Any?>
 
 /** The adapter of the home feed's rows and of a home rail's cards (RowListAdapter). */
 typealias SectionAdapter = RowListAdapter

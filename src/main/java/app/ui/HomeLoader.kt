@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 private suspend fun MainActivity.loadHome(
     scope: CoroutineScope,
     page: HomePage,
-    topicPage: TopicPage,
+    topicPageHolder: TopicPageHolder,
     refresh: Boolean
 ) {
     val debugStartup = (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
@@ -39,7 +39,7 @@ private suspend fun MainActivity.loadHome(
         page.restartSidebarJob(this)
         page.restartFooterJob(this)
         // Topics load in their own coroutine, after home is rendered.
-        scope.launch { loadTopics(page, topicPage, refresh) }
+        scope.launch { loadTopics(page, topicPageHolder, refresh) }
     } catch (error: CancellationException) {
         if (debugStartup) Log.w("Startup", "Home cancelled", error)
         // Rethrown so a cancellation is never shown as the error view.
@@ -101,7 +101,7 @@ class HomeLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         val page = pageHolder.q as HomePage
         @Suppress("UNCHECKED_CAST")
-        activity.loadHome(scope, page, topics as TopicPage, refresh)
+        activity.loadHome(scope, page, topics as TopicPageHolder, refresh)
         page.show()
     }
 
