@@ -89,7 +89,7 @@ public final class AuthNavigator extends Lambda implements Function0 {
                 GradientDrawable.Orientation orientation = GradientDrawable.Orientation.TR_BL;
                 int[] colors = new int[2];
                 ThemeColors palette = factory.palette;
-                colors[0] = palette.isDark ? 318729013 : 419392309;
+                colors[0] = palette.isLight ? 318729013 : 419392309;
                 colors[1] = 16739125;
                 GradientDrawable gradientDrawable = new GradientDrawable(orientation, colors);
                 gradientDrawable.setCornerRadius(factory.dp(28));

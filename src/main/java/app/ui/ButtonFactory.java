@@ -12,8 +12,6 @@ public final class ButtonFactory {
     public final int dividerColor;
     public final int hintColor;
     public final boolean isLight;
-    /** The same flag under the name other screens read. */
-    public final boolean isDark;
     /** The hint colour under the name other screens read. */
     public final int textMuted;
     public final ViewFactory ui;
@@ -37,7 +35,6 @@ public final class ButtonFactory {
         this.borderColor = light ? -2105629 : -14539994;
         this.secondaryTextColor = light ? -14342870 : -1447445;
         this.hintColor = light ? -9342596 : -7171172;
-        this.isDark = light;
         this.textMuted = this.hintColor;
         this.dividerColor = light ? -4756736 : -1342713;
         this.primaryTextColor = light ? -6526678 : -2116236;

@@ -796,9 +796,9 @@ public final class CollectionPageView {
             throw null;
         }
         title.setAlpha(toolbarAlpha);
-        // Light status bar icons are requested only when the palette is dark and the toolbar is
+        // A light status bar (dark icons) is requested only when the palette is light and the toolbar is
         // more than 60% opaque.
-        if (uiFactory.palette.dark && toolbarAlpha > 0.6f) {
+        if (uiFactory.palette.light && toolbarAlpha > 0.6f) {
             lightStatusBar = true;
         }
         // statusBarLight caches the last applied value, so an insets controller is created only

@@ -19,7 +19,7 @@ class ColorAnimationListener(
         val theme = owner.theme
         val fromIndex = owner.restoreIndex
         val selectedIndex = owner.selectedIndex
-        val unselectedColor = if (theme.isDark) -9012859 else -5328454
+        val unselectedColor = if (theme.isLight) -9012859 else -5328454
         owner.tabs.forEachIndexed { index, tab ->
             val icon = owner.icons[index] as ImageView
             // Tabs that are neither old nor new interpolate unselectedColor to itself and stay

@@ -365,9 +365,9 @@ public class FilterDialog {
 
       int border;
       // Focus takes priority over selection for the border. Its colour depends on whether the
-      // palette is dark.
+      // palette is light.
       if (focused) {
-         if (ui.palette.isDark) {
+         if (ui.palette.isLight) {
             border = ui.accentColor;
          } else {
             border = -1;

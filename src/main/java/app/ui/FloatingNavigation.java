@@ -110,7 +110,7 @@ public final class FloatingNavigation extends FrameLayout {
         // RTL locale as well.
         this.setLayoutDirection(0);
         ButtonFactory colors = this.theme;
-        this.setBackground(colors.createBackground(colors.textColor, colors.isDark ? colors.borderColor : -13947597, 22));
+        this.setBackground(colors.createBackground(colors.textColor, colors.isLight ? colors.borderColor : -13947597, 22));
         this.setElevation((float) this.metrics.dpToPx(8));
         this.setPadding(this.metrics.dpToPx(6), this.metrics.dpToPx(6), this.metrics.dpToPx(6), this.metrics.dpToPx(6));
         colors = this.theme;
@@ -142,8 +142,8 @@ public final class FloatingNavigation extends FrameLayout {
             String iconName = (String) entry.third;
             boolean selected = tabIndex == this.selectedIndex;
             // Selected items use dividerColor. Unselected items use a fixed grey that depends on
-            // isDark.
-            int iconColor = selected ? this.theme.dividerColor : (this.theme.isDark ? -9012859 : -5328454);
+            // isLight.
+            int iconColor = selected ? this.theme.dividerColor : (this.theme.isLight ? -9012859 : -5328454);
             LinearLayout cell = new LinearLayout(activity);
             cell.setOrientation(1);
             cell.setGravity(17);
@@ -284,7 +284,7 @@ public final class FloatingNavigation extends FrameLayout {
             // icons and labels were filled in tab order, so the tab index also indexes them.
             this.findViewWithTag("mobile-nav-" + entry.first).setSelected(index == indicatorIndex);
             ButtonFactory colors = theme;
-            int iconColor = index == indicatorIndex ? colors.dividerColor : (colors.isDark ? -9012859 : -5328454);
+            int iconColor = index == indicatorIndex ? colors.dividerColor : (colors.isLight ? -9012859 : -5328454);
             String iconName = (String) entry.third;
             ((ImageView) this.icons.get(index)).setImageDrawable(metrics.createIconDrawable(iconColor, 24, iconName));
             ((TextView) this.labels.get(index)).setTextColor(index == indicatorIndex ? colors.dividerColor : colors.textMuted);

@@ -108,9 +108,9 @@ public final class FocusStyleListener implements View.OnFocusChangeListener {
                 // Both colors change with focus; the fixed value applies only while focused.
                 int i8 = z ? -14736851 : viewFactory3.placeholderColor;
                 if (z) {
-                    // When focused, a dark palette uses the accent and any other palette uses -1
+                    // When focused, a light palette uses the accent and any other palette uses -1
                     // (white).
-                    i = viewFactory3.palette.isDark ? viewFactory3.accentColor : -1;
+                    i = viewFactory3.palette.isLight ? viewFactory3.accentColor : -1;
                 } else {
                     i = viewFactory3.backgroundColor;
                 }

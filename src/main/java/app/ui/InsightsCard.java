@@ -36,10 +36,10 @@ public final class InsightsCard extends LinearLayout {
         ViewFactory viewFactory = new ViewFactory(activity);
         this.style = viewFactory;
         ThemeColors themeColors = viewFactory.palette;
-        boolean dark = themeColors.dark;
+        boolean light = themeColors.light;
         // Header and accent colors both follow the palette's dark flag.
-        this.primaryColor = dark ? -6603488 : -16483;
-        this.accentColor = dark ? -9420107 : -3822337;
+        this.primaryColor = light ? -6603488 : -16483;
+        this.accentColor = light ? -9420107 : -3822337;
         ViewFactory style = viewFactory;
         // 1 is VERTICAL orientation and LAYOUT_DIRECTION_RTL, so start and end margins and row
         // order are mirrored.
@@ -47,13 +47,13 @@ public final class InsightsCard extends LinearLayout {
         setLayoutDirection(1);
         setTag("viewer-insights-card");
         setPadding(style.dpToPx(20), style.dpToPx(20), style.dpToPx(20), style.dpToPx(18));
-        // The dark palette uses a two-stop gradient and the light one a three-stop gradient, both
+        // The light palette uses a two-stop gradient and the dark one a three-stop gradient, both
         // running from top-right to bottom-left.
-        GradientDrawable gradientDrawable = dark ?
+        GradientDrawable gradientDrawable = light ?
                 new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{-3610, -791041}) :
                 new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{-13032161, -14607567, -15198174});
         gradientDrawable.setCornerRadius(style.dpToPx(22));
-        gradientDrawable.setStroke(style.dpToPx(1), (int) (dark ? -1651267L : -10468296L));
+        gradientDrawable.setStroke(style.dpToPx(1), (int) (light ? -1651267L : -10468296L));
         setBackground(gradientDrawable);
         // A new card always shows the loading state until another state replaces it.
         addLoadingView();

@@ -202,8 +202,8 @@ public final class InsightsDialogs extends p4.Lambda implements o4.Function0 {
                     TextView styleBadge = uiFactory.createTextView(styleText, 11.0f, $receiver.primaryColor, true);
                     styleBadge.setGravity(17);
                     styleBadge.setPadding(uiFactory.dpToPx(16), uiFactory.dpToPx(8), uiFactory.dpToPx(16), uiFactory.dpToPx(8));
-                    // The badge stroke colour depends on whether the palette is dark.
-                    styleBadge.setBackground(uiFactory.createStrokedBackground(uiFactory.palette.dark ? -6441 : -13294305, 0, 30));
+                    // The badge stroke colour depends on whether the palette is light.
+                    styleBadge.setBackground(uiFactory.createStrokedBackground(uiFactory.palette.light ? -6441 : -13294305, 0, 30));
                     LinearLayout.LayoutParams styleBadgeParams = uiFactory.createLayoutParams(-2, -2, 0);
                     styleBadgeParams.gravity = 1;
                     styleBadgeParams.topMargin = uiFactory.dpToPx(16);

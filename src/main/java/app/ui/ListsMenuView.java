@@ -129,11 +129,11 @@ public final class ListsMenuView extends ScrollView {
 
     /**
      * The third drawable is the ripple mask. It uses the same corner radius, so the ripple stays
-     * inside the rounded background. The ripple color depends only on the dark-theme flag.
+     * inside the rounded background. The ripple color depends only on the light-theme flag.
      */
     public final RippleDrawable createRipple(int fillColor, int strokeColor, int radius) {
         ButtonFactory buttonFactory = this.theme;
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(buttonFactory.isDark ? 532114176 : 871072519);
+        ColorStateList colorStateListValueOf = ColorStateList.valueOf(buttonFactory.isLight ? 532114176 : 871072519);
         return new RippleDrawable(colorStateListValueOf, buttonFactory.createBackground(fillColor, strokeColor, radius), buttonFactory.createBackground(-1, -1, radius));
     }
 

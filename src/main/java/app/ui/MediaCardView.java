@@ -63,7 +63,7 @@ public final class MediaCardView extends FrameLayout {
         this.factory = new ViewFactory(activity);
         ThemeColors theme = this.factory.theme;
         // The same color ends the shade gradient below, so the poster fades into the card body.
-        int backgroundColor = theme.dark ? -1 : -15657701;
+        int backgroundColor = theme.light ? -1 : -15657701;
         this.poster = this.factory.createPosterImageView("", 0);
         TextView titleText = this.factory.createTextView("", 17.0f, theme.surface, true);
         titleText.setMaxLines(2);

@@ -156,7 +156,7 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
         }
         String title = tvAccount == null
                 ? "ورود به حساب" : "حساب من";
-        boolean dark = viewFactory.isDark;
+        boolean light = viewFactory.isLight;
         // Immersive: an icon-only 48dp account button, and topBar is not put in the column here
         // because it goes into headerContainer below. Otherwise a labelled button is used and
         // topBar sits in the column at 64dp.
@@ -176,8 +176,8 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
                 dims.dpToPx(11)
             );
             icon.setBackground(viewFactory.createBackground(
-                dark ? -301989889 : -1290134236,
-                dark ? dims.backgroundColor : -11841442,
+                light ? -301989889 : -1290134236,
+                light ? dims.backgroundColor : -11841442,
                 14
             ));
             icon.setClickable(true);
@@ -238,7 +238,7 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     new int[] {
                         -586675955,
-                        dark ? -1727526643 : 1711802637,
+                        light ? -1727526643 : 1711802637,
                         526605
                     }
                 )
@@ -684,14 +684,14 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
         } else {
             view.setAlpha(1f);
         }
-        // Dark only when the factory is dark and the scrim is at least half opaque.
-        boolean isDark = viewFactory.isDark
+        // Light only when the factory is light and the scrim is at least half opaque.
+        boolean light = viewFactory.isLight
                 && view.getAlpha() >= 0.5f;
         // The logo and system bars are touched only when the state changes. The bar controller
         // class is picked by API level.
-        if (!e4.c_2.b((Object) lastLightMode, (Object) isDark)) {
-            lastLightMode = isDark;
-            logo.setImageResource(isDark ? R.drawable.bridador_logo_black : R.drawable.bridador_logo);
+        if (!e4.c_2.b((Object) lastLightMode, (Object) light)) {
+            lastLightMode = light;
+            logo.setImageResource(light ? R.drawable.bridador_logo_black : R.drawable.bridador_logo);
             Activity activity = this.activity;
             Window window = activity.getWindow();
             View decorView = activity.getWindow().getDecorView();
@@ -704,7 +704,7 @@ public final class MobileNavigationShell extends FrameLayout implements ui.RootL
                         : Build.VERSION.SDK_INT >= 23
                         ? new t.a1_2(window, toggle)
                         : new t.z0_2(window, toggle)
-            ).M(isDark);
+            ).M(light);
         }
     }
 }

@@ -23,9 +23,9 @@ class OfflineNoticeView(
 ) : LinearLayout(activity) {
     private val style = ViewFactory(activity)
     /**
-     * dark is true when the palette is light; the colors below are chosen from it.
+     * light is the palette's light flag; the colors below are chosen from it.
      */
-    private val dark = style.palette.isLight
+    private val light = style.palette.isLight
     /**
      * Through a ViewModelStoreOwner the collapsed flag survives activity recreation; otherwise it
      * lives only as long as this view.
@@ -51,7 +51,7 @@ class OfflineNoticeView(
         }
 
     init {
-        val iconColor = if (dark) 0xFF714500.toInt() else 0xFFFFD18A.toInt()
+        val iconColor = if (light) 0xFF714500.toInt() else 0xFFFFD18A.toInt()
 
         expandButton = ImageButton(activity).apply {
             tag = "offline-notice-icon"
@@ -161,10 +161,10 @@ class OfflineNoticeView(
             layoutParams = it
         }
         background = GradientDrawable().apply {
-            setColor(if (dark) 0xFFFFF3DC.toInt() else 0xFF302416.toInt())
+            setColor(if (light) 0xFFFFF3DC.toInt() else 0xFF302416.toInt())
             // A 24dp radius on the 48dp collapsed box draws a circle.
             cornerRadius = style.dpToPx(if (collapsed) 24 else 10).toFloat()
-            setStroke(style.dpToPx(1), if (dark) 0xFFE5C38A.toInt() else 0xFF72512C.toInt())
+            setStroke(style.dpToPx(1), if (light) 0xFFE5C38A.toInt() else 0xFF72512C.toInt())
         }
     }
 

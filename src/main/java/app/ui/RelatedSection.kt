@@ -65,7 +65,7 @@ internal class RelatedSection(
                 heroCard.isClickable = true
                 heroCard.contentDescription = hero.optString("name") + "، فیلم پیشنهادی"
                 heroCard.background = screen.makeBackground(
-                    if (screen.theme.dark) 0xFFE4E8ED.toInt() else 0xFF17222A.toInt(),
+                    if (screen.theme.light) 0xFFE4E8ED.toInt() else 0xFF17222A.toInt(),
                     radius = 12
                 )
                 // Clips the image and gradient to the 12-radius rounded background.
@@ -81,9 +81,9 @@ internal class RelatedSection(
                         background = GradientDrawable(
                             GradientDrawable.Orientation.LEFT_RIGHT,
                             intArrayOf(
-                                if (screen.theme.dark) 0xF2F4F5F8.toInt() else 0xF008090D.toInt(),
-                                if (screen.theme.dark) 0xD9F4F5F8.toInt() else 0xCC08090D.toInt(),
-                                if (screen.theme.dark) 0x44F4F5F8 else 0x1108090D
+                                if (screen.theme.light) 0xF2F4F5F8.toInt() else 0xF008090D.toInt(),
+                                if (screen.theme.light) 0xD9F4F5F8.toInt() else 0xCC08090D.toInt(),
+                                if (screen.theme.light) 0x44F4F5F8 else 0x1108090D
                             )
                         )
                     },

@@ -186,9 +186,9 @@ public final class SearchDrawerView extends LinearLayout {
                         }
                         ActionTask2 openAction = new ActionTask2(searchDrawerView, str4, jSONObject2, j);
                         FrameLayout frameLayout = new FrameLayout(searchDrawerView.activity);
-                        // The card background depends on isDark. The border and 12 radius stay the
+                        // The card background depends on isLight. The border and 12 radius stay the
                         // same.
-                        frameLayout.setBackground(buttonFactory.createBackground(buttonFactory.isDark ? -921100 : -14671578, buttonFactory.borderColor, 12));
+                        frameLayout.setBackground(buttonFactory.createBackground(buttonFactory.isLight ? -921100 : -14671578, buttonFactory.borderColor, 12));
                         frameLayout.setClickable(true);
                         frameLayout.setFocusable(true);
                         uiFactory.getClass();

@@ -39,8 +39,8 @@ internal class SearchLoader2(
                 View(view.activity).apply {
                     background =
                         view.theme.createBackground(
-                            if (view.theme.isDark) 0xFFEDEDF1.toInt() else 0xFF202126.toInt(),
-                            if (view.theme.isDark) 0xFFEDEDF1.toInt() else 0xFF202126.toInt(),
+                            if (view.theme.isLight) 0xFFEDEDF1.toInt() else 0xFF202126.toInt(),
+                            if (view.theme.isLight) 0xFFEDEDF1.toInt() else 0xFF202126.toInt(),
                             12
                         )
                     contentDescription = "در حال جستجو"

@@ -34,8 +34,8 @@ public class Theme {
     public final int surface, card;
     /** Card and panel stroke. */
     public final int border;
-    /** The palette's dark flag (ThemeColors.dark). */
-    public final boolean dark;
+    /** The palette's light flag (ThemeColors.light). */
+    public final boolean light;
 
     public Theme(Activity activity) {
         e4.c_2.i(activity, "activity");
@@ -49,21 +49,21 @@ public class Theme {
         this.accent = this.accentColor = viewFactory.accentColor;
         this.surface = this.card = viewFactory.placeholderColor;
         this.border = viewFactory.strokeColor;
-        this.dark = palette.dark;
+        this.light = palette.light;
     }
 
-    /** A fill colour adjusted to the palette (softenForDark). */
+    /** A fill colour adjusted to the palette (softenForLight). */
     public final int surfaceColor(int color) {
-        return palette.softenForDark(color);
+        return palette.softenForLight(color);
     }
 
     public final int resolveColor(int color) {
-        return palette.softenForDark(color);
+        return palette.softenForLight(color);
     }
 
-    /** A text colour adjusted to the palette (readableOnDark). */
+    /** A text colour adjusted to the palette (readableOnLight). */
     public final int textColor(int color) {
-        return palette.readableOnDark(color);
+        return palette.readableOnLight(color);
     }
 
     /** The page background. */

@@ -8,14 +8,14 @@ import com.bridador.mobile.PlayerActivity;
 import e4.Intrinsics;
 
 public final class ThemeColors {
-    public final boolean dark;
+    public final boolean light;
     public final int background;
     public final int textPrimary;
     public final int surface;
     public final int textMuted;
     public final int divider;
-    /** The dark flag under the other names the screens read it by. */
-    public final boolean isDark, isLight, light, useAccent;
+    /** The light flag under the other names the screens read it by. */
+    public final boolean isLight, useAccent;
     /** Main text colour: surface. */
     public final int textColor, foreground, primary, text;
     /** Icon and hint colour: textMuted. */
@@ -25,18 +25,18 @@ public final class ThemeColors {
 
     public ThemeColors(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        boolean dark = false;
-        // dark is true only for a non-PlayerActivity where isLightMode() returns true.
+        boolean light = false;
+        // light is true only for a non-PlayerActivity where isLightMode() returns true.
         if (!(activity instanceof PlayerActivity) && new NetworkChecker(activity).isLightMode()) {
-            dark = true;
+            light = true;
         }
-        this.dark = dark;
-        this.background = dark ? -723464 : -16250611;
-        this.textPrimary = dark ? -1 : -15460833;
-        this.surface = dark ? -14670799 : -1;
-        this.textMuted = dark ? -10459273 : -6710103;
-        this.divider = dark ? -2828062 : -14013127;
-        this.isDark = this.isLight = this.light = this.useAccent = dark;
+        this.light = light;
+        this.background = light ? -723464 : -16250611;
+        this.textPrimary = light ? -1 : -15460833;
+        this.surface = light ? -14670799 : -1;
+        this.textMuted = light ? -10459273 : -6710103;
+        this.divider = light ? -2828062 : -14013127;
+        this.isLight = this.useAccent = light;
         this.textColor = this.foreground = this.primary = this.text = surface;
         this.iconColor = textMuted;
         this.placeholderColor = textPrimary;
@@ -45,12 +45,12 @@ public final class ThemeColors {
     }
 
     /**
-     * Changes only opaque colors in dark mode with value ≤ 0.45 and saturation ≤ 0.75. It cuts
+     * Changes only opaque colors in light mode with value ≤ 0.45 and saturation ≤ 0.75. It cuts
      * saturation to 22% and inverts brightness into 0.86–0.99. For example, value 0.2 becomes 1 −
      * 0.06 = 0.94.
      */
-    public final int softenForDark(int i) {
-        if (!this.dark || Color.alpha(i) == 0) {
+    public final int softenForLight(int i) {
+        if (!this.light || Color.alpha(i) == 0) {
             return i;
         }
         float[] fArr = new float[3];
@@ -64,11 +64,11 @@ public final class ThemeColors {
     }
 
     /**
-     * In dark mode, a color with saturation ≤ 0.35 becomes surface if its value is above 0.88, and
+     * In light mode, a color with saturation ≤ 0.35 becomes surface if its value is above 0.88, and
      * textMuted otherwise. surface and textMuted are returned unchanged.
      */
-    public final int readableOnDark(int i) {
-        if (!this.dark || i == this.surface || i == this.textMuted) {
+    public final int readableOnLight(int i) {
+        if (!this.light || i == this.surface || i == this.textMuted) {
             return i;
         }
         float[] fArr = new float[3];
@@ -79,8 +79,8 @@ public final class ThemeColors {
         return fArr[2] > 0.88f ? this.surface : this.textMuted;
     }
 
-    /** A fixed colour made readable on the current palette (readableOnDark). */
+    /** A fixed colour made readable on the current palette (readableOnLight). */
     public final int resolve(int color) {
-        return readableOnDark(color);
+        return readableOnLight(color);
     }
 }

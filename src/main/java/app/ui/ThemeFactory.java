@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 public final class ThemeFactory {
     public final UiFactory helper;
-    public final boolean dark;
     public final int accentColor;
     public final int primaryColor;
     public final int secondaryColor;
@@ -19,26 +18,25 @@ public final class ThemeFactory {
     public final int gradientStartColor;
     public final int gradientEndColor;
     public final int borderColor;
-    /** The same flag and colours under the names the article page and the magazine cards read. */
+    /** The theme's light flag, and the colours under the names the article page and the magazine cards read. */
     public final boolean light;
     public final int ink, foreground, muted, accent, activeColor, tint, panel, surfaceColor, rule, strokeColor;
 
     /**
-     * All colors are fixed here from the theme's dark flag. A theme change therefore needs a new
+     * All colors are fixed here from the theme's light flag. A theme change therefore needs a new
      * factory.
      */
     public ThemeFactory(Activity activity) {
         e4.c_2.i(activity, "activity");
         this.helper = new UiFactory(activity);
-        this.dark = this.helper.theme.dark;
+        this.light = this.helper.theme.light;
         this.accentColor = this.helper.accentColor;
-        this.primaryColor = this.dark ? -14475749 : -462100;
-        this.secondaryColor = this.dark ? -10134442 : -4739673;
-        this.tertiaryColor = this.dark ? -6931177 : -18833;
-        this.gradientStartColor = this.dark ? -268332 : -13623018;
-        this.gradientEndColor = this.dark ? -1 : -15264488;
-        this.borderColor = this.dark ? -1778988 : -13358293;
-        this.light = this.dark;
+        this.primaryColor = this.light ? -14475749 : -462100;
+        this.secondaryColor = this.light ? -10134442 : -4739673;
+        this.tertiaryColor = this.light ? -6931177 : -18833;
+        this.gradientStartColor = this.light ? -268332 : -13623018;
+        this.gradientEndColor = this.light ? -1 : -15264488;
+        this.borderColor = this.light ? -1778988 : -13358293;
         this.ink = this.foreground = this.primaryColor;
         this.muted = this.secondaryColor;
         this.accent = this.activeColor = this.accentColor;
@@ -79,7 +77,7 @@ public final class ThemeFactory {
 
     public final void applyRipple(View view, int color, int radius, int stroke, o4.a_2 onClick) {
         e4.c_2.i(view, "view");
-        ColorStateList colorStateListValueOf = ColorStateList.valueOf(dark ? 402653184 : 654311423);
+        ColorStateList colorStateListValueOf = ColorStateList.valueOf(light ? 402653184 : 654311423);
         e4.c_2.h(colorStateListValueOf, "valueOf(...)");
         // The mask passes the same value as color and stroke, so it gets no border and the ripple
         // keeps the same corner radius.

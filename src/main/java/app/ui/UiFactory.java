@@ -114,9 +114,9 @@ public class UiFactory {
         TextView textView = new TextView(activity, null, 0);
         textView.setText(value);
         textView.setTextSize(textSize);
-        // The color passes through readableOnDark, so the rendered color can differ from the
+        // The color passes through readableOnLight, so the rendered color can differ from the
         // argument.
-        textView.setTextColor(palette.readableOnDark(textColor));
+        textView.setTextColor(palette.readableOnLight(textColor));
         textView.setTypeface(bold ? boldTypeface : regularTypeface);
         textView.setIncludeFontPadding(false);
         // 8388611 is Gravity.START, which follows layout direction and so suits right-to-left
@@ -341,16 +341,16 @@ public class UiFactory {
 
     public final GradientDrawable createStrokedBackground(int fillColor, int strokeColor, int cornerRadiusDp) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // Fill and stroke both go through softenForDark, and the stroke is always 1dp wide.
-        gradientDrawable.setColor(palette.softenForDark(fillColor));
+        // Fill and stroke both go through softenForLight, and the stroke is always 1dp wide.
+        gradientDrawable.setColor(palette.softenForLight(fillColor));
         gradientDrawable.setCornerRadius(dpToPx(cornerRadiusDp));
-        gradientDrawable.setStroke(dpToPx(1), palette.softenForDark(strokeColor));
+        gradientDrawable.setStroke(dpToPx(1), palette.softenForLight(strokeColor));
         return gradientDrawable;
     }
 
     public final GradientDrawable createTwoColorGradient(int startColor, int endColor, int cornerRadiusDp) {
         // TR_BL runs the gradient from the top-right corner to the bottom-left.
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{palette.softenForDark(startColor), palette.softenForDark(endColor)});
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{palette.softenForLight(startColor), palette.softenForLight(endColor)});
         gradientDrawable.setCornerRadius(dpToPx(cornerRadiusDp));
         return gradientDrawable;
     }
@@ -421,7 +421,7 @@ public class UiFactory {
     public final TextView createTagView(int color, String label, String iconName) {
         TextView textView = createTextView(label, 9.0f, color, true);
         textView.setGravity(8388627);
-        // Overrides the readableOnDark adjustment from createTextView, so the tag uses the exact
+        // Overrides the readableOnLight adjustment from createTextView, so the tag uses the exact
         // color passed in.
         textView.setTextColor(color);
         GradientDrawable gradientDrawable = new GradientDrawable();
@@ -754,7 +754,7 @@ public class UiFactory {
     /** A tab background whose stroke width is given in dp; 0 draws no stroke. */
     public static GradientDrawable createTabBackground(UiFactory uiFactory, int color, int strokeColor, int cornerRadiusDp, int strokeWidthDp) {
         GradientDrawable drawable = uiFactory.createStrokedBackground(color, strokeColor, cornerRadiusDp);
-        drawable.setStroke(uiFactory.dpToPx(strokeWidthDp), uiFactory.palette.softenForDark(strokeColor));
+        drawable.setStroke(uiFactory.dpToPx(strokeWidthDp), uiFactory.palette.softenForLight(strokeColor));
         return drawable;
     }
 
