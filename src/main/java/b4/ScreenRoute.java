@@ -25,6 +25,6 @@ public final class ScreenRoute extends p4.g_2 implements o4.Function0 {
         } else {
             MainActivity.showWatchlist(activity);
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

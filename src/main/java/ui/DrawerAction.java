@@ -31,6 +31,6 @@ public final class DrawerAction extends p4.g_2 implements o4.a_2 {
                 MobileDrawerBuilder.openShortcut(builder, "downloads");
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

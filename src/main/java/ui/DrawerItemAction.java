@@ -35,6 +35,6 @@ public final class DrawerItemAction extends p4.g_2 implements o4.a_2 {
         } else {
             MobileDrawerBuilder.openShortcut(builder, ((ArchiveTile) item).key);
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class DrawerKeyAction extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         MobileDrawerBuilder.openShortcut(builder, key);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class ScreenCallback extends p4.g_2 implements functions.Invokable,
                 MainActivity.navigateHome$default(activity, null, false, null, null, false, false, 63);
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ScreenCallback extends p4.g_2 implements functions.Invokable,
                 activity.navigate((String) argument);
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ActionCallback extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (id) {
             case 0:
                 handleResult((JSONObject) obj);

@@ -58,19 +58,19 @@ public final class ActionHandler2 extends p4.g_2 implements o4.a_2 {
         switch (this.kind) {
             case 0:
                 runAction();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 runAction();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 runAction();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 runAction();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 runAction();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kinds outside 0 to 4 never call runAction. They answer true only when the screen
                 // is compact and reduced motion is on.

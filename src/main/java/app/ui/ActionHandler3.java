@@ -158,25 +158,25 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
       switch(this.index) {
       case 0:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 1:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 2:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 3:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 4:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 5:
@@ -184,63 +184,63 @@ public final class ActionHandler3 extends p4.g_2 implements o4.a_2 {
          break;
       case 6:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 7:
          result = this.createView();
          break;
       case 8:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 9:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 10:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 11:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 12:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 13:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 14:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 15:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 16:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 17:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
       case 18:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 19:
          this.runSideEffect();
-         result = c4.h_2.a;
+         result = kotlin.Unit.INSTANCE;
          break;
 
       case 20:

@@ -131,7 +131,7 @@ public class ActionTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.case_id) {
             case 0:
                 dispatch();

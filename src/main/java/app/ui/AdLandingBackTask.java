@@ -20,7 +20,7 @@ public final class AdLandingBackTask extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         runAction();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runAction() {

@@ -31,7 +31,7 @@ public final class ApkDownloadContinuation extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((ApkDownloadContinuation) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((ApkDownloadContinuation) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override

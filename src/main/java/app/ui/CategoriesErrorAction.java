@@ -161,7 +161,7 @@ public class CategoriesErrorAction extends p4.f_2 implements o4.l_2 {
     @Override
         public final Object b(Object obj) {
         // Every handler except local and poster returns this shared unit value.
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 1:
 				return local((g4.d_2) obj);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * c() runs execute and returns c4.h_2.a. The fields hold different types per mode, matching the
+ * c() runs execute and returns kotlin.Unit.INSTANCE. The fields hold different types per mode, matching the
  * two constructors.
  */
 public final class ChainedAction extends p4.g_2 implements o4.a_2 {
@@ -72,6 +72,6 @@ public final class ChainedAction extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         execute();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

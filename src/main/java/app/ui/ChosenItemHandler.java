@@ -20,7 +20,7 @@ public final class ChosenItemHandler extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int mode = this.mode;
         SearchResultsScreen page = this.page;
         switch (mode) {

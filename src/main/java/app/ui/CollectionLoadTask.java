@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Captures every argument at construction so the load can run later. c() passes them unchanged, in
- * the same order, to ArticlePageJob.launchLoad and returns c4.h_2.a.
+ * the same order, to ArticlePageJob.launchLoad and returns kotlin.Unit.INSTANCE.
  */
 public final class CollectionLoadTask extends p4.g_2 implements o4.a_2 {
     public final int mode;
@@ -33,6 +33,6 @@ public final class CollectionLoadTask extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         ArticlePageJob.launchLoad(this.mode, this.source, this.listener, this.activity, this.callback, this.state, this.session, this.json);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

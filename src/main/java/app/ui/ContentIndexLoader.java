@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import auth.AuthUserHolder;
 import kotlin.Result.Failure;
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import kotlin.coroutines.Continuation;
 import i4.SuspendLambda;

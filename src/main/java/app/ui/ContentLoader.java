@@ -142,7 +142,7 @@ public final class ContentLoader extends p4.Lambda implements o4.Function0 {
 
     @Override // o4.Function0
     public final Object invoke() {
-        kotlin.Unit unit = c4.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 load();

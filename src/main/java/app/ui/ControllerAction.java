@@ -51,7 +51,7 @@ public final class ControllerAction extends p4.g_2 implements o4.a_2 {
 
     @Override public Object c() {
         run();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final ProfileAuthScreen controller;

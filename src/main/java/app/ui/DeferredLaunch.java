@@ -31,6 +31,6 @@ public final class DeferredLaunch extends p4.g_2 implements o4.Function0 {
         } else {
             activity.openMovieDetail(item, onBack);
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class DeleteProfileAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Every mode runs execute and returns the same value.
         switch (this.mode) {
             case 0:

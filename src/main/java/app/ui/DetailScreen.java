@@ -44,7 +44,7 @@ public class DetailScreen {
     /** Episodes per range of a compact season grid. */
     public static final int RANGE_SIZE = 24;
     /** The click action of a button whose click listener is set apart. */
-    public static final o4.a_2 NO_ACTION = () -> c4.h_2.a;
+    public static final o4.a_2 NO_ACTION = () -> kotlin.Unit.INSTANCE;
 
     public final MainActivity activity;
     /** The activity again, under the names the loaders read it by. */
@@ -215,7 +215,7 @@ public class DetailScreen {
             if (open != null) {
                 open.invoke(url);
             }
-            return c4.h_2.a;
+            return kotlin.Unit.INSTANCE;
         });
         sectionViews.put("magazine", dataHelper);
         sectionsContainer.addView(dataHelper, new LinearLayout.LayoutParams(-1, -2));

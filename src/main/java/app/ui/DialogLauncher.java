@@ -49,6 +49,6 @@ public final class DialogLauncher extends p4.g_2 implements o4.a_2 {
     public final Object c() {
         AlertDialog showListEditDialog = ApiUtils.showListEditDialog(this.activity, this.client, this.catalog, null, this.data, new ListEditCallback(this.container, this.title, this.catalog, this.pending, this.label, this.callback, this.listener, this.client, this.data), 8);
         this.holder.q = showListEditDialog;
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -167,7 +167,7 @@ public final class DownloadSyncAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Both kinds run the same body; run branches on kind itself.
         switch (this.kind) {
             case 0:

@@ -332,6 +332,6 @@ public final class EpisodeSelector extends p4.g_2 implements o4.a_2 {
         // This runs after both containers are rebuilt and receives the same holders that the
         // listeners above mutate.
         BookmarksFragment.renderEpisodes(this.seasonTabs, this.seasonPickerRow, this.episodesBySeason, this.seasonSelection, this.headerRow, this.seasonScroller, this.episodeState, this.ui, this.episodeGroups, this.episodeSelection, this.watchStates, this.seasons);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ErrorCallback extends p4.Lambda implements o4.Function0 {
             canRetry = true;
         }
         catalogFragment.showLoading(canRetry);
-        return c4.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,16 +38,16 @@ public final class FilterCallbackTask extends p4.g_2 implements o4.a_2 {
         switch (this.mode) {
             case 0:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -294,25 +294,25 @@ public final class FilterDialogTask extends p4.g_2 implements o4.a_2 {
         switch (this.mode) {
             case 0:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

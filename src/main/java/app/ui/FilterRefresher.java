@@ -249,6 +249,6 @@ public final class FilterRefresher extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         refresh();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

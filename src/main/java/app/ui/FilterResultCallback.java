@@ -19,7 +19,7 @@ public final class FilterResultCallback extends p4.g_2 implements FilterApplyCal
         switch (this.kind) {
             default:
                 this.screen.applyFilters((CatalogFilters) filters);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,6 +19,6 @@ public final class FocusCallback extends p4.g_2 implements o4.l_2 {
         if (Boolean.TRUE.equals(focused)) {
             config.saveScrollPosition();
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

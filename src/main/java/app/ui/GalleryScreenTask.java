@@ -254,7 +254,7 @@ public final class GalleryScreenTask extends p4.g_2 implements o4.a_2 {
 
     @Override public Object c() {
         run();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final int kind;

@@ -20,6 +20,6 @@ public final class HeroBookmarkRef extends p4.g_2 implements o4.q_2 {
         if (hero != null) {
             hero.showBookmark((JSONObject) item, (Boolean) bookmarked, (Boolean) loading);
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -98,6 +98,6 @@ public final class HomeSetup extends p4.g_2 implements o4.a_2 {
         // The load starts last, after homeFeed and bookmarks are assigned. It receives both
         // holders and the reset flag.
         mainActivity.loadJob = g4.g_2.s(com.bumptech.glide.c_2.J(mainActivity), null, new HomeLoader(mainActivity, listHolder2, listHolder, z2, null), 3);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

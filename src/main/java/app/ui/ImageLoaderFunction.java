@@ -31,6 +31,6 @@ public final class ImageLoaderFunction extends p4.g_2 implements o4.q_2 {
         e4.c_2.i(url, "url");
         e4.c_2.i(key, "key");
         ApiUtils.BUILDER.loadAvatar(imageView, url, ((ApiClient) loader).getServerUrl(), key);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

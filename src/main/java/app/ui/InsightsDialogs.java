@@ -382,7 +382,7 @@ public final class InsightsDialogs extends p4.Lambda implements o4.Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit unit = c4.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Both modes call the same show(), which does its own switch on $fallbackMode.
         switch ($fallbackMode) {
             case 0:

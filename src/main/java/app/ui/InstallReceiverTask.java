@@ -29,7 +29,7 @@ public final class InstallReceiverTask extends i4.h_2 implements o4.p_2 {
     public final Object n(Object scope, Object continuation) {
         // Builds a new instance and runs it straight away with the unit value.
         InstallReceiverTask task = (InstallReceiverTask) this.f(((kotlinx.coroutines.CoroutineScope)scope), ((g4.d_2)continuation));
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.q(unit);
         return unit;
     }
@@ -69,7 +69,7 @@ public final class InstallReceiverTask extends i4.h_2 implements o4.p_2 {
                     }
                     // Kept so unregisterInstallReceiver can remove it later.
                     installer.installReceiver = receiver;
-                    return c4.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // A null view ends in a throw. statusView, progressBar and primaryButton must all
                 // be set before this step runs.

@@ -48,7 +48,7 @@ public final class ItemOpenAction extends p4.g_2 implements o4.l_2 {
 
     @Override // o4.l_2
     public final Object b(Object obj) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         MainActivity activity = this.activity;
         switch (i) {

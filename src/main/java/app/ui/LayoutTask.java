@@ -109,7 +109,7 @@ public final class LayoutTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit0 = c4.h_2.a;
+        kotlin.Unit unit0 = kotlin.Unit.INSTANCE;
         this.perform();
         return unit0;
     }

@@ -39,6 +39,6 @@ public final class ListEditCallback extends p4.g_2 implements o4.l_2 {
     @Override
     public final Object b(Object saved) {
         ApiUtils.loadListsPage(container, title, client, ui, token, page, loadJob, scope, item);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import c4.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import i4.SuspendLambda;
@@ -27,7 +27,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((LoadContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         g4.f_2.d0(obj);
         ApkInstaller.onInstallFinished(this.owner);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

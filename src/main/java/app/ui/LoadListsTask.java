@@ -42,7 +42,7 @@ public final class LoadListsTask extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object scope, Object completion) {
-        return ((LoadListsTask) f(scope, (g4.d_2) completion)).q(c4.h_2.a);
+        return ((LoadListsTask) f(scope, (g4.d_2) completion)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class LoadListsTask extends i4.h_2 implements o4.p_2 {
                 return loaded;
             }
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class LoadMoreCoroutine extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object scope, Object completion) {
-        return ((LoadMoreCoroutine) f((CoroutineScope) scope, (g4.d_2) completion)).q(c4.h_2.a);
+        return ((LoadMoreCoroutine) f((CoroutineScope) scope, (g4.d_2) completion)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class LoadMoreCoroutine extends i4.h_2 implements o4.p_2 {
                 return loaded;
             }
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

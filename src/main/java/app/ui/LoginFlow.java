@@ -31,7 +31,7 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
         switch (this.action) {
             case 0:
                 MainActivity.open(this.activity, this.item, this.onBack, null, null, 0L, 28);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 MainActivity mainActivity = this.activity;
                 SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("bridador", 0);
@@ -55,14 +55,14 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
                     LifecycleCoroutineScopeImpl scope = com.bumptech.glide.c_2.J(mainActivity);
                     g4.g_2.s(scope, null, new BookmarkCoroutine(mainActivity, this.item, this.onBack, token, null), 3);
                 }
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 this.activity.toggleBookmark(this.item, this.onBack);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.activity.toggleBookmark(this.item, this.onBack);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4: {
                 this.activity.clearScreen();
                 this.activity.setScreen("login", "login");
@@ -76,7 +76,7 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
                 AuthScreen authScreen = new AuthScreen(this.activity, scope, api, new AuthPrefs(this.activity), new LoginFlow(this.activity, this.item, this.onBack, 3), null, 224);
                 this.activity.authScreen = authScreen;
                 authScreen.start();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5:
                 new AlertDialog.Builder(this.activity)
@@ -88,10 +88,10 @@ public final class LoginFlow extends p4.g_2 implements o4.a_2 {
                 return Boolean.FALSE;
             case 6:
                 this.activity.toggleBookmark(this.item, this.onBack);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.activity.toggleBookmark(this.item, this.onBack);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

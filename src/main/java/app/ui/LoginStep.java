@@ -21,25 +21,25 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
         switch (this.action) {
             case 0:
                 AuthScreen.handleBack(this.screen);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.screen.submit();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 com.bumptech.glide.d_2.l0(this.screen.activity);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if (this.screen.busy) {
-                    return c4.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Resend is ignored while busy or before resendDeadline. elapsedRealtime is
                 // unaffected by wall-clock changes.
                 if (SystemClock.elapsedRealtime() < this.screen.resendDeadline) {
-                    return c4.h_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.screen.runRequest("\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644 \u062f\u0648\u0628\u0627\u0631\u0647 \u06a9\u062f\u2026",
                         new ResendCodeCoroutine(this.screen, null));
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if (!this.screen.busy) {
                     this.screen.saveInput();
@@ -52,7 +52,7 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                     this.screen.invalid = false;
                     this.screen.render();
                 }
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 if (!this.screen.busy) {
                     this.screen.saveInput();
@@ -66,14 +66,14 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                     this.screen.state = InputMode.Link;
                     this.screen.render();
                 }
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 // Unlike the other screen switches, this one runs even while busy.
                 this.screen.state = InputMode.Phone;
                 this.screen.statusMessage = "";
                 this.screen.invalid = false;
                 this.screen.render();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 if (!this.screen.busy) {
                     AuthScreen authScreen = this.screen;
@@ -82,10 +82,10 @@ public final class LoginStep extends p4.g_2 implements o4.a_2 {
                     LogoutCoroutine3 coroutine = new LogoutCoroutine3(authScreen, null);
                     authScreen.submitJob = g4.g_2.s(authScreen.scope, null, coroutine, 3);
                 }
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.screen.onDone.c();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

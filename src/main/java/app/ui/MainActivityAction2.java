@@ -25,6 +25,6 @@ public final class MainActivityAction2 extends p4.g_2 implements o4.Function0 {
         } else {
             callback.invoke();
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class MainActivityLoadTask extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 load();

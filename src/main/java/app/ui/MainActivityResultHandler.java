@@ -32,7 +32,7 @@ public final class MainActivityResultHandler extends p4.g_2 implements o4.l_2 {
      */
     @Override
     public final Object b(Object obj) {
-        kotlin.Unit u = c4.h_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         int i = this.index;
         MainActivity activity = this.activity;
         p4.m_2 holder = this.holder;

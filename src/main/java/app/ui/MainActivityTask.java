@@ -151,7 +151,7 @@ public final class MainActivityTask extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         int id = this.caseId;
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainActivity activity = this.activity;
         switch (id) {
             case 0:

@@ -34,6 +34,6 @@ public final class MovieFilterAction extends p4.g_2 implements o4.Function0 {
                 this.drawer.search(this.value, true);
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class MovieSearchAction extends p4.g_2 implements o4.Function0 {
 
     @Override
     public final Object c() {
-        kotlin.Unit u = c4.h_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 dispatchAction();

@@ -31,11 +31,11 @@ public final class NavigateAction extends p4.g_2 implements o4.a_2 {
     }
 
     /**
-     * Every kind runs navigate() and returns c4.h_2.a.
+     * Every kind runs navigate() and returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 navigate();

@@ -22,7 +22,7 @@ public final class NavigationCallback extends p4.g_2 implements o4.Function0, o4
     public final Object invoke(Object category) {
         activity.pendingCategory = callback;
         activity.openGenre((BrowseCategory) category, new MainActivityAction(activity, 25));
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Both variants behave the same. c() calls notifyItem and returns c4.h_2.a.
+ * Both variants behave the same. c() calls notifyItem and returns kotlin.Unit.INSTANCE.
  */
 public final class NotifyItemAction extends p4.g_2 implements o4.a_2 {
     public final int variant;
@@ -29,7 +29,7 @@ public final class NotifyItemAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 notifyItem();

@@ -54,7 +54,7 @@ public final class OpenItemHandler extends p4.g_2 implements o4.p_2 {
                 e4.c_2.i(str, "kind");
                 e4.c_2.i(catalogFilters, "filters");
                 MainActivity.openListing(this.activity, str, new CatalogState(catalogFilters, 30), null, null, null, null, null, 0L, 252);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 String str3 = (String) obj2;
@@ -64,14 +64,14 @@ public final class OpenItemHandler extends p4.g_2 implements o4.p_2 {
                 CatalogState catalogState = new CatalogState(new CatalogFilters(null, str2, null, false, false, 0.0d, 1019), 30);
                 MainActivity mainActivity2 = this.activity;
                 MainActivity.openListing(mainActivity, "genre", catalogState, null, new ActivityCallback(mainActivity2, 4), "trends", str3, null, 0L, 196);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 openResult((JSONObject) obj, (SearchState) obj2);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             // openResult branches on type again, so types other than 2 reach the person branch.
             default:
                 openResult((JSONObject) obj, (SearchState) obj2);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -62,10 +62,10 @@ public final class PageStepTask extends p4.g_2 implements o4.a_2 {
         switch (this.mode) {
             case 0:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 execute();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

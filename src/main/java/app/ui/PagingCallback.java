@@ -35,13 +35,13 @@ public final class PagingCallback extends p4.Lambda implements o4.Function1 {
                 Long retryDelayTimeoutMs = this.loader.flushIntervalMs * this.loader.retryCount;
                 androidx.lifecycle.j0_2 retryFlushRunnable = new androidx.lifecycle.j0_2(12, this.loader);
                 this.loader.sender.n(retryDelayTimeoutMs, retryFlushRunnable);
-                return c4.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // A closed batcher that still holds events sends them in one final flush.
         if (this.loader.closed && !events.isEmpty()) {
             this.loader.flush(true);
         }
-        return c4.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

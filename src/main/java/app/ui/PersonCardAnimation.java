@@ -24,7 +24,7 @@ public final class PersonCardAnimation extends p4.g_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object first, Object second) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         KeyEvent.Callback callback = this.callback;
         Object extra = this.extra;
         switch (this.kind) {

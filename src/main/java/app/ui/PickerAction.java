@@ -72,6 +72,6 @@ public final class PickerAction extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         run();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import p4.Lambda;
 
-import c4.Unit;
+import kotlin.Unit;
 
 import v4.Strings;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.bridador.mobile.PlayerActivity;
 
-import c4.Unit;
+import kotlin.Unit;
 import o4.Function0;
 import p4.Lambda;
 

@@ -37,6 +37,6 @@ public final class PlaybackTrackingAction extends p4.g_2 implements o4.p_2 {
         // Elapsed realtime is monotonic, so the stored hit time is unaffected by wall-clock
         // changes.
         Analytics.lastHitTime = SystemClock.elapsedRealtime();
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class PlayerAction extends p4.g_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playerActivity = this.player;
         switch (id) {
             case 0: {

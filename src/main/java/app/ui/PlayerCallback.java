@@ -44,7 +44,7 @@ public final class PlayerCallback extends p4.g_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object obj) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Kinds 0 to 3 pass the JSON on. Any other kind ignores the argument and only sets the
         // status text, and only if that view exists.
         switch (this.kind) {

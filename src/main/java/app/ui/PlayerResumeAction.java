@@ -30,6 +30,6 @@ public final class PlayerResumeAction extends p4.g_2 implements o4.a_2 {
         player.X(builder.h());
         int i = PlayerActivity.classMarker;
         this.activity.selectTrack(3, trackGroup, trackIndex);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class PlayerTask extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         l0.h0_2 player = null;
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         PlayerActivity playerActivity = this.activity;
         switch (this.action) {
             case 0:

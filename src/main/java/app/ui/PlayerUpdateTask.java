@@ -23,6 +23,6 @@ public final class PlayerUpdateTask extends p4.g_2 implements o4.a_2 {
         int requestCode = PlayerActivity.requestCode;
         PlayerActivity playerActivity = this.activity;
         playerActivity.selectTrack(1, this.state, this.index);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -139,7 +139,7 @@ public final class PosterGalleryPanel {
     LinearLayout.LayoutParams infoParams = ui.createLayoutParams(0, -2, 0);
     infoParams.weight = 1.0f; header.addView(text, infoParams);
     // The close button only dismisses. Cleanup goes through the dismiss listener.
-    header.addView(makeButton("×", "بستن", "poster-gallery-preview-close", true, new Function0() { public Object invoke() { dialog.dismiss(); return c4.Unit.INSTANCE; } }), ui.createLayoutParams(44, 44, 0));
+    header.addView(makeButton("×", "بستن", "poster-gallery-preview-close", true, new Function0() { public Object invoke() { dialog.dismiss(); return kotlin.Unit.INSTANCE; } }), ui.createLayoutParams(44, 44, 0));
     content.addView(header, ui.createLayoutParams(-1, -2, 0));
     // Description and genres start empty and GONE. They are handed to DetailsDialogUpdater once
     // the dialog is up.
@@ -153,7 +153,7 @@ public final class PosterGalleryPanel {
     content.addView(description, descParams);
     final String openText = item.series ? "\u0635\u0641\u062d\u0647\u0654 \u0633\u0631\u06cc\u0627\u0644" : "\u0635\u0641\u062d\u0647\u0654 \u0641\u06cc\u0644\u0645";
     // Dismisses first, then opens the detail screen for this item.
-    Button open = makeButton(openText, openText, "poster-gallery-open-title", true, new Function0() { public Object invoke() { dialog.dismiss(); ((MainActivity) activity).openDetailById(item.item, lifecycle, source); return c4.Unit.INSTANCE; } });
+    Button open = makeButton(openText, openText, "poster-gallery-open-title", true, new Function0() { public Object invoke() { dialog.dismiss(); ((MainActivity) activity).openDetailById(item.item, lifecycle, source); return kotlin.Unit.INSTANCE; } });
     open.setBackground(ImageUrls.createBackground(-19620, -19620, 10, ui)); open.setTextColor(-15725300);
     LinearLayout.LayoutParams openParams = ui.createLayoutParams(-1, 48, 0); openParams.topMargin = ui.dpToPx(14);
     content.addView(open, openParams);

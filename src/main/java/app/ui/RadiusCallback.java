@@ -24,7 +24,7 @@ public final class RadiusCallback extends p4.g_2 implements o4.l_2 {
             default:
                 this.radius.q = ((Number) value).floatValue();
                 this.view.invalidateOutline();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

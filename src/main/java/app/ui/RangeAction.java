@@ -21,6 +21,6 @@ public final class RangeAction extends p4.g_2 implements o4.a_2 {
         Integer num = this.first;
         Integer num2 = this.second;
         this.callback.n(num, num2);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,6 +18,6 @@ public final class ReloadMainAction extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         MainActivity.navigateHome(this.activity, null, false, null, null, false, this.flag, 31);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ReportSubmitter extends i4.h_2 implements o4.l_2 {
 
     @Override
     public final Object b(Object completion) {
-        return ((ReportSubmitter) (Object) create((Continuation<?>) completion)).q(c4.h_2.a);
+        return ((ReportSubmitter) (Object) create((Continuation<?>) completion)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ReportSubmitter extends i4.h_2 implements o4.l_2 {
                 return sent;
             }
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

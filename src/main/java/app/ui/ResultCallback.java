@@ -75,7 +75,7 @@ public final class ResultCallback extends p4.g_2 implements functions.Function1 
 
     @Override
     public final Object b(Object p1) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 onResult((JSONObject) p1);

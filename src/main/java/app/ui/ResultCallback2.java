@@ -35,6 +35,6 @@ public final class ResultCallback2 extends p4.g_2 implements o4.l_2 {
             MainActivity.open(activity, item, onBack, null, (TitleMagazinePage) pageRef.q, 0L, 20);
             return kotlin.Unit.INSTANCE;
         }, state);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

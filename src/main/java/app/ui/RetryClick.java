@@ -26,6 +26,6 @@ public final class RetryClick extends p4.g_2 implements o4.a_2 {
                 screen.searchQuery.requestFocus();
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class SamplesHandler extends p4.g_2 implements o4.q_2 {
         // Sent outside the screen's scope: the last samples, sent at close or once a send still out
         // then returns, reach the server after the screen is gone.
         g4.g_2.s(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), new SendWatchTrackCoroutine(this.activity, this.session, list, done, null), 2);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ScreenAction extends p4.g_2 implements o4.Function0, o4.Funct
                 new MainActivityAction(activity, 4).c();
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

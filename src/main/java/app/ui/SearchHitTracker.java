@@ -55,6 +55,6 @@ public final class SearchHitTracker extends p4.g_2 implements o4.p_2 {
             event.k(tracker);
         }
         
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import c4.Unit;
+import kotlin.Unit;
 import e4.Intrinsics;
 import o4.Function2;
 import p4.Lambda;

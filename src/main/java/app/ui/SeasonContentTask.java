@@ -4,7 +4,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c4.h_2;
 import o4.a_2;
 import p4.g_2;
 import p4.l_2;
@@ -64,7 +63,7 @@ public final class SeasonContentTask extends g_2 implements a_2 {
                 // Both selections are read when c() runs, not when the task is built, so later
                 // changes to them are used.
                 DetailScreen.playEpisode((List) caption, (DetailScreen) onError, (List) onRetry, ((l_2) container).q, ((l_2) label).q);
-                return h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 {
                     HomeFeed state = (HomeFeed) container;

@@ -24,6 +24,6 @@ public final class SelectOptionAction extends p4.g_2 implements o4.Function0 {
     public final Object invoke() {
         activity.focusTarget = value;
         onSelected.invoke(value);
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,7 +80,7 @@ public final class ServiceFactory extends p4.g_2 implements o4.a_2 {
     public final Object c() {
         switch (this.kind) {
             case 0:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 b5.v_2 tlsClient = TlsSupport.getTlsClient();
                 // Each call constructs a new ApiService.
@@ -88,35 +88,35 @@ public final class ServiceFactory extends p4.g_2 implements o4.a_2 {
             case 2:
                 return new TaskExecutor();
             case 3:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 return buildHttpClient();
             case 5:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 return buildHttpClient();
             case 19:
@@ -178,13 +178,13 @@ public final class ServiceFactory extends p4.g_2 implements o4.a_2 {
             case 20:
                 return buildHttpClient();
             case 21:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kind 25 and any unlisted kind return the current time in whole seconds. For
                 // example, 1700000000123 ms becomes 1700000000.

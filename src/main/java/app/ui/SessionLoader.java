@@ -36,7 +36,7 @@ public final class SessionLoader extends p4.Lambda implements o4.Function0 {
     @Override // o4.Function0
     public final Object invoke() {
         int kind = this.kind;
-        kotlin.Unit unit = c4.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MagazineController magazineController = this.owner;
         switch (kind) {
             case 0:

@@ -47,6 +47,6 @@ public final class SettingsAction extends p4.g_2 implements o4.Function0 {
                 activity.openList(new UserListsState("owned", null, null, 62), new MainActivityAction(activity, 3));
                 break;
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

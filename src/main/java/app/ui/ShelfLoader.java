@@ -31,7 +31,7 @@ public final class ShelfLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        return ((ShelfLoader) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(c4.h_2.a);
+        return ((ShelfLoader) f((kotlinx.coroutines.CoroutineScope) obj, (g4.d_2) obj2)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class ShelfLoader extends i4.h_2 implements o4.p_2 {
                 AuthUserHolder.addItem(viewFactory, jSONObject4, browseTargetParseSection != null ? browseTargetParseSection.wide : false, false);
             }
         }
-        return c4.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class SplashPosterLoader extends i4.h_2 implements o4.p_2 {
 
     @Override
     public final Object n(Object scope, Object continuation) {
-        return ((SplashPosterLoader) f((kotlinx.coroutines.CoroutineScope) scope, (g4.d_2) continuation)).q(c4.h_2.a);
+        return ((SplashPosterLoader) f((kotlinx.coroutines.CoroutineScope) scope, (g4.d_2) continuation)).q(kotlin.Unit.INSTANCE);
     }
 
     @Override

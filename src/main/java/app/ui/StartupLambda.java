@@ -111,7 +111,7 @@ public final class StartupLambda extends p4.g_2 implements o4.a_2 {
     @Override
     public final Object c() {
         // Every label runs `runStep`; the result is always the unit value.
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.label) {
             case 0:
                 runStep();

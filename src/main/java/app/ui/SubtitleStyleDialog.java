@@ -434,7 +434,7 @@ public final class SubtitleStyleDialog {
             true,
             () -> {
                 dialog.dismiss();
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             },
             2
         );
@@ -461,7 +461,7 @@ public final class SubtitleStyleDialog {
                 fontSizeIndex = 1;
 
                 saveAndRefresh(this, onApplied, preview, fontButtons, foregroundButtons, backgroundButtons);
-                return c4.h_2.a;
+                return kotlin.Unit.INSTANCE;
             },
             6
         );

@@ -42,7 +42,7 @@ public final class ThemeToggleAction extends p4.g_2 implements o4.a_2 {
 
     @Override
     public final Object c() {
-        kotlin.Unit u = c4.h_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0:
                 dispatchAction();

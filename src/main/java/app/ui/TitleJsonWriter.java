@@ -30,7 +30,7 @@ public final class TitleJsonWriter extends i4.h_2 implements o4.p_2 {
         // Builds a fresh copy for the given continuation and runs its body at once with the unit
         // value.
         TitleJsonWriter titleJsonWriter = (TitleJsonWriter) f((kotlinx.coroutines.CoroutineScope) scope, (g4.d_2) continuation);
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         titleJsonWriter.q(unit);
         return unit;
     }
@@ -66,7 +66,7 @@ public final class TitleJsonWriter extends i4.h_2 implements o4.p_2 {
             byte[] bytes2 = string.getBytes(v4.a_2.a);
             e4.c_2.h(bytes2, "getBytes(...)");
             OfflineDownloads.writeAtomic(offlineDownloads, titleFile, bytes2);
-            return c4.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("Check failed.".toString());
     }

@@ -59,7 +59,7 @@ public final class TrackingLambda extends p4.g_2 implements o4.l_2 {
 
     @Override // o4.l_2
     public final Object b(Object obj) {
-        kotlin.Unit unit = c4.h_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseId) {
             case 0: {
                 b5.c0_2 response = (b5.c0_2)obj;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import b0.FloatProperty;
-import c4.Unit;
+import kotlin.Unit;
 import l0.Player;
 import l0.PropertyTarget;
 import o4.Function0;
