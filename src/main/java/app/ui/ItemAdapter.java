@@ -459,11 +459,7 @@ public final class ItemAdapter extends RecyclerAdapter {
                     if (sameKeys) {
                         // Starting from the empty list, any new list (even an empty one) counts as
                         // an append here.
-                        for (int index = 0; index < list2.size(); index++) {
-                            if (!Intrinsics.areEqual(list2.get(index), list.get(index))) {
-                                this.observable.notifyItemRangeChanged(index, 1, null);
-                            }
-                        }
+                        notifyChangedRows(list2, list);
                         notifyItemRangeInserted(list2.size(), list.size() - list2.size());
                         return;
                     }
@@ -488,17 +484,22 @@ public final class ItemAdapter extends RecyclerAdapter {
                         }
                     }
                     if (sameKeys) {
-                        for (int index = 0; index < list2.size(); index++) {
-                            if (!Intrinsics.areEqual(list2.get(index), list.get(index))) {
-                                this.observable.notifyItemRangeChanged(index, 1, null);
-                            }
-                        }
+                        notifyChangedRows(list2, list);
                         notifyItemRangeInserted(list2.size(), list.size() - list2.size());
                         return;
                     }
                 }
                 notifyDataSetChanged();
                 return;
+            }
+        }
+    }
+
+    /** Asks for a full rebind (null payload) of each row of old whose item differs in next. */
+    private void notifyChangedRows(List old, List next) {
+        for (int index = 0; index < old.size(); index++) {
+            if (!Intrinsics.areEqual(old.get(index), next.get(index))) {
+                this.observable.notifyItemRangeChanged(index, 1, null);
             }
         }
     }
