@@ -90,10 +90,10 @@ public final class j_2 implements o4.Function1<Object, Object> {
             case "close":
                 lines(canvas, paint, 6, 6, 18, 18, 18, 6, 6, 18);
                 return;
-            case "back":
+            case "back-rtl":
                 lines(canvas, paint, 5, 12, 19, 12, 13, 6, 19, 12, 13, 18, 19, 12);
                 return;
-            case "back-rtl":
+            case "back":
                 lines(canvas, paint, 5, 12, 19, 12, 11, 6, 5, 12, 11, 18, 5, 12);
                 return;
             case "next":
